@@ -1,0 +1,17 @@
+package app.io;
+
+import app.inject.Checks;
+import app.inject.InstanceFactory;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class SingleThreadExecutorFactory implements InstanceFactory {
+   @Override
+   public final Object create() {
+      // Each call returns a new executor that runs tasks one at a time, in submit order.
+      ExecutorService service = Executors.newSingleThreadExecutor(SingleThreadFactory.INSTANCE);
+      Checks.checkNotNull(service);
+      return service;
+   }
+}

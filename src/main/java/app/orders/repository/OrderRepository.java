@@ -1,0 +1,3371 @@
+package app.orders.repository;
+
+import android.app.Application;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import callback.ResultCallback;
+
+import com.fenmezo.rider.drive.tpl.logistics.wrdc.WRDCApplication;
+import com.fenmezo.rider.drive.tpl.logistics.wrdc.util.RiderDatabase;
+
+import dao.OrderDao;
+import app.dao.OrderStatusDao;
+
+import filter.OrderFilter;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutionException;
+
+import l6.e_2;
+import l6.h_2;
+import l6.n_2;
+
+import l9.b_2;
+import l9.d_2;
+import l9.t_2;
+
+import model.BagAssignResponse;
+import model.BagOrder;
+import model.CorrectPackageResponse;
+import model.Order;
+import model.OrderDetails;
+import model.OrderRecord;
+import app.consignment.OrderStatus;
+import model.PackageResponse;
+import model.RecordResponse;
+import model.SealDetails;
+import model.StatusUpdateResponse;
+
+import network.ApiClient;
+import network.BagLockResponse;
+import network.BagOrdersResponse;
+import network.BasicResponse;
+import network.ConsignmentDetailsResponse;
+import network.ContainerResponse;
+import network.GroupBarcodeResponse;
+import network.ManifestBagResponse;
+import network.PagedResponse;
+import network.PincodeResponse;
+import network.StatusUpdateResult;
+import network.SummaryResponse;
+import network.TransitResponse;
+import network.TransitStatusResponse;
+
+import p8.f0_2;
+
+import prefs.ContainerPreferences;
+
+public class OrderRepository {
+    /**
+     * Holds the last result of getOrdersList. Because it is a field, a failed query returns the
+     * earlier list instead of null once any call has succeeded.
+     */
+    private List<Order> orders;
+    /**
+     * Written by both getSyncedBagOrders and getBagOrdersList. After a failure either method
+     * returns whichever list was stored last.
+     */
+    private List<BagOrder> bagOrders;
+    /**
+     * Holds the last result of getSyncedOrders, which is returned again if a later query fails.
+     */
+    private List<Order> syncedOrders;
+    /**
+     * Every server call in this class shares this field. Each method stores its caller's callback
+     * here, and the anonymous handlers read the field when they run rather than the argument they
+     * were given. When two calls overlap, both answers reach whichever callback was stored last.
+     * sendErrorReport and logError never write it, so they do not disturb a pending call.
+     */
+    private ResultCallback callback;
+    /**
+     * Holds the last result of getOrderStatus. It is not keyed by id, so after a failure it may
+     * hold a status for another id.
+     */
+    private OrderStatus orderStatus;
+    private final OrderStatusDao orderStatusDao;
+    private final OrderDao orderDao;
+    /**
+     * The four LiveData fields are created once in the constructor. Their getters always return
+     * these same instances, so every observer shares one query per field.
+     */
+    private final LiveData<List<Order>> allOrders;
+    private final LiveData<List<BagOrder>> allBagOrders;
+    private final LiveData<List<OrderStatus>> allOrderStatuses;
+    private final LiveData<Integer> orderCount;
+
+    /**
+     * Looks up both DAOs once and builds all four LiveData queries here. Later getters never build
+     * a new query.
+     */
+    public OrderRepository(Application application) {
+        RiderDatabase database = RiderDatabase.getInstance(application);
+        orderStatusDao = database.orderStatusDao();
+        orderDao = database.orderDao();
+        allOrders = orderDao.getAllOrders();
+        allBagOrders = orderDao.getAllBagOrders();
+        allOrderStatuses = orderStatusDao.getAll();
+        orderCount = orderDao.getOrderCount(true);
+    }
+
+    /**
+     * order must not be null. Only its consignment id, rider id and manifest id are read, and all
+     * three are passed to the DAO together. The read runs on the caller's thread.
+     */
+    public Order findOrder(Order order) {
+        return orderDao.findOrder(order.getConsignmentId(), order.getRiderId(), order.getManifestId());
+    }
+
+    /**
+     * Reads on the caller's thread, unlike getOrdersList and the other list reads that wait on a
+     * task.
+     */
+    public Order getOrderByConsignmentId(String consignmentId) {
+        return orderDao.getOrderByConsignmentId(consignmentId, true);
+    }
+
+    public Order getOrderByTrackingId(String trackingId) {
+        return orderDao.getOrderByTrackingId(trackingId, true);
+    }
+
+    /**
+     * order must not be null. The tracking id, rider id and manifest id are passed together, and
+     * the read runs on the caller's thread.
+     */
+    public Order findOrderByTrackingId(Order order) {
+        return orderDao.findOrderByTrackingId(order.getTrackingId(), order.getRiderId(), order.getManifestId());
+    }
+
+    /**
+     * Returns the DAO's LiveData directly. A new query object is made on each call, unlike
+     * getAllOrders.
+     */
+    public LiveData<List<Order>> getOrdersByStatus(int statusId, int riderId) {
+        return orderDao.getOrdersByStatus(statusId, riderId, true);
+    }
+
+    /**
+     * Fetches orders for one date, rider and status. On success onSuccess gets two arguments, the
+     * data and the total from the body; fetchOrdersPage passes the data alone. A body status code
+     * of 404 or 401 sends the body's message to onError.
+     */
+    public void fetchOrders(String date, int riderId, int statusId, ResultCallback callback) {
+        // Stored before the request is built, so the handlers below, which read the field and not
+        // this argument, see this callback.
+        this.callback = callback;
+        b_2 serverCall = ApiClient.getService().getOrders(date, riderId, statusId);
+        Log.e("Server Call", "" + serverCall.h().j());
+        serverCall.V0(new d_2<PagedResponse<Order>>() {
+            @Override
+            public void a(b_2<PagedResponse<Order>> call, t_2<PagedResponse<Order>> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            PagedResponse result = response.a();
+                            // Routing here depends on the status code inside the body, not on b().
+                            // A body carrying 404 still arrives through the e()-true branch and
+                            // reaches onError here.
+                            if (result.getStatusCode().intValue() == 200) {
+                                OrderRepository.this.callback.onSuccess(result.getData(), result.getTotal());
+                            } else if (result.getStatusCode().intValue() == 404) {
+                                OrderRepository.this.callback.onError(result.getMessage());
+                            } else if (result.getStatusCode().intValue() == 401) {
+                                OrderRepository.this.callback.onError(result.getMessage());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            // For 500, 404, 503 and 400 the text comes from f(), and for every
+                            // other code from d().g(). An IOException from d().g() is caught below
+                            // and its message sent instead.
+                            String message = response.b() != 500 && response.b() != 404 && response.b() != 503
+                                    && response.b() != 400 ? response.d().g() : response.f();
+                            OrderRepository.this.callback.onError(message);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 788 Exception", details);
+                }
+            }
+
+            @Override
+            public void b(b_2<PagedResponse<Order>> call, Throwable t) {
+                String message = t.getMessage();
+                // A message containing "Failed" is replaced with one fixed text, and any other
+                // message goes to the caller unchanged. The check is case-sensitive: "Failed to
+                // connect" is replaced, "failed to connect" is passed through. The same rule is
+                // repeated in the b() handler of every method except where noted.
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Looks up a transit by seal number and date, and logs both first. When e() is true, code 200
+     * is parsed as a TransitResponse and counts as success only if its own status code is also
+     * 200. Code 404 reports a "Record Not Found" text. The other listed codes pass f() through.
+     */
+    public void receiveTransitBySeal(int sealNumber, String transitDate, ResultCallback callback) {
+        this.callback = callback;
+        Log.e("Seal Number", "" + sealNumber);
+        Log.e("Transit Date", transitDate);
+        ApiClient.getService().getTransitBySeal(sealNumber, transitDate).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    // A parse failure here is reported by email and then sent to
+                                    // onError with the exception's message.
+                                    TransitResponse result = new e_2().f(body, TransitResponse.class);
+                                    if (result.getStatusCode().intValue() == 200) {
+                                        OrderRepository.this.callback.onSuccess(result);
+                                    } else {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1911 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 404) {
+                                try {
+                                    n_2 body = response.a();
+                                    BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                    // Both branches send the same text. It is the text form of the
+                                    // body's "message" entry followed directly by "Record Not
+                                    // Found" with no space, so a message of "Seal 5" reaches the
+                                    // caller as "Seal 5Record Not Found". A parse failure goes to
+                                    // the catch, which prefixes f().
+                                    if (result != null) {
+                                        OrderRepository.this.callback
+                                                .onError(response.a().z("message") + "Record Not Found");
+                                    } else {
+                                        OrderRepository.this.callback
+                                                .onError(response.a().z("message") + "Record Not Found");
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                }
+                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 401) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            // The code lists mirror the e()-true branch. These five codes pass f()
+                            // straight through, 404 tries to parse the body, and anything else
+                            // reads d().g().
+                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
+                                    && response.b() != 400 && response.b() != 401) {
+                                if (response.b() == 404) {
+                                    Log.e("Update Status Call",
+                                            String.valueOf(response.a()) + response.b() + response.f());
+                                    try {
+                                        n_2 body = response.a();
+                                        BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                        if (result != null) {
+                                            // For a failed 404 the parsed body's message is used,
+                                            // with the same suffix appended directly. When parsing
+                                            // yields null, f() takes its place.
+                                            OrderRepository.this.callback
+                                                    .onError(result.getMessage() + "Record Not Found");
+                                        } else {
+                                            OrderRepository.this.callback.onError(response.f() + "Record Not Found");
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        OrderRepository.this.callback
+                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError(response.d().g());
+                                }
+                            } else {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1962 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1970 Exception", details);
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Passes the filter object to the DAO unchanged, and a new LiveData comes back on each call.
+     */
+    public LiveData<List<Order>> getFilteredOrders(int riderId, OrderFilter filter) {
+        return orderDao.getFilteredOrders(riderId, filter);
+    }
+
+    /**
+     * Returns orders read through GetSyncedOrdersTask, which passes true to getOrdersBySync.
+     */
+    public List<Order> getSyncedOrders() {
+        try {
+            // get() blocks the calling thread until the background query finishes. On
+            // ExecutionException or InterruptedException the field keeps its earlier value. The
+            // call then returns the list from the last successful call, or null if none has
+            // succeeded.
+            syncedOrders = new GetSyncedOrdersTask(orderDao).execute().get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return syncedOrders;
+    }
+
+    /**
+     * Checks a scanned barcode for a rider and bag. returnPackage only chooses between the return
+     * endpoint and the regular one. Both take the same four arguments and share the handler below,
+     * so the answer shape is the same either way.
+     */
+    public void checkPackage(String barcode, int riderId, int bagId, int statusId, boolean returnPackage,
+            ResultCallback callback) {
+        this.callback = callback;
+        (returnPackage ? ApiClient.getService().checkReturnPackage(barcode, riderId, bagId, statusId)
+                : ApiClient.getService().checkPackage(barcode, riderId, bagId, statusId)).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    Log.e("correct_package", "" + body.z("correct_package"));
+                                    // The value is turned into text by string concatenation and
+                                    // compared with "true". Only a value whose text form is
+                                    // exactly true selects the CorrectPackageResponse shape. Every
+                                    // other value is parsed as a PackageResponse instead, with
+                                    // FALSE passed to the caller.
+                                    if (("" + body.z("correct_package")).equals("true")) {
+                                        CorrectPackageResponse result = new e_2().f(body, CorrectPackageResponse.class);
+                                        // get(0) on an empty package list throws
+                                        // IndexOutOfBoundsException. The catch below turns that
+                                        // into onError with the exception's message, so the else
+                                        // branch here covers only a list whose first entry is
+                                        // null.
+                                        if (result.getPackages().get(0) != null) {
+                                            // The Boolean second argument tells the caller which
+                                            // shape the first argument has. TRUE goes with the
+                                            // first entry of CorrectPackageResponse's packages,
+                                            // and FALSE with PackageResponse's data.
+                                            OrderRepository.this.callback.onSuccess(result.getPackages().get(0),
+                                                    Boolean.TRUE);
+                                        } else {
+                                            OrderRepository.this.callback.onError("Something went wrong...");
+                                        }
+                                    } else {
+                                        PackageResponse result = new e_2().f(body, PackageResponse.class);
+                                        OrderRepository.this.callback.onSuccess(result.getData(), Boolean.FALSE);
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    e.getMessage();
+                                    Objects.toString(e.getCause());
+                                    e.getStackTrace()[0].toString();
+                                    e.getStackTrace()[0].getFileName();
+                                    e.getStackTrace()[0].getClassName();
+                                    e.getStackTrace()[0].getMethodName();
+                                    e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 404) {
+                                try {
+                                    OrderRepository.this.callback.onError(response.f());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                }
+                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 401) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
+                                    && response.b() != 400 && response.b() != 401) {
+                                if (response.b() == 404) {
+                                    try {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        OrderRepository.this.callback
+                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError(response.d().g());
+                                }
+                            } else {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            e.getMessage();
+                            Objects.toString(e.getCause());
+                            e.getStackTrace()[0].toString();
+                            e.getStackTrace()[0].getFileName();
+                            e.getStackTrace()[0].getClassName();
+                            e.getStackTrace()[0].getMethodName();
+                            e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.getMessage();
+                    Objects.toString(e.getCause());
+                    e.getStackTrace()[0].toString();
+                    e.getStackTrace()[0].getFileName();
+                    e.getStackTrace()[0].getClassName();
+                    e.getStackTrace()[0].getMethodName();
+                    e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Fetches details for a seal. A 200 body that is empty is reported as having no record instead
+     * of being parsed, so SealDetails is only ever built from a non-empty body.
+     */
+    public void fetchSealDetails(int sealNumber, String date, int riderId, int statusId, ResultCallback callback) {
+        this.callback = callback;
+        ApiClient.getService().getSealDetails(sealNumber, date, riderId, statusId).V0(new d_2<h_2>() {
+            @Override
+            public void a(b_2<h_2> call, t_2<h_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    e_2 gson = new e_2();
+                                    h_2 body = response.a();
+                                    // An empty body gets a fixed no-record message and never
+                                    // reaches the parser.
+                                    if (!body.isEmpty()) {
+                                        SealDetails details = gson.f(body, SealDetails.class);
+                                        OrderRepository.this.callback.onSuccess(details);
+                                    } else {
+                                        OrderRepository.this.callback
+                                                .onError("No Record Found against this Seal Number.");
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    e.getMessage();
+                                    Objects.toString(e.getCause());
+                                    e.getStackTrace()[0].toString();
+                                    e.getStackTrace()[0].getFileName();
+                                    e.getStackTrace()[0].getClassName();
+                                    e.getStackTrace()[0].getMethodName();
+                                    e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 404) {
+                                try {
+                                    OrderRepository.this.callback.onError(response.f());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                }
+                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 401) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
+                                    && response.b() != 400 && response.b() != 401) {
+                                if (response.b() == 404) {
+                                    try {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        OrderRepository.this.callback
+                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError(response.d().g());
+                                }
+                            } else {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            e.getMessage();
+                            Objects.toString(e.getCause());
+                            e.getStackTrace()[0].toString();
+                            e.getStackTrace()[0].getFileName();
+                            e.getStackTrace()[0].getClassName();
+                            e.getStackTrace()[0].getMethodName();
+                            e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.getMessage();
+                    Objects.toString(e.getCause());
+                    e.getStackTrace()[0].toString();
+                    e.getStackTrace()[0].getFileName();
+                    e.getStackTrace()[0].getClassName();
+                    e.getStackTrace()[0].getMethodName();
+                    e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<h_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Unlike the other blocking reads, this one catches every Exception. A failure of any kind
+     * returns the cached bagOrders value.
+     */
+    public List<BagOrder> getSyncedBagOrders() {
+        try {
+            // The field is shared with getBagOrdersList. Any exception, not only the two checked
+            // ones, leaves it unchanged, so a failure returns whatever either method stored last,
+            // or null before the first success.
+            bagOrders = new GetSyncedBagOrdersTask(orderDao).execute().get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bagOrders;
+    }
+
+    /**
+     * Takes exactly five status ids and passes them to the DAO in the order given.
+     */
+    public LiveData<List<Order>> getOrdersByStatuses(int riderId, int firstStatus, int secondStatus, int thirdStatus,
+            int fourthStatus, int fifthStatus) {
+        return orderDao.getOrdersByStatuses(riderId, firstStatus, secondStatus, thirdStatus, fourthStatus,
+                fifthStatus);
+    }
+
+    /**
+     * The callback comes before date in this parameter list, unlike the other fetch methods, so a
+     * call with the arguments in the usual order will not compile.
+     */
+    public void fetchOrderRecords(long orderId, int riderId, ResultCallback callback, String date) {
+        this.callback = callback;
+        b_2 serverCall = ApiClient.getService().getOrderRecords(orderId, riderId, date);
+        Log.e("Server Call", "" + serverCall.h().j());
+        serverCall.V0(new d_2<RecordResponse<OrderRecord>>() {
+            @Override
+            public void a(b_2<RecordResponse<OrderRecord>> call, t_2<RecordResponse<OrderRecord>> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            RecordResponse result = response.a();
+                            // Unlike fetchOrders, this routes on b() rather than on the body's
+                            // status code. onSuccess receives only the body's data.
+                            if (response.b() == 200) {
+                                OrderRepository.this.callback.onSuccess(result.getData());
+                            } else if (response.b() == 404) {
+                                // Each of 404, 401 and 409 gets "Record Not Found" appended with
+                                // no separator. If f() returns "abc", the caller sees "abcRecord
+                                // Not Found" whichever of the three codes arrived.
+                                String message = response.f() + "Record Not Found";
+                                OrderRepository.this.callback.onError(message);
+                            } else if (response.b() == 401) {
+                                String message = response.f() + "Record Not Found";
+                                OrderRepository.this.callback.onError(message);
+                            } else if (response.b() == 409) {
+                                String message = response.f() + "Record Not Found";
+                                OrderRepository.this.callback.onError(message);
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            String message;
+                            // For 500, 404, 503 and 400 the text comes from f(). Any other code
+                            // reads d().g(), which is declared to throw IOException; that is
+                            // handled just below. Either way the same suffix is added.
+                            if (response.b() != 500 && response.b() != 404 && response.b() != 503
+                                    && response.b() != 400) {
+                                message = response.d().g() + "Record Not Found";
+                            } else {
+                                message = response.f() + "Record Not Found";
+                            }
+                            OrderRepository.this.callback.onError(message);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 788 Exception", details);
+                }
+            }
+
+            @Override
+            public void b(b_2<RecordResponse<OrderRecord>> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Blocking lookup of one status by id, backed by the cached orderStatus field.
+     */
+    public OrderStatus getOrderStatus(int statusId) {
+        try {
+            // Blocks until the lookup finishes. On failure the status from the previous successful
+            // lookup is returned, even if it was for a different statusId, or null if there was
+            // none.
+            orderStatus = new GetOrderStatusTask(orderStatusDao).execute(statusId).get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return orderStatus;
+    }
+
+    /**
+     * onSuccess receives the summary's data only when both b() and the body's status code are 200.
+     * Any other body code sends the body's message to onError.
+     */
+    public void fetchSummary(int riderId, int statusId, ResultCallback callback) {
+        this.callback = callback;
+        ApiClient.getService().getRiderSummary(riderId, statusId).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    SummaryResponse result = new e_2().f(body, SummaryResponse.class);
+                                    if (result.getStatusCode().intValue() == 200) {
+                                        OrderRepository.this.callback.onSuccess(result.getData());
+                                    } else {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1911 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 401 || response.b() == 404) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            // In the failure branch only these six codes produce onError with f().
+                            if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 401 || response.b() == 404) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1962 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1970 Exception", details);
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Asks the server to take one consignment out of a manifest bag. The request always carries
+     * status false. Success is judged by the body code 1400 check below.
+     */
+    public void removeFromManifestBag(String consignmentId, String manifestBagId, ResultCallback callback) {
+        this.callback = callback;
+        n_2 request = new n_2();
+        request.x("ConsignmentId", consignmentId);
+        request.x("ManifestBagId", manifestBagId);
+        request.u("status", Boolean.FALSE);
+        ApiClient.getService().removeFromManifestBag(request).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    ManifestBagResponse result = new e_2().f(body, ManifestBagResponse.class);
+                                    // This endpoint counts body status code 1400 as success, not
+                                    // the 200 the other methods use. Any other body code, 200
+                                    // included, is reported through onError with the body's
+                                    // message.
+                                    if (result.getStatusCode().intValue() == 1400) {
+                                        OrderRepository.this.callback.onSuccess(result);
+                                    } else {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1489 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            }
+                        } else if (response.b() == 404) {
+                            // Reached only when e() is true and the body is null. This else-if
+                            // belongs to the null-body check, so here code 404 reports f().
+                            OrderRepository.this.callback.onError(response.f());
+                        } else {
+                            // Also reached only when e() is true and the body is null; every code
+                            // other than 404 gets the generic text.
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() == 500) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 404) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 503) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else {
+                                String message = response.d().g();
+                                OrderRepository.this.callback.onError(message);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1517 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1525 Exception", details);
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Writes on the caller's thread. Every other insert, update and delete in this class goes
+     * through a task and returns before the write finishes.
+     */
+    public void insertOrder(Order order) {
+        orderDao.insertOrder(order);
+    }
+
+    /**
+     * Returns before the write runs. Tasks started with execute run one at a time on AsyncTask's
+     * serial executor, so later task-based reads see this row. A direct DAO read such as
+     * getOrderByConsignmentId may run before it.
+     */
+    public void insertBagOrder(BagOrder bagOrder) {
+        new InsertBagOrderTask(orderDao).execute(bagOrder);
+    }
+
+    /**
+     * Same ordering as insertBagOrder: the whole list is written later on the serial executor, in
+     * one DAO call.
+     */
+    public void insertBagOrders(List<BagOrder> list) {
+        new InsertBagOrdersTask(orderDao).execute(list);
+    }
+
+    /**
+     * Reads on the caller's thread and logs the seal number first.
+     */
+    public List<Order> getOrdersBySealNumber(int sealNumber) {
+        Log.e("Seal Number", "" + sealNumber);
+        return orderDao.getOrdersBySealNumber(sealNumber);
+    }
+
+    // Mails the exception details to the support address.
+    public void sendErrorReport(String subject, String body) {
+        n_2 request = new n_2();
+        request.x("ToEmail", "support@mail.example");
+        request.x("Subject", subject);
+        request.x("Body", body);
+        // The answer is looked at but nothing is done with it. No callback is involved, so this
+        // method can run while another call is pending without replacing its callback.
+        ApiClient.getService().sendEmail(request).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                if (response.e()) {
+                    if (response.a() != null && response.b() == 200) {
+                        response.a();
+                    }
+                } else {
+                    try {
+                        if (response.b() != 400 && response.b() != 500 && response.b() != 404 && response.b() != 503) {
+                            response.d().g();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                t.getMessage().contains("Failed");
+            }
+        });
+    }
+
+    /**
+     * Locks a bag on the server. An id containing H or h anywhere goes to the hub endpoint and
+     * anything else to the regular one: "G100H" and "h7" use lockHubBag, while "G100" uses
+     * lockBag. groupBarcodeId must not be null, because contains is called on it on the caller's
+     * thread. locked_status is always sent as false and call_origin as 201, the same values
+     * fetchBagOrders sends.
+     */
+    public void lockBag(String groupBarcodeId, int lockedBy, String name, String appTime, ResultCallback callback) {
+        this.callback = callback;
+        n_2 request = new n_2();
+        request.x("group_barcode_id", groupBarcodeId);
+        request.w("locked_by", lockedBy);
+        request.x("name", name);
+        request.u("locked_status", Boolean.FALSE);
+        request.x("app_time", appTime);
+        request.w("call_origin", 201);
+        (!groupBarcodeId.contains("H") && !groupBarcodeId.contains("h") ? ApiClient.getService().lockBag(request)
+                : ApiClient.getService().lockHubBag(request)).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    Log.e("Response Sucess", response.e() + " / ");
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    BagLockResponse result = new e_2().f(body, BagLockResponse.class);
+                                    if (result.getStatusCode().intValue() == 200) {
+                                        OrderRepository.this.callback.onSuccess(result);
+                                    } else {
+                                        // Any body status code other than 200 is reported with
+                                        // this fixed text, which ends in a period. The server's
+                                        // own message in the body is not passed on.
+                                        OrderRepository.this.callback.onError("Unknown Error Occured.");
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1395 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            }
+                        } else if (response.b() == 404) {
+                            // As in removeFromManifestBag, this else-if belongs to the null-body
+                            // check. It runs only when e() is true, the body is null and the code
+                            // is 404.
+                            OrderRepository.this.callback.onError(response.f());
+                        } else {
+                            // Null body with any code other than 404.
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() == 500) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 404) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 503) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else {
+                                String message = response.d().g();
+                                OrderRepository.this.callback.onError(message);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1422 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1430 Exception", details);
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Writes the whole order later on the task executor and returns at once.
+     */
+    public void updateOrder(Order order) {
+        new UpdateOrderTask(orderDao).execute(order);
+    }
+
+    /**
+     * Sends the value z returns for order_status on the body straight to onSuccess. The body is
+     * not parsed into a response type.
+     */
+    public void fetchOrderStatus(String consignmentId, int riderId, ResultCallback callback) {
+        this.callback = callback;
+        ApiClient.getService().getOrderStatus(consignmentId, riderId).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                if (response.a() != null) {
+                                    try {
+                                        // Only b() 200 with a non-null body reaches here. With e()
+                                        // true, codes 400 and 404 report f().
+                                        OrderRepository.this.callback.onSuccess(response.a().z("order_status"));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                                + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                                + "<br>\nStack Trace Line Number:  "
+                                                + e.getStackTrace()[0].getFileName() + "~"
+                                                + e.getStackTrace()[0].getClassName() + "~"
+                                                + e.getStackTrace()[0].getMethodName() + "~"
+                                                + e.getStackTrace()[0].getLineNumber();
+                                        OrderRepository.this.sendErrorReport("WRDC Order Repository Line 927 Exception",
+                                                details);
+                                        OrderRepository.this.callback.onError(e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError("Unknown Error Occured");
+                                }
+                            } else if (response.b() == 400) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 404) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            // For a failed response these four codes get fixed texts instead of
+                            // anything the server sent; 400, for instance, is shown as "Server Not
+                            // Available.". Any other code reads d().g().
+                            String message = response.b() == 400 ? "Server Not Available."
+                                    : response.b() == 500 ? "Internal Server Error"
+                                    : response.b() == 404 ? "Not Found"
+                                    : response.b() == 503 ? "Service Unavailable" : response.d().g();
+                            OrderRepository.this.callback.onError(message);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 963 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 971 Exception", details);
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                // Unlike most other methods here, a message containing "timeout" is also mapped to
+                // the fixed connection text. Both checks are case-sensitive, so "timeout" is
+                // replaced but "Timeout" is passed through as is. updateOrderStatusOnServer uses
+                // the same two checks.
+                String text = message.contains("Failed") || message.contains("timeout")
+                        ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Writes the whole bag order later on the task executor and returns at once.
+     */
+    public void updateBagOrder(BagOrder bagOrder) {
+        new UpdateBagOrderTask(orderDao).execute(bagOrder);
+    }
+
+    /**
+     * Same routing as fetchOrders, on the body's status code, with 409 reported as well. onSuccess
+     * gets only the data, with no total. The page and pageSize values are passed to the service
+     * unchanged.
+     */
+    public void fetchOrdersPage(String date, int riderId, int statusId, int page, int pageSize,
+            ResultCallback callback) {
+        this.callback = callback;
+        b_2 serverCall = ApiClient.getService().getOrdersPage(date, riderId, statusId, page, pageSize);
+        Log.e("Server Call", "" + serverCall.h().j());
+        serverCall.V0(new d_2<PagedResponse<Order>>() {
+            @Override
+            public void a(b_2<PagedResponse<Order>> call, t_2<PagedResponse<Order>> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            PagedResponse result = response.a();
+                            // The body's status code is checked here, not b().
+                            if (result.getStatusCode().intValue() == 200) {
+                                OrderRepository.this.callback.onSuccess(result.getData());
+                            } else if (result.getStatusCode().intValue() == 404) {
+                                OrderRepository.this.callback.onError(result.getMessage());
+                            } else if (result.getStatusCode().intValue() == 401) {
+                                OrderRepository.this.callback.onError(result.getMessage());
+                            } else if (result.getStatusCode().intValue() == 409) {
+                                OrderRepository.this.callback.onError(result.getMessage());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            String message = response.b() != 500 && response.b() != 404 && response.b() != 503
+                                    && response.b() != 400 ? response.d().g() : response.f();
+                            OrderRepository.this.callback.onError(message);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 788 Exception", details);
+                }
+            }
+
+            @Override
+            public void b(b_2<PagedResponse<Order>> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Writes only the status-related fields, matched by consignment id; see UpdateOrderStatusTask.
+     */
+    public void updateOrderStatus(Order order) {
+        new UpdateOrderStatusTask(orderDao).execute(order);
+    }
+
+    /**
+     * Inserts the whole list on the serial task executor and returns at once.
+     */
+    public void insertOrderStatuses(List<OrderStatus> list) {
+        new InsertOrderStatusesTask(orderStatusDao).execute(list);
+    }
+
+    /**
+     * Pushes one status change for a consignment. The 201 and the true in the service call are
+     * fixed for every call from here, and attempt is passed through unchanged.
+     */
+    public void updateOrderStatusOnServer(String consignmentId, int riderId, int statusId, String reason,
+            String appTime, double latitude, double longitude, String remarks, String receiverName, int attempt,
+            ResultCallback callback) {
+        this.callback = callback;
+        // The device id is read from the application instance on each call, not cached in this
+        // repository.
+        String deviceId = WRDCApplication.getInstance().getDeviceId();
+        b_2 serverCall = ApiClient.getService().updateOrderStatus(consignmentId, riderId, statusId, reason, appTime,
+                latitude, longitude, remarks, 201, receiverName, deviceId, true, attempt);
+        Log.e("Server Call", "" + serverCall.h().j());
+        serverCall.V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    Log.e("Update Status Call", "" + String.valueOf(response.a()));
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                if (response.a() != null) {
+                                    Log.e("Update Response Call", "" + String.valueOf(response.a()));
+                                    try {
+                                        n_2 body = response.a();
+                                        StatusUpdateResult result = new e_2().f(body, StatusUpdateResult.class);
+                                        // There is no inner status code check here. Any 200 body
+                                        // that parses as StatusUpdateResult reaches onSuccess.
+                                        OrderRepository.this.callback.onSuccess(result);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                                + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                                + "<br>\nStack Trace Line Number:  "
+                                                + e.getStackTrace()[0].getFileName() + "~"
+                                                + e.getStackTrace()[0].getClassName() + "~"
+                                                + e.getStackTrace()[0].getMethodName() + "~"
+                                                + e.getStackTrace()[0].getLineNumber();
+                                        OrderRepository.this.sendErrorReport("WRDC Order Repository Line 927 Exception",
+                                                details);
+                                        OrderRepository.this.callback.onError(e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError("Unknown Error Occured");
+                                }
+                            } else if (response.b() == 400) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 404) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            // Same fixed texts as fetchOrderStatus for 400, 500, 404 and 503.
+                            // Every other code reads d().g().
+                            String message = response.b() == 400 ? "Server Not Available."
+                                    : response.b() == 500 ? "Internal Server Error"
+                                    : response.b() == 404 ? "Not Found"
+                                    : response.b() == 503 ? "Service Unavailable" : response.d().g();
+                            OrderRepository.this.callback.onError(message);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 963 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 971 Exception", details);
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") || message.contains("timeout")
+                        ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * The request is sent as given and logged first. On success onSuccess receives the message
+     * text from TransitStatusResponse, not the object.
+     */
+    public void receiveTransit(n_2 request, ResultCallback callback) {
+        this.callback = callback;
+        Log.e("ReceivingTransit", request.toString());
+        ApiClient.getService().receiveTransit(request).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    TransitStatusResponse result = new e_2().f(body, TransitStatusResponse.class);
+                                    if (result.getStatusCode().intValue() == 200) {
+                                        // Only a body status code of 200 counts as success. Any
+                                        // other code sends the body's message to onError.
+                                        OrderRepository.this.callback.onSuccess(result.getMessage());
+                                    } else {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1394 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 404) {
+                                try {
+                                    n_2 body = response.a();
+                                    // A 404 body is parsed as a BasicResponse. Its message is used
+                                    // when parsing gives a non-null object, and f() is used
+                                    // otherwise.
+                                    BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                    if (result != null) {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    } else {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                }
+                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 401) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
+                                    && response.b() != 400 && response.b() != 401) {
+                                if (response.b() == 404) {
+                                    try {
+                                        n_2 body = response.a();
+                                        BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                        if (result != null) {
+                                            OrderRepository.this.callback.onError(result.getMessage());
+                                        } else {
+                                            OrderRepository.this.callback.onError(response.f());
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        OrderRepository.this.callback
+                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError(response.d().g());
+                                }
+                            } else {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1678 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1686 Exception", details);
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Updates many items at once. returnStatus only picks the return endpoint or the regular one;
+     * both take the same seven arguments and share this handler.
+     */
+    public void updateBulkStatus(int riderId, int statusId, int bagId, int reasonId, int updatedBy, int callOrigin,
+            h_2 items, boolean returnStatus, ResultCallback callback) {
+        this.callback = callback;
+        (returnStatus
+                ? ApiClient.getService().updateBulkReturnStatus(riderId, statusId, bagId, reasonId, updatedBy,
+                        callOrigin, items)
+                : ApiClient.getService().updateBulkStatus(riderId, statusId, bagId, reasonId, updatedBy, callOrigin,
+                        items))
+                .V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    StatusUpdateResponse result = new e_2().f(response.a(),
+                                            StatusUpdateResponse.class);
+                                    // Success needs a body status code of 200 as well as b() 200.
+                                    // Any other body code sends the body's message to onError.
+                                    if (result.getStatusCode() == 200) {
+                                        OrderRepository.this.callback.onSuccess(result);
+                                    } else {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    e.getMessage();
+                                    Objects.toString(e.getCause());
+                                    e.getStackTrace()[0].toString();
+                                    e.getStackTrace()[0].getFileName();
+                                    e.getStackTrace()[0].getClassName();
+                                    e.getStackTrace()[0].getMethodName();
+                                    e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 404) {
+                                try {
+                                    OrderRepository.this.callback.onError(response.f());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                }
+                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 401) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
+                                    && response.b() != 400 && response.b() != 401) {
+                                if (response.b() == 404) {
+                                    try {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        OrderRepository.this.callback
+                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError(response.d().g());
+                                }
+                            } else {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            e.getMessage();
+                            Objects.toString(e.getCause());
+                            e.getStackTrace()[0].toString();
+                            e.getStackTrace()[0].getFileName();
+                            e.getStackTrace()[0].getClassName();
+                            e.getStackTrace()[0].getMethodName();
+                            e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.getMessage();
+                    Objects.toString(e.getCause());
+                    e.getStackTrace()[0].toString();
+                    e.getStackTrace()[0].getFileName();
+                    e.getStackTrace()[0].getClassName();
+                    e.getStackTrace()[0].getMethodName();
+                    e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * transitType 2 selects sendTransit; every other value, 0, 1 or 3 alike, goes to
+     * sendHubTransit. The request is sent as given. On success the caller gets the message text
+     * from TransitStatusResponse, not the parsed object.
+     */
+    public void sendTransit(n_2 request, int transitType, ResultCallback callback) {
+        this.callback = callback;
+        Log.e("jsonObjectTransit", request.toString());
+        (transitType == 2 ? ApiClient.getService().sendTransit(request)
+                : ApiClient.getService().sendHubTransit(request)).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                if (response.a() != null) {
+                                    try {
+                                        n_2 body = response.a();
+                                        TransitStatusResponse result = new e_2().f(body, TransitStatusResponse.class);
+                                        if (result.getStatusCode().intValue() == 200) {
+                                            OrderRepository.this.callback.onSuccess(result.getMessage());
+                                        } else {
+                                            OrderRepository.this.callback.onError(result.getMessage());
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                                + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                                + "<br>\nStack Trace Line Number:  "
+                                                + e.getStackTrace()[0].getFileName() + "~"
+                                                + e.getStackTrace()[0].getClassName() + "~"
+                                                + e.getStackTrace()[0].getMethodName() + "~"
+                                                + e.getStackTrace()[0].getLineNumber();
+                                        OrderRepository.this
+                                                .sendErrorReport("WRDC Order Repository Line 1394 Exception", details);
+                                        OrderRepository.this.callback.onError(e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError("Unknown Error Occured");
+                                }
+                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 404 || response.b() == 401) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
+                                    && response.b() != 400 && response.b() != 404 && response.b() != 401) {
+                                OrderRepository.this.callback.onError(response.d().g());
+                            } else {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1678 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1686 Exception", details);
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Posts an error log line with no callback, so it does not touch the shared callback field.
+     * The description joins the three texts in a fixed order. actionName "Scan", message "Bad
+     * code" and time "T" give text starting "Action Name: Scan, Message: Bad code, " and ending "
+     * at T".
+     */
+    public void logError(String consignmentId, String actionName, String message, String time, int createdBy) {
+        n_2 request = new n_2();
+        request.x("consignment_id", consignmentId);
+        request.x("log_type", "Error Message");
+        request.x("log_description",
+                "Action Name: " + actionName + ", Message: " + message + ", Api Called: WRDC at " + time);
+        request.w("created_by", createdBy);
+        request.w("call_origin", 201);
+        // The server's answer is not used.
+        ApiClient.getService().addLog(request).V0(new d_2<f0_2>() {
+            @Override
+            public void a(b_2<f0_2> call, t_2<f0_2> response) {}
+
+            @Override
+            public void b(b_2<f0_2> call, Throwable t) {}
+        });
+    }
+
+    /**
+     * Same branch layout as updateBulkStatus, for a single order id.
+     */
+    public void updateStatusById(Long orderId, int riderId, int statusId, int reasonId, int updatedBy,
+            int callOrigin, h_2 items, ResultCallback callback) {
+        this.callback = callback;
+        ApiClient.getService().updateStatusById(orderId, riderId, statusId, reasonId, updatedBy, callOrigin, items)
+                .V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    StatusUpdateResponse result = new e_2().f(response.a(),
+                                            StatusUpdateResponse.class);
+                                    if (result.getStatusCode() == 200) {
+                                        OrderRepository.this.callback.onSuccess(result);
+                                    } else {
+                                        // Unlike updateBulkStatus, a 200 response whose body code
+                                        // is not 200 reports f() here, not the body's message.
+                                        OrderRepository.this.callback.onError(response.f());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    e.getMessage();
+                                    Objects.toString(e.getCause());
+                                    e.getStackTrace()[0].toString();
+                                    e.getStackTrace()[0].getFileName();
+                                    e.getStackTrace()[0].getClassName();
+                                    e.getStackTrace()[0].getMethodName();
+                                    e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 404) {
+                                try {
+                                    OrderRepository.this.callback.onError(response.f());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                }
+                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 401) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
+                                    && response.b() != 400 && response.b() != 401) {
+                                if (response.b() == 404) {
+                                    try {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        OrderRepository.this.callback
+                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError(response.d().g());
+                                }
+                            } else {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            e.getMessage();
+                            Objects.toString(e.getCause());
+                            e.getStackTrace()[0].toString();
+                            e.getStackTrace()[0].getFileName();
+                            e.getStackTrace()[0].getClassName();
+                            e.getStackTrace()[0].getMethodName();
+                            e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.getMessage();
+                    Objects.toString(e.getCause());
+                    e.getStackTrace()[0].toString();
+                    e.getStackTrace()[0].getFileName();
+                    e.getStackTrace()[0].getClassName();
+                    e.getStackTrace()[0].getMethodName();
+                    e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Sends the items array as given and logs it first. Only b() 200 together with a body code of
+     * 200 is a success, and that success also saves the body's message to ContainerPreferences.
+     */
+    public void submitBulkReturn(h_2 items, ResultCallback callback) {
+        this.callback = callback;
+        Log.e("JsonArrayOfBulkReturn", items.toString());
+        ApiClient.getService().submitBulkReturn(items).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                    if (result.getStatusCode().intValue() == 200) {
+                                        Log.e("checkContainer", result.getMessage());
+                                        // The body's message is stored before onSuccess runs, so
+                                        // code started from the callback already finds the saved
+                                        // value. Nothing is saved when the body's status code is
+                                        // not 200.
+                                        ContainerPreferences.saveContainer(result.getMessage());
+                                        OrderRepository.this.callback.onSuccess(result);
+                                    } else {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                        Log.e("checkContainer", String.valueOf(response.a()) + " 2603");
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1578 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else {
+                                // Any code other than 200 that arrives with a body reports f() and
+                                // does not parse the body.
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            // The suffix is appended with no separator. If f() returns "Bad", the
+                            // caller gets "BadError 2626". The same applies to the suffix in the
+                            // e()-false branch below.
+                            OrderRepository.this.callback.onError(response.f() + "Error 2626");
+                        }
+                    } else {
+                        // Every failed response gets the same treatment whatever its code: f()
+                        // followed directly by the suffix.
+                        OrderRepository.this.callback.onError(response.f() + "Error 2630");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.getMessage();
+                    Objects.toString(e.getCause());
+                    e.getStackTrace()[0].toString();
+                    e.getStackTrace()[0].getFileName();
+                    e.getStackTrace()[0].getClassName();
+                    e.getStackTrace()[0].getMethodName();
+                    e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * onSuccess receives the id read from the containersExist entry of the raw body. Any exception
+     * while reading it goes to the catch below, which sends an error report and calls onError.
+     */
+    public void checkContainer(n_2 request, ResultCallback callback) {
+        this.callback = callback;
+        Log.e("JsonArrayOfBulkReturn", request.toString());
+        ApiClient.getService().checkContainer(request).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    ContainerResponse result = new e_2().f(body, ContainerResponse.class);
+                                    Log.e("checkContainer", result + " 2666");
+                                    String logMessage;
+                                    if (result.getStatusCode().intValue() == 200) {
+                                        n_2 containerBody = response.a();
+                                        // The id is read from the raw body, not from the parsed
+                                        // ContainerResponse. That object is used here only for its
+                                        // status code and message.
+                                        Integer containerId = containerBody.z("containersExist").j().z("id").h();
+                                        // onSuccess runs before the log text is built. The second
+                                        // lookup reads the same path that has just been read.
+                                        OrderRepository.this.callback.onSuccess(containerId);
+                                        logMessage = containerBody.z("containersExist").j().z("id") + " 2667";
+                                    } else {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                        logMessage = String.valueOf(response.a()) + " 2673";
+                                    }
+                                    Log.e("checkContainer", logMessage);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1578 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            // Same suffix rule as submitBulkReturn: f() followed directly by the
+                            // suffix, with no separator.
+                            OrderRepository.this.callback.onError(response.f() + "Error 2626");
+                        }
+                    } else {
+                        OrderRepository.this.callback.onError(response.f() + "Error 2630");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.getMessage();
+                    Objects.toString(e.getCause());
+                    e.getStackTrace()[0].toString();
+                    e.getStackTrace()[0].getFileName();
+                    e.getStackTrace()[0].getClassName();
+                    e.getStackTrace()[0].getMethodName();
+                    e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Sends one assignment request covering all the given orders. The list must not be empty. The
+     * rider id is sent twice, as rider_id and again as updated_by, and call_origin is fixed at 201
+     * as in the other request builders here.
+     */
+    public void assignOrdersToBag(List<BagOrder> orders, String riderBagId, String appDateTime, int statusId,
+            int riderId, String latLong, ResultCallback callback) {
+        this.callback = callback;
+        n_2 request = new n_2();
+        request.x("rider_bag_id", riderBagId);
+        // Only the first order's manifest bag id is sent, and it stands for the whole list. An
+        // empty list throws IndexOutOfBoundsException here, on the caller's thread, before any
+        // request is sent. This line is outside every try block, so the exception reaches the
+        // caller and the callback is never called.
+        request.x("manifest_bag_id", orders.get(0).getManifestBagId());
+        request.x("app_datetime", appDateTime);
+        request.w("rider_id", riderId);
+        request.x("other", "");
+        request.w("updated_by", riderId);
+        request.w("order_status_id", statusId);
+        request.x("status_latlong", latLong);
+        request.w("call_origin", 201);
+        h_2 orderIds = new h_2();
+        // Entries go into the array in list order. Each carries only the consignment id and the
+        // sequence number of its BagOrder; no other BagOrder field reaches the server.
+        for (BagOrder order : orders) {
+            n_2 item = new n_2();
+            item.x("consignment_id", order.getConsignmentId());
+            item.w("sequence_num", order.getSequenceNumber());
+            orderIds.t(item);
+        }
+        request.t("OrderIDs", orderIds);
+        ApiClient.getService().assignOrdersToBag(request).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    Log.e("Assign Response Call", "" + String.valueOf(response.a()));
+                                    n_2 body = response.a();
+                                    BagAssignResponse result = new e_2().f(body, BagAssignResponse.class);
+                                    if (result.getStatusCode().intValue() == 200) {
+                                        OrderRepository.this.callback.onSuccess(result);
+                                    } else if (result.getStatusCode().intValue() == 700) {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    } else {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1062 Exception",
+                                            details);
+                                }
+                            } else if (response.b() == 400) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            String message;
+                            if (response.b() == 500) {
+                                message = response.f();
+                            } else if (response.b() == 404) {
+                                try {
+                                    n_2 body = response.a();
+                                    BagAssignResponse result = new e_2().f(body, BagAssignResponse.class);
+                                    // For a failed 404, only a body code of 422 shows the body's
+                                    // message, and any other body code shows f(). A parse failure
+                                    // sends an error report and then falls back to f().
+                                    message = result.getStatusCode().intValue() == 422 ? result.getMessage()
+                                            : response.f();
+                                } catch (Exception e) {
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1090 Exception",
+                                            details);
+                                    message = response.f();
+                                }
+                            } else if (response.b() == 401) {
+                                try {
+                                    n_2 body = response.a();
+                                    BagAssignResponse result = new e_2().f(body, BagAssignResponse.class);
+                                    Log.e("Response Body", "Assign Order Code: " + result.getStatusCode());
+                                    // For a failed 401, only a body code of 421 shows the body's
+                                    // message, after the code is logged. A parse failure falls
+                                    // back to f().
+                                    message = result.getStatusCode().intValue() == 421 ? result.getMessage()
+                                            : response.f();
+                                } catch (Exception e) {
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1108 Exception",
+                                            details);
+                                    message = response.f();
+                                }
+                            } else {
+                                // Codes other than 500, 404 and 401 read d().g(). An IOException
+                                // from it reaches the catch below.
+                                message = response.d().g();
+                            }
+                            OrderRepository.this.callback.onError(message);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1118 Exception", details);
+                            // The message gets a fixed prefix. An IOException with message "x"
+                            // reaches the caller as "Orders Bag Assignment Exception: x".
+                            OrderRepository.this.callback.onError("Orders Bag Assignment Exception: " + e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1125 Exception", details);
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                Log.e("Assign Failure Call", "" + t.getCause());
+                String message = t.getMessage();
+                // The cause is logged before the message is checked, and the fixed text here
+                // differs from the one used by every other method in this class.
+                String text = message.contains("Failed") ? "Failed to connect with WRDC Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Verifies one pincode and logs it first. Only a body code of 200 is a success, and onSuccess
+     * gets the whole PincodeResponse.
+     */
+    public void verifyPincode(String pincode, ResultCallback callback) {
+        this.callback = callback;
+        Log.e("pincode", pincode);
+        ApiClient.getService().verifyPincode(pincode).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    PincodeResponse result = new e_2().f(body, PincodeResponse.class);
+                                    if (result.getStatusCode().intValue() == 200) {
+                                        OrderRepository.this.callback.onSuccess(result);
+                                    } else {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1911 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 404) {
+                                try {
+                                    n_2 body = response.a();
+                                    // A 404 body is also parsed as PincodeResponse. Its message is
+                                    // used when parsing gives a non-null object, and f() is used
+                                    // otherwise.
+                                    PincodeResponse result = new e_2().f(body, PincodeResponse.class);
+                                    if (result != null) {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    } else {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                }
+                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 401) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
+                                    && response.b() != 400 && response.b() != 401) {
+                                if (response.b() == 404) {
+                                    try {
+                                        n_2 body = response.a();
+                                        PincodeResponse result = new e_2().f(body, PincodeResponse.class);
+                                        if (result != null) {
+                                            OrderRepository.this.callback.onError(result.getMessage());
+                                        } else {
+                                            OrderRepository.this.callback.onError(response.f());
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        OrderRepository.this.callback
+                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError(response.d().g());
+                                }
+                            } else {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1962 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1970 Exception", details);
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Routes each code separately. For 404, a body code of 422 shows the server's message, and for
+     * 401 a body code of 421 does; all other cases show f(). Codes 204, 500 and 400 always report
+     * f().
+     */
+    public void submitBulkReturnItems(h_2 items, ResultCallback callback) {
+        this.callback = callback;
+        Log.e("JsonArrayOfBulkReturn", items.toString());
+        ApiClient.getService().submitBulkReturnItems(items).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                if (response.a() != null) {
+                                    try {
+                                        n_2 body = response.a();
+                                        BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                        if (result.getStatusCode().intValue() == 200) {
+                                            OrderRepository.this.callback.onSuccess(result);
+                                        } else {
+                                            OrderRepository.this.callback.onError(result.getMessage());
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                                + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                                + "<br>\nStack Trace Line Number:  "
+                                                + e.getStackTrace()[0].getFileName() + "~"
+                                                + e.getStackTrace()[0].getClassName() + "~"
+                                                + e.getStackTrace()[0].getMethodName() + "~"
+                                                + e.getStackTrace()[0].getLineNumber();
+                                        OrderRepository.this
+                                                .sendErrorReport("WRDC Order Repository Line 1578 Exception", details);
+                                        OrderRepository.this.callback.onError(e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError("Unknown Error Occured");
+                                }
+                            } else if (response.b() == 204) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 500) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 400) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 404) {
+                                try {
+                                    n_2 body = response.a();
+                                    // With e() true these bodies are parsed as StatusUpdateResult,
+                                    // while the e()-false branch below parses them as
+                                    // BagAssignResponse. Both are read only for their status code
+                                    // and message.
+                                    StatusUpdateResult result = new e_2().f(body, StatusUpdateResult.class);
+                                    if (result.getStatusCode().intValue() == 422) {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    } else {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1603 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 401) {
+                                try {
+                                    n_2 body = response.a();
+                                    StatusUpdateResult result = new e_2().f(body, StatusUpdateResult.class);
+                                    if (result.getStatusCode().intValue() == 421) {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    } else {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1620 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() == 400) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 204) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 500) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 404) {
+                                try {
+                                    n_2 body = response.a();
+                                    // Parsed as BagAssignResponse here, unlike the e()-true
+                                    // branch.
+                                    BagAssignResponse result = new e_2().f(body, BagAssignResponse.class);
+                                    if (result.getStatusCode().intValue() == 422) {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    } else {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1649 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 401) {
+                                try {
+                                    n_2 body = response.a();
+                                    BagAssignResponse result = new e_2().f(body, BagAssignResponse.class);
+                                    if (result.getStatusCode().intValue() == 421) {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    } else {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1666 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 503) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else {
+                                // Codes not listed above, 503 excepted, read d().g().
+                                OrderRepository.this.callback.onError(response.d().g());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1678 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1686 Exception", details);
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Same handling as verifyPincode, except that the caller builds the request object.
+     */
+    public void verifyPincodeRequest(n_2 request, ResultCallback callback) {
+        this.callback = callback;
+        ApiClient.getService().verifyPincodeRequest(request).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    PincodeResponse result = new e_2().f(body, PincodeResponse.class);
+                                    if (result.getStatusCode().intValue() == 200) {
+                                        OrderRepository.this.callback.onSuccess(result);
+                                    } else {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    e.getMessage();
+                                    Objects.toString(e.getCause());
+                                    e.getStackTrace()[0].toString();
+                                    e.getStackTrace()[0].getFileName();
+                                    e.getStackTrace()[0].getClassName();
+                                    e.getStackTrace()[0].getMethodName();
+                                    e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 404) {
+                                try {
+                                    n_2 body = response.a();
+                                    PincodeResponse result = new e_2().f(body, PincodeResponse.class);
+                                    if (result != null) {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    } else {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                }
+                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 401) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
+                                    && response.b() != 400 && response.b() != 401) {
+                                if (response.b() == 404) {
+                                    try {
+                                        n_2 body = response.a();
+                                        PincodeResponse result = new e_2().f(body, PincodeResponse.class);
+                                        if (result != null) {
+                                            OrderRepository.this.callback.onError(result.getMessage());
+                                        } else {
+                                            OrderRepository.this.callback.onError(response.f());
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        OrderRepository.this.callback
+                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError(response.d().g());
+                                }
+                            } else {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            e.getMessage();
+                            Objects.toString(e.getCause());
+                            e.getStackTrace()[0].toString();
+                            e.getStackTrace()[0].getFileName();
+                            e.getStackTrace()[0].getClassName();
+                            e.getStackTrace()[0].getMethodName();
+                            e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.getMessage();
+                    Objects.toString(e.getCause());
+                    e.getStackTrace()[0].toString();
+                    e.getStackTrace()[0].getFileName();
+                    e.getStackTrace()[0].getClassName();
+                    e.getStackTrace()[0].getMethodName();
+                    e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Fetches details for one consignment. Any 200 body that parses goes to onSuccess; there is no
+     * inner status code check.
+     */
+    public void fetchConsignmentDetails(String consignmentId, ResultCallback callback) {
+        this.callback = callback;
+        ApiClient.getService().getConsignmentDetails(consignmentId).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    Log.e("Response Success", "" + response.e());
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    ConsignmentDetailsResponse result = new e_2().f(body,
+                                            ConsignmentDetailsResponse.class);
+                                    // The parsed object goes to the caller as is, whatever status
+                                    // code it carries.
+                                    OrderRepository.this.callback.onSuccess(result);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1206 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            }
+                        } else if (response.b() == 404) {
+                            // Reached only when e() is true and the body is null with code 404. A
+                            // non-null body with a code other than 200 passes through none of
+                            // these branches.
+                            OrderRepository.this.callback.onError(response.f());
+                        } else {
+                            // Null body with any code other than 404.
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() == 500) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 404) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 503) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else {
+                                String message = response.d().g();
+                                OrderRepository.this.callback.onError(message);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1234 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1242 Exception", details);
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Uses the same routing rule as lockBag. Ids containing H or h go to getHubGroupBarcode and
+     * all others to getGroupBarcode. groupBarcodeId must not be null. Any 200 body that parses
+     * goes to onSuccess without an inner status code check.
+     */
+    public void fetchGroupBarcode(String groupBarcodeId, ResultCallback callback) {
+        this.callback = callback;
+        (!groupBarcodeId.contains("H") && !groupBarcodeId.contains("h")
+                ? ApiClient.getService().getGroupBarcode(groupBarcodeId)
+                : ApiClient.getService().getHubGroupBarcode(groupBarcodeId)).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    Log.e("Response Success", "" + response.e());
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    GroupBarcodeResponse result = new e_2().f(body, GroupBarcodeResponse.class);
+                                    OrderRepository.this.callback.onSuccess(result);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1294 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            }
+                        } else if (response.b() == 404) {
+                            // Same layout as fetchConsignmentDetails. Only a null body with code
+                            // 404 gets here.
+                            OrderRepository.this.callback.onError(response.f());
+                        } else {
+                            // Null body with any code other than 404.
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() == 500) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 404) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 503) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else {
+                                String message = response.d().g();
+                                OrderRepository.this.callback.onError(message);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1322 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1330 Exception", details);
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Any 200 body that parses as OrderDetails goes to onSuccess, with no inner status code check.
+     * The other codes follow the same layout as updateBulkStatus.
+     */
+    public void fetchOrderDetails(Long orderId, String consignmentId, ResultCallback callback) {
+        this.callback = callback;
+        ApiClient.getService().getOrderDetails(orderId, consignmentId).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    OrderDetails result = new e_2().f(response.a(), OrderDetails.class);
+                                    OrderRepository.this.callback.onSuccess(result);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    e.getMessage();
+                                    Objects.toString(e.getCause());
+                                    e.getStackTrace()[0].toString();
+                                    e.getStackTrace()[0].getFileName();
+                                    e.getStackTrace()[0].getClassName();
+                                    e.getStackTrace()[0].getMethodName();
+                                    e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 404) {
+                                try {
+                                    OrderRepository.this.callback.onError(response.f());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                }
+                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 401) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
+                                    && response.b() != 400 && response.b() != 401) {
+                                if (response.b() == 404) {
+                                    try {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        OrderRepository.this.callback
+                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError(response.d().g());
+                                }
+                            } else {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            e.getMessage();
+                            Objects.toString(e.getCause());
+                            e.getStackTrace()[0].toString();
+                            e.getStackTrace()[0].getFileName();
+                            e.getStackTrace()[0].getClassName();
+                            e.getStackTrace()[0].getMethodName();
+                            e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.getMessage();
+                    Objects.toString(e.getCause());
+                    e.getStackTrace()[0].toString();
+                    e.getStackTrace()[0].getFileName();
+                    e.getStackTrace()[0].getClassName();
+                    e.getStackTrace()[0].getMethodName();
+                    e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Sends a return for one consignment with its reason. On success onSuccess receives the body's
+     * message text, not the parsed object.
+     */
+    public void submitReturn(String consignmentId, String reason, ResultCallback callback) {
+        this.callback = callback;
+        ApiClient.getService().submitReturn(consignmentId, reason).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                    if (result.getStatusCode().intValue() == 200) {
+                                        // Success needs a body code of 200 as well as b() 200.
+                                        OrderRepository.this.callback.onSuccess(result.getMessage());
+                                    } else {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 2337 Exception",
+                                            details);
+                                    OrderRepository.this.callback.onError(e.getMessage());
+                                }
+                            } else if (response.b() == 404) {
+                                try {
+                                    n_2 body = response.a();
+                                    BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                    if (result != null) {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    } else {
+                                        OrderRepository.this.callback.onError(response.f());
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                }
+                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
+                                    || response.b() == 400 || response.b() == 401) {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } else {
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
+                                    && response.b() != 400 && response.b() != 401) {
+                                if (response.b() == 404) {
+                                    try {
+                                        n_2 body = response.a();
+                                        BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                        if (result != null) {
+                                            OrderRepository.this.callback.onError(result.getMessage());
+                                        } else {
+                                            OrderRepository.this.callback.onError(response.f());
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        OrderRepository.this.callback
+                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                    }
+                                } else {
+                                    OrderRepository.this.callback.onError(response.d().g());
+                                }
+                            } else {
+                                OrderRepository.this.callback.onError(response.f());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                    + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                    + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                                    + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
+                                    + "~" + e.getStackTrace()[0].getLineNumber();
+                            OrderRepository.this.sendErrorReport("WRDC Order Repository Line 2387 Exception", details);
+                            OrderRepository.this.callback.onError(e.getMessage());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 2396 Exception", details);
+                    OrderRepository.this.callback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Blocks the caller until the count task finishes.
+     */
+    public int countOrders() {
+        // Stays 0 if the task fails or the wait is interrupted, so a failed count looks the same
+        // as a real count of 0.
+        int count = 0;
+        try {
+            count = new CountOrdersTask(orderDao).execute().get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return count;
+    }
+
+    /**
+     * Returns the instance built in the constructor with the true flag, so repeated calls never
+     * create a new query.
+     */
+    public LiveData<Integer> getOrderCount() {
+        return orderCount;
+    }
+
+    /**
+     * Deletes later on the task executor and returns at once.
+     */
+    public void deleteOrder(Order order) {
+        new DeleteOrderTask(orderDao).execute(order);
+    }
+
+    /**
+     * Returns before any row is deleted. Observers of allOrders see the change only once the task
+     * has run.
+     */
+    public void deleteAllOrders() {
+        new DeleteAllOrdersTask(orderDao).execute();
+    }
+
+    /**
+     * The bag id is passed to the DAO unchanged, and the delete runs later on the task executor.
+     */
+    public void deleteBagOrdersByBagId(String bagId) {
+        new DeleteBagOrdersByBagIdTask(orderDao).execute(bagId);
+    }
+
+    /**
+     * Inserts the whole list in one DAO call on the task executor.
+     */
+    public void insertOrders(List<Order> list) {
+        new InsertOrdersTask(orderDao).execute(list);
+    }
+
+    /**
+     * Deletes the given list in one DAO call on the task executor.
+     */
+    public void deleteBagOrders(List<BagOrder> list) {
+        new DeleteBagOrdersTask(orderDao).execute(list);
+    }
+
+    /**
+     * Same instance on every call, built in the constructor.
+     */
+    public LiveData<List<BagOrder>> getAllBagOrders() {
+        return allBagOrders;
+    }
+
+    /**
+     * Same instance on every call, built in the constructor.
+     */
+    public LiveData<List<Order>> getAllOrders() {
+        return allOrders;
+    }
+
+    /**
+     * Blocking counterpart of getAllOrders. It waits for GetOrdersTask to finish.
+     */
+    public List<Order> getOrdersList() {
+        try {
+            // Blocks the caller while the query runs. On failure the list from the previous
+            // successful call is returned, or null before the first.
+            orders = new GetOrdersTask(orderDao).execute().get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return orders;
+    }
+
+    /**
+     * Same instance on every call, built in the constructor from orderStatusDao.
+     */
+    public LiveData<List<OrderStatus>> getAllOrderStatuses() {
+        return allOrderStatuses;
+    }
+
+    /**
+     * Sends the same fields as lockBag but always to getBagOrders, whatever letters the id
+     * contains. A body code of 200 gives the order list, 208 the body's message, and any other
+     * code the generic text.
+     */
+    public void fetchBagOrders(String groupBarcodeId, int lockedBy, String name, String appTime,
+            ResultCallback callback) {
+        this.callback = callback;
+        n_2 request = new n_2();
+        request.x("group_barcode_id", groupBarcodeId);
+        request.w("locked_by", lockedBy);
+        request.x("name", name);
+        request.u("locked_status", Boolean.FALSE);
+        request.x("app_time", appTime);
+        request.w("call_origin", 201);
+        ApiClient.getService().getBagOrders(request).V0(new d_2<n_2>() {
+            @Override
+            public void a(b_2<n_2> call, t_2<n_2> response) {
+                try {
+                    if (response.e()) {
+                        if (response.a() != null) {
+                            if (response.b() == 200) {
+                                try {
+                                    n_2 body = response.a();
+                                    BagOrdersResponse result = new e_2().f(body, BagOrdersResponse.class);
+                                    if (result.getStatusCode().intValue() == 200) {
+                                        List<BagOrder> list = result.getOrders();
+                                        OrderRepository.this.callback.onSuccess(list);
+                                    } else if (result.getStatusCode().intValue() == 208) {
+                                        OrderRepository.this.callback.onError(result.getMessage());
+                                    } else {
+                                        OrderRepository.this.callback.onError("Unknown Error Occured");
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName()
+                                            + "~" + e.getStackTrace()[0].getClassName() + "~"
+                                            + e.getStackTrace()[0].getMethodName() + "~"
+                                            + e.getStackTrace()[0].getLineNumber();
+                                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 850 Exception",
+                                            details);
+                                }
+                            }
+                        } else if (response.b() == 404) {
+                            // Reached only when e() is true, the body is null and the code is 404.
+                            OrderRepository.this.callback.onError(response.f());
+                        } else {
+                            // Null body with any code other than 404.
+                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                        }
+                    } else {
+                        try {
+                            if (response.b() == 500) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 404) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.b() == 503) {
+                                OrderRepository.this.callback.onError(response.f());
+                            } else {
+                                String message = response.d().g();
+                                OrderRepository.this.callback.onError(message);
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
+                            + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
+                            + "<br>\nStack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~"
+                            + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
+                            + e.getStackTrace()[0].getLineNumber();
+                    OrderRepository.this.sendErrorReport("WRDC Order Repository Line 881 Exception", details);
+                }
+            }
+
+            @Override
+            public void b(b_2<n_2> call, Throwable t) {
+                String message = t.getMessage();
+                String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
+                OrderRepository.this.callback.onError(text);
+            }
+        });
+    }
+
+    /**
+     * Blocks until the lookup for one bag id finishes.
+     */
+    public BagOrder getBagOrder(String bagId) {
+        try {
+            return new GetBagOrderTask(orderDao).execute(bagId).get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        // Reached only when the task fails or the wait is interrupted. A null returned by the DAO
+        // itself comes back through the try block, so null alone cannot tell the two cases apart.
+        return null;
+    }
+
+    /**
+     * Blocking read of all bag orders.
+     */
+    public List<BagOrder> getBagOrdersList() {
+        try {
+            // Shares the bagOrders field with getSyncedBagOrders. A failure here returns the list
+            // last stored by either method, which may be the synced subset rather than all bag
+            // orders.
+            bagOrders = new GetBagOrdersTask(orderDao).execute().get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return bagOrders;
+    }
+
+    /**
+     * Each task is a static nested class, so it holds only the DAO and no reference to the
+     * repository instance. Every doInBackground below reads only the first argument given to
+     * execute; any further arguments are ignored.
+     */
+    private static class InsertBagOrderTask extends AsyncTask<BagOrder, Void, Void> {
+        private final OrderDao dao;
+
+        public InsertBagOrderTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(BagOrder... bagOrders) {
+            dao.insertBagOrder(bagOrders[0]);
+            return null;
+        }
+    }
+
+    private static class InsertBagOrdersTask extends AsyncTask<List<BagOrder>, Void, Void> {
+        private final OrderDao dao;
+
+        public InsertBagOrdersTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(List<BagOrder>... lists) {
+            dao.insertBagOrders(lists[0]);
+            return null;
+        }
+    }
+
+    private static class UpdateOrderTask extends AsyncTask<Order, Void, Void> {
+        private final OrderDao dao;
+
+        public UpdateOrderTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(Order... orders) {
+            dao.updateOrder(orders[0]);
+            return null;
+        }
+    }
+
+    private static class UpdateBagOrderTask extends AsyncTask<BagOrder, Void, Void> {
+        private final OrderDao dao;
+
+        public UpdateBagOrderTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(BagOrder... bagOrders) {
+            dao.updateBagOrder(bagOrders[0]);
+            return null;
+        }
+    }
+
+    /**
+     * Writes six fields matched by consignment id, so the other columns of the stored order keep
+     * their values. Any exception is printed and dropped.
+     */
+    private static class UpdateOrderStatusTask extends AsyncTask<Order, Void, Void> {
+        private final OrderDao dao;
+
+        public UpdateOrderStatusTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(Order... orders) {
+            try {
+                // The consignment id is the third argument, between the status name and the status
+                // date.
+                dao.updateOrderStatus(orders[0].getOrderStatusId(), orders[0].getOrderStatusName(),
+                        orders[0].getConsignmentId(), orders[0].getStatusDate(), orders[0].getStatusLatLong(),
+                        orders[0].getSyncStatus());
+            } catch (Exception e) {
+                e.printStackTrace();
+                e.getMessage();
+                Objects.toString(e.getCause());
+                e.toString();
+            }
+            return null;
+        }
+    }
+
+    private static class DeleteOrderTask extends AsyncTask<Order, Void, Void> {
+        private final OrderDao dao;
+
+        public DeleteOrderTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(Order... orders) {
+            dao.deleteOrder(orders[0]);
+            return null;
+        }
+    }
+
+    private static class InsertOrdersTask extends AsyncTask<List<Order>, Void, Void> {
+        private final OrderDao dao;
+
+        public InsertOrdersTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(List<Order>... lists) {
+            dao.insertOrders(lists[0]);
+            return null;
+        }
+    }
+
+    private static class DeleteAllOrdersTask extends AsyncTask<Void, Void, Void> {
+        private final OrderDao dao;
+
+        public DeleteAllOrdersTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            dao.deleteAllOrders();
+            return null;
+        }
+    }
+
+    private static class DeleteBagOrdersByBagIdTask extends AsyncTask<String, Void, Void> {
+        private final OrderDao dao;
+
+        public DeleteBagOrdersByBagIdTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(String... bagIds) {
+            dao.deleteBagOrdersByBagId(bagIds[0]);
+            return null;
+        }
+    }
+
+    private static class DeleteBagOrdersTask extends AsyncTask<List<BagOrder>, Void, Void> {
+        private final OrderDao dao;
+
+        public DeleteBagOrdersTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(List<BagOrder>... lists) {
+            dao.deleteBagOrders(lists[0]);
+            return null;
+        }
+    }
+
+    /**
+     * Run by getOrdersList, which waits on it with get().
+     */
+    private static class GetOrdersTask extends AsyncTask<Void, Void, List<Order>> {
+        private final OrderDao dao;
+
+        public GetOrdersTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected List<Order> doInBackground(Void... voids) {
+            return dao.getOrders();
+        }
+    }
+
+    /**
+     * Run by getBagOrdersList, which waits on it with get().
+     */
+    private static class GetBagOrdersTask extends AsyncTask<Void, Void, List<BagOrder>> {
+        private final OrderDao dao;
+
+        public GetBagOrdersTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected List<BagOrder> doInBackground(Void... voids) {
+            return dao.getBagOrders();
+        }
+    }
+
+    /**
+     * Passes true to getBagOrdersBySync. GetSyncedOrdersTask does the same for orders.
+     */
+    private static class GetSyncedBagOrdersTask extends AsyncTask<Void, Void, List<BagOrder>> {
+        private final OrderDao dao;
+
+        public GetSyncedBagOrdersTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected List<BagOrder> doInBackground(Void... voids) {
+            return dao.getBagOrdersBySync(true);
+        }
+    }
+
+    /**
+     * Run by countOrders, which waits on it and falls back to 0.
+     */
+    private static class CountOrdersTask extends AsyncTask<Void, Void, Integer> {
+        private final OrderDao dao;
+
+        public CountOrdersTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Integer doInBackground(Void... voids) {
+            return dao.countOrders();
+        }
+    }
+
+    /**
+     * Passes true to getOrdersBySync.
+     */
+    private static class GetSyncedOrdersTask extends AsyncTask<Void, Void, List<Order>> {
+        private final OrderDao dao;
+
+        public GetSyncedOrdersTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected List<Order> doInBackground(Void... voids) {
+            return dao.getOrdersBySync(true);
+        }
+    }
+
+    /**
+     * Looks up one bag order by the first id given.
+     */
+    private static class GetBagOrderTask extends AsyncTask<String, Void, BagOrder> {
+        private final OrderDao dao;
+
+        public GetBagOrderTask(OrderDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected BagOrder doInBackground(String... bagIds) {
+            return dao.getBagOrder(bagIds[0]);
+        }
+    }
+
+    /**
+     * Inserts the whole list of statuses in one insertAll call.
+     */
+    private static class InsertOrderStatusesTask extends AsyncTask<List<OrderStatus>, Void, Void> {
+        private final OrderStatusDao dao;
+
+        public InsertOrderStatusesTask(OrderStatusDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(List<OrderStatus>... lists) {
+            dao.insertAll(lists[0]);
+            return null;
+        }
+    }
+
+    /**
+     * Reads one status by the first id given. getOrderStatus waits on it.
+     */
+    private static class GetOrderStatusTask extends AsyncTask<Integer, Void, OrderStatus> {
+        private final OrderStatusDao dao;
+
+        public GetOrderStatusTask(OrderStatusDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected OrderStatus doInBackground(Integer... ids) {
+            return dao.getById(ids[0]);
+        }
+    }
+}

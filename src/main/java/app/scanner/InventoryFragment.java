@@ -1,0 +1,366 @@
+package app.scanner;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.InventoryAdapter;
+import app.callback.ActivityHost;
+import app.callback.ApiCallback;
+import app.consignment.Consignment;
+import app.consignment.OrderStatus;
+import app.dialog.LoadingDialog;
+import app.dialog.RejectReasonDialog;
+import app.prefs.LocationTracker;
+import app.prefs.PrefsManager;
+import app.ui.ToastUtils;
+import app.viewmodel.SealViewModel;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
+import com.fenmezo.rider.drive.tpl.logistics.wrdc.activities.MainActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Lists consignments in a fixed set of status ids, lets the user flag rows and reject them with a
+ * reason, and re-fetches each cached consignment from the server.
+ */
+public class InventoryFragment extends Fragment implements RejectReasonDialog.RejectListener, InventoryAdapter.OnItemCheckedListener, LocationTracker.LatLngCallback {
+
+    private TextView emptyText;
+    private ImageButton cancelButton;
+    private RecyclerView itemsRecycler;
+    private CheckBox selectAllCheckBox;
+    List<Consignment> displayedItems;
+    private ActivityHost mainActivityHost;
+    private InventoryAdapter adapter;
+    List<Consignment> items = new ArrayList<>();
+    private SealViewModel viewModel;
+    boolean selectAllChecked = false;
+    private String currentLocation;
+    LoadingDialog progressDialog;
+    private int currentCityId;
+    private int officeId;
+
+    @Override
+    public void onRejectSubmitted(final List<Consignment> rejectedOrders) {
+        // Everything below, including the network call, runs once per rejected order.
+        for (final Consignment order : rejectedOrders) {
+            OrderStatus status = viewModel.getSealSummary(order.getOrderStatusId());
+            order.setFlagged(false);
+            // Unflags the order and resets its colour from its status summary before saving it
+            // back.
+            order.setCssClass(status.getStatusColor());
+            viewModel.restoreSeal(order);
+            if (selectAllCheckBox.isChecked()) selectAllCheckBox.setChecked(false);
+                // Shown once per order but dismissed by whichever reply arrives first.
+                progressDialog.show();
+                // currentCityId holds the value read from getUserId().
+                int currentUserId = currentCityId;
+                String locationString = currentLocation;
+                int statusSyncValue = 0;
+                float reimbursementFare = 0;
+                // Local time in the default zone, pattern yyyy-MM-dd HH:mm:ss.
+                String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
+
+                double order_ActualWeight = 0.0;
+                // If reading the weight throws, 0.0 is both sent and stored on the order.
+                try {
+                    order_ActualWeight = order.getActualWeight();
+                } catch (Exception e) {
+                    order.setActualWeight(0.d);
+                }
+
+                viewModel.addSealDetails(order.getConsignmentId(), order.getOrderStatusId(), currentUserId, order.getReason(), "", reimbursementFare, order_ActualWeight, locationString, timeStamp, statusSyncValue, new ApiCallback() {
+                    @Override
+                    public void onFailure(Object... objects) {
+                        String msg = (String) objects[0];
+                        progressDialog.dismiss();
+                        ToastUtils.error(Q(), msg, 1).show();
+                    }
+
+                    @Override
+                    public void onSuccess(Object... objects) {
+                        ToastUtils.success(Q(), "Status Updated", 100).show();
+                        progressDialog.dismiss();
+                    }
+                });
+        }
+    }
+
+    @Override
+    public void P0(Bundle savedInstanceState) {
+        super.P0(savedInstanceState);
+    }
+
+    @Override
+    public void S0(Context context) {
+        super.S0(context);
+        // A host of any type other than MainActivity throws ClassCastException here.
+        mainActivityHost = (MainActivity) Q();
+    }
+
+    @Override
+    public void V0(Bundle savedInstanceState) {
+        super.V0(savedInstanceState);
+        V();
+        mainActivityHost.setScreenTitle(x0(R.string.inventory_fragment));
+        // viewModel, currentCityId and officeId set here are read by the observer and callbacks
+        // set up in u1 and by reloadItems.
+        viewModel = ViewModelProviders.of(this).get(SealViewModel.class);
+        PrefsManager prefsManager = new PrefsManager(Q());
+        currentCityId = prefsManager.getUserId();
+        officeId = prefsManager.getUserType();
+        prefsManager.getPhone();
+    }
+
+    @Override
+    public void Y0(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.main, menu);
+        super.Y0(menu, inflater);
+    }
+
+    @Override
+    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.fragment_inventory, container, false);
+    }
+
+    @Override
+    public void a1() {
+        super.a1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    @Override
+    public void d1() {
+        super.d1();
+    }
+
+    @Override
+    public boolean j1(MenuItem item) {
+        // No reload starts while loading is true.
+        if (item.getItemId() == R.id.refresh_list)
+            if (!loading) reloadItems(false);
+        return super.j1(item);
+    }
+
+    @Override
+    public void l1() {
+        super.l1();
+    }
+
+    @Override
+    public void q1() {
+        super.q1();
+        // A fresh tracker each time; its result comes back through onLatLngReceived.
+        new LocationTracker(Q(), this);
+        if (!loading) reloadItems(true);
+    }
+
+    @Override
+    public void onLatLngReceived(LatLng location) {
+        // The two fields are joined by a comma, e.g. 1.5 and 2.5 give "1.5,2.5". Without a fix the
+        // last saved coordinates are used. Until the first callback currentLocation stays null and
+        // is sent as null.
+        if (location != null) this.currentLocation = location.m + "," + location.n;
+        else {
+            PrefsManager prefsManager = new PrefsManager(Q());
+            this.currentLocation = prefsManager.getLastLatitude() + "," + prefsManager.getLastLongitude();
+        }
+    }
+
+    @Override
+    public void s1() {
+        super.s1();
+    }
+
+    @Override
+    public void t1() {
+        super.t1();
+    }
+
+    private final String tag = InventoryFragment.class.getSimpleName();
+
+    @Override
+    public void u1(View view, Bundle savedInstanceState) {
+        super.u1(view, savedInstanceState);
+        g2(true);
+        progressDialog = new LoadingDialog(Q());
+        new LocationTracker(Q(), this);
+        itemsRecycler = view.findViewById(R.id.scanned_recycler);
+        cancelButton = (ImageButton) view.findViewById(R.id.cancel_bag_order_button);
+        selectAllCheckBox = (CheckBox) view.findViewById(R.id.select_all_checkBox);
+        emptyText = (TextView) view.findViewById(R.id.scanned_no_item_textView);
+        // Starts with an empty list; the observer below replaces both list and adapter.
+        adapter = new InventoryAdapter(Q(), items, this);
+        itemsRecycler.setLayoutManager(new LinearLayoutManager(Q(), LinearLayoutManager.VERTICAL, false));
+        itemsRecycler.setAdapter(adapter);
+
+        // Rebuilds items on every change for status ids 7, 9, 19, 20, 21 and 22.
+        viewModel.getFilteredSeals(7, 9, 19, 20, 21, 22).g(A0(), new Observer<List<Consignment>>() {
+            @Override
+            public void onChanged(List<Consignment> dataResponse) {
+                items = new ArrayList<>();
+                if (dataResponse.size() > 0) {
+                    for (Consignment orderDetail : dataResponse) {
+                        items.add(orderDetail);
+                        // Rows whose rider id differs from currentCityId are still listed in this
+                        // pass and are also passed to discardSeal.
+                        if (orderDetail.getRiderId().intValue() != currentCityId)
+                            viewModel.discardSeal(orderDetail);
+                    }
+                    if (items.size() > 0) {
+                        itemsRecycler.setVisibility(View.VISIBLE);
+                        cancelButton.setVisibility(View.VISIBLE);
+                        selectAllCheckBox.setVisibility(View.VISIBLE);
+                        emptyText.setVisibility(View.INVISIBLE);
+                        displayedItems = new ArrayList<>();
+                        // displayedItems becomes the same list object as items and the new
+                        // ArrayList above is dropped. It is set only when a non-empty list
+                        // arrives.
+                        displayedItems = items;
+                        adapter = new InventoryAdapter(Q(), items, InventoryFragment.this);
+                        itemsRecycler.setLayoutManager(new LinearLayoutManager(Q(), LinearLayoutManager.VERTICAL, false));
+                        itemsRecycler.setAdapter(adapter);
+                        return;
+                    }
+                }
+                itemsRecycler.setVisibility(View.INVISIBLE);
+                cancelButton.setVisibility(View.INVISIBLE);
+                selectAllCheckBox.setVisibility(View.INVISIBLE);
+                emptyText.setVisibility(View.VISIBLE);
+            }
+        });
+
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                List<Consignment> rejectedOrders = new ArrayList<>();
+                // Only flagged rows are offered; the chosen reason returns through
+                // onRejectSubmitted.
+                if (displayedItems.size() > 0) {
+                    for (Consignment order : displayedItems) {
+                        if (order.isFlagged())
+                            rejectedOrders.add(order);
+                    }
+                    if (rejectedOrders.size() > 0)
+                        new RejectReasonDialog(Q(), rejectedOrders, InventoryFragment.this);
+                    else
+                        ToastUtils.error(Q(), "No one item selected.", 1).show();
+                } else {
+                    ToastUtils.error(Q(), "No one item in list.", 1).show();
+                }
+            }
+        });
+
+        selectAllCheckBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Applies to every cached seal in the view model, not only the rows shown, setting
+                // each flag to the box's state after the click and saving it.
+                List<Consignment> orders = viewModel.getCachedSeals();
+                List<Consignment> filteredItemList = new ArrayList<>();
+                for (Consignment order : orders) {
+                    order.setFlagged(selectAllCheckBox.isChecked());
+                    viewModel.restoreSeal(order);
+                    filteredItemList.add(order);
+                }
+                adapter.h();
+            }
+        });
+    }
+
+    boolean loading = false;
+
+    /**
+     * Sends addSealEntry for every cached consignment and saves each reply. silent suppresses the
+     * dialog and toasts. With several orders the dialog closes on the first reply and a toast
+     * follows each reply.
+     */
+    public void reloadItems(final boolean silent) {
+        if (!silent) {
+            progressDialog.show();
+        }
+        // Read by j1 and q1 to skip starting another reload.
+        loading = true;
+        List<Consignment> orders = viewModel.getCachedSeals();
+        if (orders != null) {
+            for (Consignment order : orders) {
+                viewModel.addSealEntry(order.getConsignmentId(), currentCityId, officeId, new ApiCallback() {
+                    @Override
+                    public void onFailure(Object... objects) {
+                        if (!silent) {
+                            progressDialog.dismiss();
+                            ToastUtils.error(Q(), "Record not Updated", 500).show();
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Object... objects) {
+                        try {
+                            // The first success argument is the refreshed consignment. Select-all
+                            // is cleared because the list changed under it.
+                            Consignment order = (Consignment) objects[0];
+                            viewModel.restoreSeal(order);
+                            if (selectAllCheckBox.isChecked())
+                                selectAllCheckBox.setChecked(false);
+                            adapter.h();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            String message = "Message:  " + e.getMessage() +
+                                    "<br>\n" +
+                                    "Cause:  " + e.getCause() +
+                                    "<br>\n" +
+                                    "Stack Trace:  " + e.getStackTrace()[0].toString() +
+                                    "<br>\n" +
+                                    "Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber();
+                            viewModel.setSealOwner("WRDC InventoryFragment Line 435 Exception", message);
+                        }
+                        // Runs after the catch as well, so the dialog closes even when saving the
+                        // reply threw.
+                        if (!silent) {
+                            progressDialog.dismiss();
+                            ToastUtils.success(Q(), "Record Updated", 500).show();
+                        }
+                    }
+                });
+            }
+        } else if (!silent) {
+            // A null cache is reported only when not silent.
+            progressDialog.dismiss();
+            ToastUtils.error(Q(), "Record not Found", 0).show();
+        }
+    }
+
+    @Override
+    public void onItemChecked(Consignment seal) {
+        // Each row toggle is saved at once, and select-all is cleared since not every row may
+        // still be flagged.
+        viewModel.restoreSeal(seal);
+        if (selectAllCheckBox.isChecked()) selectAllCheckBox.setChecked(false);
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import app.api.ApiCallback;
+import app.consignment.ConsignmentRecord;
+import app.orders.repository.OrderRepository2;
+import app.request.OrderDetailRequestList;
+
+import java.util.List;
+
+public class ItemViewModel extends AndroidViewModel {
+    private OrderRepository2 repository;
+
+    public ItemViewModel(Application application) {
+        super(application);
+        repository = new OrderRepository2(application);
+    }
+
+
+    public void saveSample(OrderDetailRequestList body, ApiCallback callback) {
+        repository.postOrders(body, callback);
+    }
+
+    public int getCount() {
+        return repository.getPendingOrderCount();
+    }
+
+    public void clearAll() {
+        repository.resetOrders();
+    }
+
+    public void finishSession() {
+        repository.deleteAllOrders();
+    }
+
+    public LiveData<List<ConsignmentRecord>> observeItems() {
+        return repository.getOrders();
+    }
+
+    public ConsignmentRecord findItem(String seal) {
+        return  repository.getOrderByNumber(seal);
+    }
+
+    public ConsignmentRecord findItemByCode(String seal) {
+        return  repository.findOrder(seal);
+    }
+
+    public void updateItem(String place, int flag, int id, ApiCallback callback) {
+        repository.fetchScannedOrder(place,flag,id,callback);
+    }
+
+    public void removeItem(ConsignmentRecord consignmentRecord) {
+        repository.saveOrder(consignmentRecord);
+    }
+
+    public void setActive(boolean isActive) {
+        repository.updateSyncFlag(isActive);
+    }
+
+    public void setFlag(boolean synced, String sync) {
+        repository.updateOrderStatus(synced,sync);
+    }
+}
