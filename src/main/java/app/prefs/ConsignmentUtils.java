@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
+
 /**
  * prefixes, count and title are static, so every caller in the process shares them. instance is
  * the only object, since the constructor is private.
@@ -24,13 +26,13 @@ public final class ConsignmentUtils {
      * one.
      */
     public final boolean isValidConsignmentId(String consignmentId) {
-        return k8.g_2.B(consignmentId, "WR", false, 2, null)
-                || k8.g_2.B(consignmentId, "DZ", false, 2, null)
-                || k8.g_2.B(consignmentId, "PK-DEX", false, 2, null)
-                || k8.g_2.B(consignmentId, "PK-CB-DEX", false, 2, null)
-                || k8.g_2.B(consignmentId, "DE", false, 2, null) ||
-                k8.g_2.B(consignmentId, "272", false, 2, null)
-                || k8.g_2.B(consignmentId, "303", false, 2, null);
+        return StringsKt.startsWith(consignmentId, "WR", false)
+                || StringsKt.startsWith(consignmentId, "DZ", false)
+                || StringsKt.startsWith(consignmentId, "PK-DEX", false)
+                || StringsKt.startsWith(consignmentId, "PK-CB-DEX", false)
+                || StringsKt.startsWith(consignmentId, "DE", false) ||
+                StringsKt.startsWith(consignmentId, "272", false)
+                || StringsKt.startsWith(consignmentId, "303", false);
     }
 
     public final void showToast(Context context, String toast) {
