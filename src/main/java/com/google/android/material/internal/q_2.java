@@ -6,8 +6,8 @@ import android.text.TextPaint;
 
 import java.lang.ref.WeakReference;
 
-import o4.d_2;
-import o4.f_2;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 public class q_2
 {
@@ -17,9 +17,9 @@ public class q_2
      * Fires when the text appearance finishes resolving its font; success or failure both mark the
      * cached width stale and notify the delegate.
      */
-    private final f_2 b = new f_2() {
+    private final TextAppearanceFontCallback b = new TextAppearanceFontCallback() {
         @Override
-        public void b(final Typeface typeface, final boolean fontResolvedSynchronously) {
+        public void onFontRetrieved(final Typeface typeface, final boolean fontResolvedSynchronously) {
             // A synchronous result arrives during h, which marks the width stale and notifies the
             // delegate itself.
             if (fontResolvedSynchronously) {
@@ -33,7 +33,7 @@ public class q_2
         }
         
         @Override
-        public void a(final int reason) {
+        public void onFontRetrievalFailed(final int reason) {
             q_2.this.d = true;
             final b_2 textDelegate = q_2.this.e.get();
             if (textDelegate != null) {
@@ -45,7 +45,7 @@ public class q_2
      * Starts true so the first call to f measures instead of returning 0.
      */
     private boolean d = true;
-    private d_2 f;
+    private TextAppearance f;
     private float c;
     private WeakReference<b_2> e;
     
@@ -61,7 +61,7 @@ public class q_2
         return this.a.measureText(charSequence, 0, charSequence.length());
     }
     
-    public d_2 d() {
+    public TextAppearance d() {
         return this.f;
     }
     
@@ -86,19 +86,19 @@ public class q_2
         this.e = new WeakReference<b_2>(textDelegate);
     }
     
-    public void h(final d_2 textAppearance, final Context context) {
+    public void h(final TextAppearance textAppearance, final Context context) {
         // Passing the same instance, including null twice, neither re-applies nor notifies.
         if (this.f == textAppearance) {
             return;
         }
         this.f = textAppearance;
         if (textAppearance != null) {
-            textAppearance.o(context, this.a, this.b);
+            textAppearance.updateMeasureState(context, this.a, this.b);
             final b_2 textDelegate = this.e.get();
             if (textDelegate != null) {
                 this.a.drawableState = textDelegate.getState();
             }
-            textAppearance.n(context, this.a, this.b);
+            textAppearance.updateDrawState(context, this.a, this.b);
             this.d = true;
         }
         // Also runs when the appearance is cleared to null.
@@ -117,7 +117,7 @@ public class q_2
      * Requires an earlier h call with a non-null appearance.
      */
     public void j(final Context context) {
-        this.f.n(context, this.a, this.b);
+        this.f.updateDrawState(context, this.a, this.b);
     }
     
     public interface b_2
