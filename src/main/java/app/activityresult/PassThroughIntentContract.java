@@ -3,12 +3,12 @@ package app.activityresult;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 
 /**
- * Launches the caller's Intent as given and passes resultCode and the returned intent to a_2.
+ * Launches the caller's Intent as given and passes resultCode and the returned intent to ActivityResult.
  */
-public final class PassThroughIntentContract extends ActivityResultContract<Intent, a_2> {
+public final class PassThroughIntentContract extends ActivityResultContract<Intent, ActivityResult> {
 
     public static final PassThroughIntentCompanion Companion = new PassThroughIntentCompanion();
 
@@ -19,8 +19,8 @@ public final class PassThroughIntentContract extends ActivityResultContract<Inte
     }
 
     @Override
-    public a_2 parseResult(int resultCode, Intent intent) {
-        return new a_2(resultCode, intent);
+    public ActivityResult parseResult(int resultCode, Intent intent) {
+        return new ActivityResult(resultCode, intent);
     }
 
     public static final class PassThroughIntentCompanion {

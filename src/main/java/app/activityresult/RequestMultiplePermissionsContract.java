@@ -5,19 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import collections.ArrayUtils;
-import collections.Iterables;
-import collections.Maps;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ranges.Ranges;
-
-import tuples.Pair;
-import tuples.Tuples;
+import kotlin.ranges.RangesKt;
 
 public final class RequestMultiplePermissionsContract extends ActivityResultContract<String[], Map<String, Boolean>> {
     public static final PermissionsContractCompanion Companion = new PermissionsContractCompanion();
@@ -31,14 +30,14 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         // A result other than RESULT_OK, a missing intent or missing extras give an empty map, not
         // a map of denials.
-        if (resultCode != Activity.RESULT_OK) return Maps.emptyMap();
+        if (resultCode != Activity.RESULT_OK) return MapsKt.emptyMap();
 
-        if (intent == null) return Maps.emptyMap();
+        if (intent == null) return MapsKt.emptyMap();
         String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
 
         if (grantResults == null || permissions == null)
-            return Maps.emptyMap();
+            return MapsKt.emptyMap();
 
         Collection types = new ArrayList(grantResults.length);
         for (int grantResult : grantResults) {
@@ -47,14 +46,14 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         }
 
         // Pairs each permission with the grant flag at the same index.
-        return Maps.toMap(Iterables.zip(ArrayUtils.asList(permissions), types));
+        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asList(permissions), types));
     }
 
     @Override
     public ContractResult<Map<String, Boolean>> getSynchronousResult(Context context, String[] input) {
         // An empty request is answered at once with an empty map, so nothing is launched.
         if (input.length == 0) {
-            return new ContractResult<Map<String, Boolean>>(Maps.emptyMap());
+            return new ContractResult<Map<String, Boolean>>(MapsKt.emptyMap());
         }
 
         // Only answered right away when every permission is already granted
@@ -62,7 +61,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         for (String permission : input) {
             // Stops at the first permission that is not granted. The result is then null, and the
             // request must be launched.
-            if (!(androidx.core.content.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED)) {
+            if (!(androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)) {
                 allGranted = false;
                 break;
             }
@@ -71,10 +70,10 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         ContractResult contractResult;
         if (allGranted) {
             // Capacity is at least 16, so a request for 3 permissions still starts with 16.
-            Map mutableMap = new LinkedHashMap(Ranges.coerceAtLeast(Maps.mapCapacity(input.length), 16));
+            Map mutableMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16));
             for (String it : input) {
                 // A duplicated permission name ends up as a single entry.
-                Pair pairTemp = Tuples.pairOf(it, Boolean.TRUE);
+                Pair pairTemp = TuplesKt.to(it, Boolean.TRUE);
                 mutableMap.put(pairTemp.getFirst(), pairTemp.getSecond());
             }
             contractResult = new ContractResult(mutableMap);
