@@ -14,7 +14,7 @@ import kotlinx.coroutines.DebugKt;
 import kotlinx.coroutines.JobSupportKt;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.internal.ThreadContextKt;
-import kotlinx.coroutines.internal.c0_2;
+import kotlinx.coroutines.internal.StackTraceRecoveryKt;
 
 public final class UndispatchedCoroutinesKt {
    /**
@@ -71,8 +71,8 @@ public final class UndispatchedCoroutinesKt {
                   Throwable cause = ((CompletedExceptionally) state).cause;
                   Continuation<? super T> uCont = scope.uCont;
                   // When stack-trace recovery is on and uCont is a stack frame, the cause goes
-                  // through c0_2.a first; otherwise it is thrown as is.
-                  throw DebugKt.getRECOVER_STACK_TRACES() && uCont instanceof CoroutineStackFrame ? c0_2.a(cause, (CoroutineStackFrame) uCont) : cause;
+                  // through recoverStackTrace first; otherwise it is thrown as is.
+                  throw DebugKt.getRECOVER_STACK_TRACES() && uCont instanceof CoroutineStackFrame ? StackTraceRecoveryKt.recoverStackTrace(cause, uCont) : cause;
                }
                return JobSupportKt.unboxState(state);
             }
