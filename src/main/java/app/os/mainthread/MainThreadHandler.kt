@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.InvocationTargetException
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -13,7 +15,7 @@ object MainThreadHandler {
     val mainHandler: HandlerDispatcher? = runCatching {
         // Any exception here leaves mainHandler null instead of failing the object's
         // initialisation.
-        HandlerContext(createHandler(Looper.getMainLooper(), isAsync = true))
+        createHandler(Looper.getMainLooper(), isAsync = true).asCoroutineDispatcher()
     }.getOrNull()
 
     @Volatile
