@@ -6,7 +6,9 @@ import android.content.IntentFilter;
 
 import app.core.AppContext;
 import app.core.Logger;
-import app.core.Preconditions;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.play.core.listener.StateUpdatedListener;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -17,7 +19,7 @@ import java.util.Set;
  */
 public abstract class ReceiverRegistry {
 
-    protected final Set<StateListener> listeners = new HashSet<>();
+    protected final Set<StateUpdatedListener> listeners = new HashSet<>();
 
     private final Context context;
 
@@ -40,7 +42,7 @@ public abstract class ReceiverRegistry {
         // Not synchronized itself; every caller holds this object's lock. The null check prevents
         // a second registration.
         if ((active || !listeners.isEmpty()) && receiver == null) {
-            receiver = new RegistryReceiver(this, null);
+            receiver = new RegistryReceiver(this);
             context.registerReceiver(receiver, filter);
         }
         // Unregisters only once both the active flag and the listeners are gone.
@@ -58,7 +60,7 @@ public abstract class ReceiverRegistry {
     }
 
     public final synchronized void unregisterListener(
-            StateListener listener) {
+            StateUpdatedListener listener) {
         manager.d("unregisterListener");
         Preconditions.checkNotNull(listener, "Unregistered Play Core listener should not be null.");
         listeners.remove(listener);
@@ -68,7 +70,7 @@ public abstract class ReceiverRegistry {
     public final synchronized void notifyListeners(Object state) {
         // Iterates a copy, so a listener that unregisters itself during the callback does not
         // break the loop.
-        for (StateListener listener : new HashSet<>(listeners)) {
+        for (StateUpdatedListener listener : new HashSet<>(listeners)) {
             listener.onStateUpdate(state);
         }
     }
