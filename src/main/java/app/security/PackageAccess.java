@@ -8,7 +8,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import app.util.VersionCheck;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 /**
  * Thin wrapper over the Context and its PackageManager for permission, package and caller checks.
@@ -46,10 +47,10 @@ public class PackageAccess
         // A call from this same process has no other package to look up, so this app's own status
         // is used.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return InstantAppCheck.isInstantApp(context);
+            return InstantApps.isInstantApp(context);
         }
 
-        if (!VersionCheck.supportsInstantApps()) {
+        if (!PlatformVersion.isAtLeastO()) {
             return false;
         }
 
@@ -63,7 +64,7 @@ public class PackageAccess
     public final boolean isPackageOfUid(int uid, String packageName) {
         // checkPackage throws SecurityException when the package does not belong to the uid, which
         // becomes the false result.
-        if(VersionCheck.isAtLeastKitKat()){
+        if(PlatformVersion.isAtLeastKitKat()){
             try{
                 AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 if(appOps == null){

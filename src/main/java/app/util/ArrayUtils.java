@@ -6,7 +6,7 @@ import java.util.Arrays;
 /**
  * <p>
  * Utilities for dealing with arrays that is not found in java.util.Arrays or
- * solved by using Collections. Use the {@link common.ObjectHelper#equal(Object, Object)} method for
+ * solved by using Collections. Use the {@link com.google.android.gms.common.internal.Objects#equal(Object, Object)} method for
  * object equality checks.
  * </p>
  *
@@ -71,7 +71,7 @@ public final class ArrayUtils {
 		// A null array counts as length 0 and yields false.
 		int len = array != null? array.length : 0;
 		for (int i = 0; i < len;i++) {
-			if (common.ObjectHelper.equal(array[i], value))
+			if (com.google.android.gms.common.internal.Objects.equal(array[i], value))
 				return i >= 0;
 		}
 		return false;
