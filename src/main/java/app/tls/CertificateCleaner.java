@@ -5,11 +5,12 @@ import java.util.List;
 
 import javax.net.ssl.X509TrustManager;
 
-import platform.TlsPlatform;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 /**
  * Cleans a certificate list for a trust manager. Factory obtains the concrete cleaner from the
- * current TlsPlatform.
+ * current Platform.
  */
 public abstract class CertificateCleaner {
 
@@ -23,8 +24,8 @@ public abstract class CertificateCleaner {
 
         }
 
-        public final CertificateCleaner create(X509TrustManager trustManager) {
-            return TlsPlatform.Companion.get().buildCertificateCleaner(trustManager);
+        public final CertificateChainCleaner create(X509TrustManager trustManager) {
+            return Platform.Companion.get().buildCertificateChainCleaner(trustManager);
         }
     }
 

@@ -8,11 +8,13 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Indexes CA certificates by subject name, so a certificate's issuer is looked up through its
  * issuer name.
  */
-public final class IssuerCertificateIndex implements CertificateIndex {
+public final class IssuerCertificateIndex implements TrustRootIndex {
 
     private final Map<X500Principal, Set<X509Certificate>> certificatesByIssuer;
 
@@ -35,7 +37,7 @@ public final class IssuerCertificateIndex implements CertificateIndex {
     }
 
     @Override
-    public X509Certificate findIssuerCertificate(X509Certificate cert) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         X500Principal issuerKey = cert.getIssuerX500Principal();
         Iterable iterable = certificatesByIssuer.get(issuerKey);
 
