@@ -1,7 +1,8 @@
 package app.io;
 
-import app.inject.Checks;
 import app.inject.InstanceFactory;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -11,7 +12,7 @@ public final class SingleThreadExecutorFactory implements InstanceFactory {
    public final Object create() {
       // Each call returns a new executor that runs tasks one at a time, in submit order.
       ExecutorService service = Executors.newSingleThreadExecutor(SingleThreadFactory.INSTANCE);
-      Checks.checkNotNull(service);
+      Preconditions.checkNotNull(service);
       return service;
    }
 }
