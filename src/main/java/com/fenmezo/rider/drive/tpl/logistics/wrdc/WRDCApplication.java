@@ -3,6 +3,7 @@ package com.fenmezo.rider.drive.tpl.logistics.wrdc;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.instacart.library.truetime.TrueTime;
@@ -40,6 +41,12 @@ public class WRDCApplication extends Application
         }
     }
 
+    // The device's ANDROID_ID, sent with each status update. (Not getDeviceId: Context has an int
+    // getDeviceId() from API 34.)
+    public String getAndroidId() {
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
     public boolean isOfflineMode() {
         return this.offlineMode;
     }
@@ -69,7 +76,7 @@ public class WRDCApplication extends Application
                 try {
                     // Runs off the main thread because it does network I/O. A failure is only
                     // logged, and the app starts without synced time.
-                    TrueTime.c().m("time.google.com").l(false).n(WRDCApplication.this).k(31428).e();
+                    TrueTime.build().withNtpHost("time.google.com").withLoggingEnabled(false).withSharedPreferencesCache(WRDCApplication.this).withConnectionTimeout(31428).initialize();
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e(WRDCApplication.this.TAG, "something went wrong when trying to initialize TrueTime", e);
