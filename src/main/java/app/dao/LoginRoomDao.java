@@ -6,14 +6,14 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import app.consignment.UserSession;
-import app.room.coroutines.EntityDeletionOrUpdateAdapter;
-import app.room.coroutines.EntityInsertionAdapter;
-import app.room.coroutines.RoomSQLiteQuery;
-import app.room.coroutines.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;

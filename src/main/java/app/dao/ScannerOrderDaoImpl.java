@@ -3,16 +3,16 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.g0_2;
+import androidx.room.RoomDatabase;
 
 import app.consignment.ConsignmentRecord;
-import app.room.coroutines.g_2;
-import app.room.coroutines.h_2;
-import app.room.coroutines.m_2;
-import app.room.coroutines.n_2;
-import o0.b_2;
-import o0.c_2;
-import q0.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,351 +25,351 @@ import java.util.concurrent.Callable;
  * the two single-row queries. A column that is added or renamed has to change in all of them.
  */
 public final class ScannerOrderDaoImpl implements StateDao {
-    private final g0_2 db;
+    private final RoomDatabase db;
 
-    private final h_2<ConsignmentRecord> insertionAdapter;
+    private final EntityInsertionAdapter<ConsignmentRecord> insertionAdapter;
 
-    private final g_2<ConsignmentRecord> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ConsignmentRecord> deletionAdapter;
 
-    private final g_2<ConsignmentRecord> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ConsignmentRecord> updateAdapter;
 
-    private final n_2 clearCheckedStatement;
+    private final SharedSQLiteStatement clearCheckedStatement;
 
-    private final n_2 updateActualWeightStatement;
+    private final SharedSQLiteStatement updateActualWeightStatement;
 
-    private final n_2 updateCheckedByConsignmentStatement;
+    private final SharedSQLiteStatement updateCheckedByConsignmentStatement;
 
-    private final n_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    private final n_2 deleteCheckedStatement;
+    private final SharedSQLiteStatement deleteCheckedStatement;
 
-    public ScannerOrderDaoImpl(final g0_2 __db) {
+    public ScannerOrderDaoImpl(final RoomDatabase __db) {
         this.db = __db;
         // Used only by insert(). INSERT OR REPLACE means that when a new row clashes with an
         // existing one on a unique or primary key, SQLite deletes the old row and inserts the new
         // one. Nothing of the old row survives, isChecked included.
-        this.insertionAdapter = new h_2<ConsignmentRecord>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<ConsignmentRecord>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `scanner_order_table` (`id`,`consignmentId`,`orderId`,`customerName`,`customerContact`,`deliveryAddress`,`originCityId`,`originCity`,`cityId`,`city`,`estimatedWeight`,`actualWeight`,`riderWeight`,`orderLatlong`,`bookingDate`,`deliveryTypeId`,`deliveryType`,`riderId`,`rider`,`deliveryDateWr`,`paymentTypeId`,`paymentType`,`amountToCollect`,`amountCollected`,`noOfItems`,`orderStatusId`,`orderStatus`,`cssClass`,`noOfAttempts`,`failedAttempts`,`reason`,`reasonReturn`,`status`,`merchantId`,`merchant`,`merchantLatlong`,`merchantAddress`,`isChecked`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(final k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ConsignmentRecord entity) {
                 // Placeholders are filled by position, 1 to 38, in the order of the column list in
                 // d(). Moving or adding a column shifts every later index, so the SQL and this
                 // binder must change together. The int, double and boolean fields are written on
                 // every call. Only the String fields take a separate branch for null.
-                statement.v0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getConsignmentId() == null) {
-                    statement.U(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, entity.getConsignmentId());
+                    statement.bindString(2, entity.getConsignmentId());
                 }
                 if (entity.getOrderId() == null) {
-                    statement.U(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, entity.getOrderId());
+                    statement.bindString(3, entity.getOrderId());
                 }
                 if (entity.getCustomerName() == null) {
-                    statement.U(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.D(4, entity.getCustomerName());
+                    statement.bindString(4, entity.getCustomerName());
                 }
                 if (entity.getCustomerContact() == null) {
-                    statement.U(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D(5, entity.getCustomerContact());
+                    statement.bindString(5, entity.getCustomerContact());
                 }
                 if (entity.getDeliveryAddress() == null) {
-                    statement.U(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D(6, entity.getDeliveryAddress());
+                    statement.bindString(6, entity.getDeliveryAddress());
                 }
-                statement.v0(7, entity.getOriginCityId());
+                statement.bindLong(7, entity.getOriginCityId());
                 if (entity.getOriginCity() == null) {
-                    statement.U(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.D(8, entity.getOriginCity());
+                    statement.bindString(8, entity.getOriginCity());
                 }
-                statement.v0(9, entity.getCityId());
+                statement.bindLong(9, entity.getCityId());
                 if (entity.getCity() == null) {
-                    statement.U(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.D(10, entity.getCity());
+                    statement.bindString(10, entity.getCity());
                 }
-                statement.Y(11, entity.getEstimatedWeight());
-                statement.Y(12, entity.getActualWeight());
-                statement.Y(13, entity.getRiderWeight());
-                if (entity.getOrderLatlong() == null) {
-                    statement.U(14);
+                statement.bindDouble(11, entity.getEstimatedWeight());
+                statement.bindDouble(12, entity.getActualWeight());
+                statement.bindDouble(13, entity.getRiderWeight());
+                if (entity.getOrderLatLong() == null) {
+                    statement.bindNull(14);
                 } else {
-                    statement.D(14, entity.getOrderLatlong());
+                    statement.bindString(14, entity.getOrderLatLong());
                 }
                 if (entity.getBookingDate() == null) {
-                    statement.U(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.D(15, entity.getBookingDate());
+                    statement.bindString(15, entity.getBookingDate());
                 }
-                statement.v0(16, entity.getDeliveryTypeId());
+                statement.bindLong(16, entity.getDeliveryTypeId());
                 if (entity.getDeliveryType() == null) {
-                    statement.U(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.D(17, entity.getDeliveryType());
+                    statement.bindString(17, entity.getDeliveryType());
                 }
-                statement.v0(18, entity.getRiderId());
+                statement.bindLong(18, entity.getRiderId());
                 if (entity.getRider() == null) {
-                    statement.U(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.D(19, entity.getRider());
+                    statement.bindString(19, entity.getRider());
                 }
                 if (entity.getDeliveryDateWr() == null) {
-                    statement.U(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.D(20, entity.getDeliveryDateWr());
+                    statement.bindString(20, entity.getDeliveryDateWr());
                 }
-                statement.v0(21, entity.getPaymentTypeId());
+                statement.bindLong(21, entity.getPaymentTypeId());
                 if (entity.getPaymentType() == null) {
-                    statement.U(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.D(22, entity.getPaymentType());
+                    statement.bindString(22, entity.getPaymentType());
                 }
-                statement.Y(23, entity.getAmountToCollect());
-                statement.Y(24, entity.getAmountCollected());
-                statement.v0(25, entity.getNoOfItems());
-                statement.v0(26, entity.getOrderStatusId());
+                statement.bindDouble(23, entity.getAmountToCollect());
+                statement.bindDouble(24, entity.getAmountCollected());
+                statement.bindLong(25, entity.getNumberOfItems());
+                statement.bindLong(26, entity.getOrderStatusId());
                 if (entity.getOrderStatus() == null) {
-                    statement.U(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.D(27, entity.getOrderStatus());
+                    statement.bindString(27, entity.getOrderStatus());
                 }
                 if (entity.getCssClass() == null) {
-                    statement.U(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.D(28, entity.getCssClass());
+                    statement.bindString(28, entity.getCssClass());
                 }
-                statement.v0(29, entity.getNoOfAttempts());
-                statement.v0(30, entity.getFailedAttempts());
+                statement.bindLong(29, entity.getNoOfAttempts());
+                statement.bindLong(30, entity.getFailedAttempts());
                 if (entity.getReason() == null) {
-                    statement.U(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.D(31, entity.getReason());
+                    statement.bindString(31, entity.getReason());
                 }
                 if (entity.getReasonReturn() == null) {
-                    statement.U(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.D(32, entity.getReasonReturn());
+                    statement.bindString(32, entity.getReasonReturn());
                 }
-                statement.v0(33, entity.getStatus());
-                statement.v0(34, entity.getMerchantId());
+                statement.bindLong(33, entity.getStatus());
+                statement.bindLong(34, entity.getMerchantId());
                 if (entity.getMerchant() == null) {
-                    statement.U(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.D(35, entity.getMerchant());
+                    statement.bindString(35, entity.getMerchant());
                 }
-                if (entity.getMerchantLatlong() == null) {
-                    statement.U(36);
+                if (entity.getMerchantLatLong() == null) {
+                    statement.bindNull(36);
                 } else {
-                    statement.D(36, entity.getMerchantLatlong());
+                    statement.bindString(36, entity.getMerchantLatLong());
                 }
                 if (entity.getMerchantAddress() == null) {
-                    statement.U(37);
+                    statement.bindNull(37);
                 } else {
-                    statement.D(37, entity.getMerchantAddress());
+                    statement.bindString(37, entity.getMerchantAddress());
                 }
                 // true is stored as 1 and false as 0. The isChecked filters elsewhere in this
                 // class compare against exactly these two values.
-                final int integer = entity.isChecked() ? 1 : 0;
-                statement.v0(38, integer);
+                final int integer = entity.isConfirmed() ? 1 : 0;
+                statement.bindLong(38, integer);
             }
         };
-        this.deletionAdapter = new g_2<ConsignmentRecord>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ConsignmentRecord>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `scanner_order_table` WHERE `consignmentId` = ?";
             }
 
             @Override
-            public void g(final k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ConsignmentRecord entity) {
                 if (entity.getConsignmentId() == null) {
-                    statement.U(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, entity.getConsignmentId());
+                    statement.bindString(1, entity.getConsignmentId());
                 }
             }
         };
-        this.updateAdapter = new g_2<ConsignmentRecord>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ConsignmentRecord>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `scanner_order_table` SET `id` = ?,`consignmentId` = ?,`orderId` = ?,`customerName` = ?,`customerContact` = ?,`deliveryAddress` = ?,`originCityId` = ?,`originCity` = ?,`cityId` = ?,`city` = ?,`estimatedWeight` = ?,`actualWeight` = ?,`riderWeight` = ?,`orderLatlong` = ?,`bookingDate` = ?,`deliveryTypeId` = ?,`deliveryType` = ?,`riderId` = ?,`rider` = ?,`deliveryDateWr` = ?,`paymentTypeId` = ?,`paymentType` = ?,`amountToCollect` = ?,`amountCollected` = ?,`noOfItems` = ?,`orderStatusId` = ?,`orderStatus` = ?,`cssClass` = ?,`noOfAttempts` = ?,`failedAttempts` = ?,`reason` = ?,`reasonReturn` = ?,`status` = ?,`merchantId` = ?,`merchant` = ?,`merchantLatlong` = ?,`merchantAddress` = ?,`isChecked` = ? WHERE `consignmentId` = ?";
             }
 
             @Override
-            public void g(final k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ConsignmentRecord entity) {
-                statement.v0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getConsignmentId() == null) {
-                    statement.U(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, entity.getConsignmentId());
+                    statement.bindString(2, entity.getConsignmentId());
                 }
                 if (entity.getOrderId() == null) {
-                    statement.U(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, entity.getOrderId());
+                    statement.bindString(3, entity.getOrderId());
                 }
                 if (entity.getCustomerName() == null) {
-                    statement.U(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.D(4, entity.getCustomerName());
+                    statement.bindString(4, entity.getCustomerName());
                 }
                 if (entity.getCustomerContact() == null) {
-                    statement.U(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D(5, entity.getCustomerContact());
+                    statement.bindString(5, entity.getCustomerContact());
                 }
                 if (entity.getDeliveryAddress() == null) {
-                    statement.U(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D(6, entity.getDeliveryAddress());
+                    statement.bindString(6, entity.getDeliveryAddress());
                 }
-                statement.v0(7, entity.getOriginCityId());
+                statement.bindLong(7, entity.getOriginCityId());
                 if (entity.getOriginCity() == null) {
-                    statement.U(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.D(8, entity.getOriginCity());
+                    statement.bindString(8, entity.getOriginCity());
                 }
-                statement.v0(9, entity.getCityId());
+                statement.bindLong(9, entity.getCityId());
                 if (entity.getCity() == null) {
-                    statement.U(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.D(10, entity.getCity());
+                    statement.bindString(10, entity.getCity());
                 }
-                statement.Y(11, entity.getEstimatedWeight());
-                statement.Y(12, entity.getActualWeight());
-                statement.Y(13, entity.getRiderWeight());
-                if (entity.getOrderLatlong() == null) {
-                    statement.U(14);
+                statement.bindDouble(11, entity.getEstimatedWeight());
+                statement.bindDouble(12, entity.getActualWeight());
+                statement.bindDouble(13, entity.getRiderWeight());
+                if (entity.getOrderLatLong() == null) {
+                    statement.bindNull(14);
                 } else {
-                    statement.D(14, entity.getOrderLatlong());
+                    statement.bindString(14, entity.getOrderLatLong());
                 }
                 if (entity.getBookingDate() == null) {
-                    statement.U(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.D(15, entity.getBookingDate());
+                    statement.bindString(15, entity.getBookingDate());
                 }
-                statement.v0(16, entity.getDeliveryTypeId());
+                statement.bindLong(16, entity.getDeliveryTypeId());
                 if (entity.getDeliveryType() == null) {
-                    statement.U(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.D(17, entity.getDeliveryType());
+                    statement.bindString(17, entity.getDeliveryType());
                 }
-                statement.v0(18, entity.getRiderId());
+                statement.bindLong(18, entity.getRiderId());
                 if (entity.getRider() == null) {
-                    statement.U(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.D(19, entity.getRider());
+                    statement.bindString(19, entity.getRider());
                 }
                 if (entity.getDeliveryDateWr() == null) {
-                    statement.U(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.D(20, entity.getDeliveryDateWr());
+                    statement.bindString(20, entity.getDeliveryDateWr());
                 }
-                statement.v0(21, entity.getPaymentTypeId());
+                statement.bindLong(21, entity.getPaymentTypeId());
                 if (entity.getPaymentType() == null) {
-                    statement.U(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.D(22, entity.getPaymentType());
+                    statement.bindString(22, entity.getPaymentType());
                 }
-                statement.Y(23, entity.getAmountToCollect());
-                statement.Y(24, entity.getAmountCollected());
-                statement.v0(25, entity.getNoOfItems());
-                statement.v0(26, entity.getOrderStatusId());
+                statement.bindDouble(23, entity.getAmountToCollect());
+                statement.bindDouble(24, entity.getAmountCollected());
+                statement.bindLong(25, entity.getNumberOfItems());
+                statement.bindLong(26, entity.getOrderStatusId());
                 if (entity.getOrderStatus() == null) {
-                    statement.U(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.D(27, entity.getOrderStatus());
+                    statement.bindString(27, entity.getOrderStatus());
                 }
                 if (entity.getCssClass() == null) {
-                    statement.U(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.D(28, entity.getCssClass());
+                    statement.bindString(28, entity.getCssClass());
                 }
-                statement.v0(29, entity.getNoOfAttempts());
-                statement.v0(30, entity.getFailedAttempts());
+                statement.bindLong(29, entity.getNoOfAttempts());
+                statement.bindLong(30, entity.getFailedAttempts());
                 if (entity.getReason() == null) {
-                    statement.U(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.D(31, entity.getReason());
+                    statement.bindString(31, entity.getReason());
                 }
                 if (entity.getReasonReturn() == null) {
-                    statement.U(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.D(32, entity.getReasonReturn());
+                    statement.bindString(32, entity.getReasonReturn());
                 }
-                statement.v0(33, entity.getStatus());
-                statement.v0(34, entity.getMerchantId());
+                statement.bindLong(33, entity.getStatus());
+                statement.bindLong(34, entity.getMerchantId());
                 if (entity.getMerchant() == null) {
-                    statement.U(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.D(35, entity.getMerchant());
+                    statement.bindString(35, entity.getMerchant());
                 }
-                if (entity.getMerchantLatlong() == null) {
-                    statement.U(36);
+                if (entity.getMerchantLatLong() == null) {
+                    statement.bindNull(36);
                 } else {
-                    statement.D(36, entity.getMerchantLatlong());
+                    statement.bindString(36, entity.getMerchantLatLong());
                 }
                 if (entity.getMerchantAddress() == null) {
-                    statement.U(37);
+                    statement.bindNull(37);
                 } else {
-                    statement.D(37, entity.getMerchantAddress());
+                    statement.bindString(37, entity.getMerchantAddress());
                 }
-                final int integer = entity.isChecked() ? 1 : 0;
-                statement.v0(38, integer);
+                final int integer = entity.isConfirmed() ? 1 : 0;
+                statement.bindLong(38, integer);
                 if (entity.getConsignmentId() == null) {
-                    statement.U(39);
+                    statement.bindNull(39);
                 } else {
-                    statement.D(39, entity.getConsignmentId());
+                    statement.bindString(39, entity.getConsignmentId());
                 }
             }
         };
         // This UPDATE has no WHERE clause, so every row in the table gets the same isChecked
         // value, whichever value is bound.
-        this.clearCheckedStatement = new n_2(__db) {
+        this.clearCheckedStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE scanner_order_table SET isChecked = ?";
                 return _query;
             }
         };
-        this.updateActualWeightStatement = new n_2(__db) {
+        this.updateActualWeightStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE scanner_order_table SET actualWeight = ? WHERE consignmentId = ?";
                 return _query;
             }
         };
-        this.updateCheckedByConsignmentStatement = new n_2(__db) {
+        this.updateCheckedByConsignmentStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE scanner_order_table SET isChecked = ? WHERE consignmentId = ?";
                 return _query;
             }
         };
         // An unconditional DELETE, reached only through clearAll().
-        this.deleteAllStatement = new n_2(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM scanner_order_table";
                 return _query;
             }
         };
         // Rows are selected by exact equality with the bound 1 or 0.
-        this.deleteCheckedStatement = new n_2(__db) {
+        this.deleteCheckedStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM scanner_order_table WHERE isChecked = ?";
                 return _query;
             }
@@ -392,15 +392,15 @@ public final class ScannerOrderDaoImpl implements StateDao {
     @Override
     public LiveData<List<ConsignmentRecord>> observeAll() {
         final String _sql = "SELECT `scanner_order_table`.`id` AS `id`, `scanner_order_table`.`consignmentId` AS `consignmentId`, `scanner_order_table`.`orderId` AS `orderId`, `scanner_order_table`.`customerName` AS `customerName`, `scanner_order_table`.`customerContact` AS `customerContact`, `scanner_order_table`.`deliveryAddress` AS `deliveryAddress`, `scanner_order_table`.`originCityId` AS `originCityId`, `scanner_order_table`.`originCity` AS `originCity`, `scanner_order_table`.`cityId` AS `cityId`, `scanner_order_table`.`city` AS `city`, `scanner_order_table`.`estimatedWeight` AS `estimatedWeight`, `scanner_order_table`.`actualWeight` AS `actualWeight`, `scanner_order_table`.`riderWeight` AS `riderWeight`, `scanner_order_table`.`orderLatlong` AS `orderLatlong`, `scanner_order_table`.`bookingDate` AS `bookingDate`, `scanner_order_table`.`deliveryTypeId` AS `deliveryTypeId`, `scanner_order_table`.`deliveryType` AS `deliveryType`, `scanner_order_table`.`riderId` AS `riderId`, `scanner_order_table`.`rider` AS `rider`, `scanner_order_table`.`deliveryDateWr` AS `deliveryDateWr`, `scanner_order_table`.`paymentTypeId` AS `paymentTypeId`, `scanner_order_table`.`paymentType` AS `paymentType`, `scanner_order_table`.`amountToCollect` AS `amountToCollect`, `scanner_order_table`.`amountCollected` AS `amountCollected`, `scanner_order_table`.`noOfItems` AS `noOfItems`, `scanner_order_table`.`orderStatusId` AS `orderStatusId`, `scanner_order_table`.`orderStatus` AS `orderStatus`, `scanner_order_table`.`cssClass` AS `cssClass`, `scanner_order_table`.`noOfAttempts` AS `noOfAttempts`, `scanner_order_table`.`failedAttempts` AS `failedAttempts`, `scanner_order_table`.`reason` AS `reason`, `scanner_order_table`.`reasonReturn` AS `reasonReturn`, `scanner_order_table`.`status` AS `status`, `scanner_order_table`.`merchantId` AS `merchantId`, `scanner_order_table`.`merchant` AS `merchant`, `scanner_order_table`.`merchantLatlong` AS `merchantLatlong`, `scanner_order_table`.`merchantAddress` AS `merchantAddress`, `scanner_order_table`.`isChecked` AS `isChecked` FROM scanner_order_table";
-        final m_2 _statement = m_2.c(_sql, 0);
-        return this.db.m().e(new String[] {"scanner_order_table"}, false, new Callable<List<ConsignmentRecord>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return this.db.getInvalidationTracker().createLiveData(new String[] {"scanner_order_table"}, false, new Callable<List<ConsignmentRecord>>() {
             @Override
             public List<ConsignmentRecord> call() {
                 // Columns are read by fixed position, 0 to 37. This works only because the SELECT
                 // names them explicitly, in the entity's field order. If the SELECT list is
                 // reordered without changing these indices, values land in the wrong fields, with
                 // no error if the types still convert.
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     // Sized to the row count so the list does not grow while it fills. An empty
                     // table gives an empty list, never null.
@@ -483,7 +483,7 @@ public final class ScannerOrderDaoImpl implements StateDao {
                         } else {
                             _tmpOrderLatlong = _cursor.getString(13);
                         }
-                        _item.setOrderLatlong(_tmpOrderLatlong);
+                        _item.setOrderLatLong(_tmpOrderLatlong);
                         final String _tmpBookingDate;
                         if (_cursor.isNull(14)) {
                             _tmpBookingDate = null;
@@ -536,7 +536,7 @@ public final class ScannerOrderDaoImpl implements StateDao {
                         _item.setAmountCollected(_tmpAmountCollected);
                         final int _tmpNoOfItems;
                         _tmpNoOfItems = _cursor.getInt(24);
-                        _item.setNoOfItems(_tmpNoOfItems);
+                        _item.setNumberOfItems(_tmpNoOfItems);
                         final int _tmpOrderStatusId;
                         _tmpOrderStatusId = _cursor.getInt(25);
                         _item.setOrderStatusId(_tmpOrderStatusId);
@@ -593,7 +593,7 @@ public final class ScannerOrderDaoImpl implements StateDao {
                         } else {
                             _tmpMerchantLatlong = _cursor.getString(35);
                         }
-                        _item.setMerchantLatlong(_tmpMerchantLatlong);
+                        _item.setMerchantLatLong(_tmpMerchantLatlong);
                         final String _tmpMerchantAddress;
                         if (_cursor.isNull(36)) {
                             _tmpMerchantAddress = null;
@@ -609,7 +609,7 @@ public final class ScannerOrderDaoImpl implements StateDao {
                         // writers in this class store nothing but those two, which keeps the reads
                         // and the filters in agreement.
                         _tmpIsChecked = _tmp != 0;
-                        _item.setChecked(_tmpIsChecked);
+                        _item.setConfirmed(_tmpIsChecked);
                         _result.add(_item);
                     }
                     return _result;
@@ -623,7 +623,7 @@ public final class ScannerOrderDaoImpl implements StateDao {
             // Releases the query once the observed callable is collected
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -636,14 +636,14 @@ public final class ScannerOrderDaoImpl implements StateDao {
     @Override
     public int countByFlag(boolean flag) {
         final String _sql = "SELECT COUNT(isChecked) FROM scanner_order_table WHERE isChecked = ?";
-        final m_2 _statement = m_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // The boolean goes in as 1 or 0, the same encoding the insert binder uses, so the
         // comparison in the WHERE clause lines up with stored values.
         final int _argIndex = 1;
         final int _tmp = flag ? 1 : 0;
-        _statement.v0(_argIndex, _tmp);
-        this.db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, _tmp);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final int _result;
             // An aggregate COUNT with no GROUP BY yields exactly one row, even on an empty table,
@@ -658,7 +658,7 @@ public final class ScannerOrderDaoImpl implements StateDao {
             // Both the cursor close and f() sit in finally. They run on the normal return and when
             // reading the count throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -669,21 +669,21 @@ public final class ScannerOrderDaoImpl implements StateDao {
      */
     @Override
     public void setFlag(boolean value) {
-        this.db.d();
-        final k_2 _stmt = this.clearCheckedStatement.a();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.clearCheckedStatement.acquire();
         final int _argIndex = 1;
         final int _tmp = value ? 1 : 0;
-        _stmt.v0(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         // Keep N() between e() and D(). D() is reached only if N() returns without throwing, while
         // i() in the finally block runs on both the success and the failure path.
-        this.db.e();
+        this.db.beginTransaction();
         try {
-            _stmt.N();
-            this.db.D();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
             // The statement is handed back after i() on every path, including when N() throws.
-            this.clearCheckedStatement.f(_stmt);
+            this.clearCheckedStatement.release(_stmt);
         }
     }
 
@@ -693,24 +693,24 @@ public final class ScannerOrderDaoImpl implements StateDao {
      */
     @Override
     public void setFlagWithKey(boolean value, String consignmentId) {
-        this.db.d();
-        final k_2 _stmt = this.updateCheckedByConsignmentStatement.a();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.updateCheckedByConsignmentStatement.acquire();
         final int _argIndex = 1;
         final int _tmp = value ? 1 : 0;
-        _stmt.v0(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         final int _argIndex_1 = 2;
         if (consignmentId == null) {
-            _stmt.U(_argIndex_1);
+            _stmt.bindNull(_argIndex_1);
         } else {
-            _stmt.D(_argIndex_1, consignmentId);
+            _stmt.bindString(_argIndex_1, consignmentId);
         }
-        this.db.e();
+        this.db.beginTransaction();
         try {
-            _stmt.N();
-            this.db.D();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.updateCheckedByConsignmentStatement.f(_stmt);
+            this.db.endTransaction();
+            this.updateCheckedByConsignmentStatement.release(_stmt);
         }
     }
 
@@ -721,56 +721,56 @@ public final class ScannerOrderDaoImpl implements StateDao {
     @Override
     public ConsignmentRecord getByKey(String orderId) {
         final String _sql = "SELECT * FROM scanner_order_table WHERE orderId = ?";
-        final m_2 _statement = m_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (orderId == null) {
-            _statement.U(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.D(_argIndex, orderId);
+            _statement.bindString(_argIndex, orderId);
         }
-        this.db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             // SELECT * leaves column order to the table definition. So each index here is looked
             // up by column name, instead of assumed by position as in observeAll.
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfConsignmentId = b_2.e(_cursor, "consignmentId");
-            final int _cursorIndexOfOrderId = b_2.e(_cursor, "orderId");
-            final int _cursorIndexOfCustomerName = b_2.e(_cursor, "customerName");
-            final int _cursorIndexOfCustomerContact = b_2.e(_cursor, "customerContact");
-            final int _cursorIndexOfDeliveryAddress = b_2.e(_cursor, "deliveryAddress");
-            final int _cursorIndexOfOriginCityId = b_2.e(_cursor, "originCityId");
-            final int _cursorIndexOfOriginCity = b_2.e(_cursor, "originCity");
-            final int _cursorIndexOfCityId = b_2.e(_cursor, "cityId");
-            final int _cursorIndexOfCity = b_2.e(_cursor, "city");
-            final int _cursorIndexOfEstimatedWeight = b_2.e(_cursor, "estimatedWeight");
-            final int _cursorIndexOfActualWeight = b_2.e(_cursor, "actualWeight");
-            final int _cursorIndexOfRiderWeight = b_2.e(_cursor, "riderWeight");
-            final int _cursorIndexOfOrderLatlong = b_2.e(_cursor, "orderLatlong");
-            final int _cursorIndexOfBookingDate = b_2.e(_cursor, "bookingDate");
-            final int _cursorIndexOfDeliveryTypeId = b_2.e(_cursor, "deliveryTypeId");
-            final int _cursorIndexOfDeliveryType = b_2.e(_cursor, "deliveryType");
-            final int _cursorIndexOfRiderId = b_2.e(_cursor, "riderId");
-            final int _cursorIndexOfRider = b_2.e(_cursor, "rider");
-            final int _cursorIndexOfDeliveryDateWr = b_2.e(_cursor, "deliveryDateWr");
-            final int _cursorIndexOfPaymentTypeId = b_2.e(_cursor, "paymentTypeId");
-            final int _cursorIndexOfPaymentType = b_2.e(_cursor, "paymentType");
-            final int _cursorIndexOfAmountToCollect = b_2.e(_cursor, "amountToCollect");
-            final int _cursorIndexOfAmountCollected = b_2.e(_cursor, "amountCollected");
-            final int _cursorIndexOfNoOfItems = b_2.e(_cursor, "noOfItems");
-            final int _cursorIndexOfOrderStatusId = b_2.e(_cursor, "orderStatusId");
-            final int _cursorIndexOfOrderStatus = b_2.e(_cursor, "orderStatus");
-            final int _cursorIndexOfCssClass = b_2.e(_cursor, "cssClass");
-            final int _cursorIndexOfNoOfAttempts = b_2.e(_cursor, "noOfAttempts");
-            final int _cursorIndexOfFailedAttempts = b_2.e(_cursor, "failedAttempts");
-            final int _cursorIndexOfReason = b_2.e(_cursor, "reason");
-            final int _cursorIndexOfReasonReturn = b_2.e(_cursor, "reasonReturn");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfMerchantId = b_2.e(_cursor, "merchantId");
-            final int _cursorIndexOfMerchant = b_2.e(_cursor, "merchant");
-            final int _cursorIndexOfMerchantLatlong = b_2.e(_cursor, "merchantLatlong");
-            final int _cursorIndexOfMerchantAddress = b_2.e(_cursor, "merchantAddress");
-            final int _cursorIndexOfIsChecked = b_2.e(_cursor, "isChecked");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfConsignmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "consignmentId");
+            final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+            final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerName");
+            final int _cursorIndexOfCustomerContact = CursorUtil.getColumnIndexOrThrow(_cursor, "customerContact");
+            final int _cursorIndexOfDeliveryAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAddress");
+            final int _cursorIndexOfOriginCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "originCityId");
+            final int _cursorIndexOfOriginCity = CursorUtil.getColumnIndexOrThrow(_cursor, "originCity");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            final int _cursorIndexOfEstimatedWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatedWeight");
+            final int _cursorIndexOfActualWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "actualWeight");
+            final int _cursorIndexOfRiderWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "riderWeight");
+            final int _cursorIndexOfOrderLatlong = CursorUtil.getColumnIndexOrThrow(_cursor, "orderLatlong");
+            final int _cursorIndexOfBookingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingDate");
+            final int _cursorIndexOfDeliveryTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryTypeId");
+            final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryType");
+            final int _cursorIndexOfRiderId = CursorUtil.getColumnIndexOrThrow(_cursor, "riderId");
+            final int _cursorIndexOfRider = CursorUtil.getColumnIndexOrThrow(_cursor, "rider");
+            final int _cursorIndexOfDeliveryDateWr = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryDateWr");
+            final int _cursorIndexOfPaymentTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentTypeId");
+            final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentType");
+            final int _cursorIndexOfAmountToCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "amountToCollect");
+            final int _cursorIndexOfAmountCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "amountCollected");
+            final int _cursorIndexOfNoOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "noOfItems");
+            final int _cursorIndexOfOrderStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStatusId");
+            final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStatus");
+            final int _cursorIndexOfCssClass = CursorUtil.getColumnIndexOrThrow(_cursor, "cssClass");
+            final int _cursorIndexOfNoOfAttempts = CursorUtil.getColumnIndexOrThrow(_cursor, "noOfAttempts");
+            final int _cursorIndexOfFailedAttempts = CursorUtil.getColumnIndexOrThrow(_cursor, "failedAttempts");
+            final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+            final int _cursorIndexOfReasonReturn = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonReturn");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfMerchantId = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantId");
+            final int _cursorIndexOfMerchant = CursorUtil.getColumnIndexOrThrow(_cursor, "merchant");
+            final int _cursorIndexOfMerchantLatlong = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantLatlong");
+            final int _cursorIndexOfMerchantAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantAddress");
+            final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
             final ConsignmentRecord _result;
             // When moveToFirst() is false no row matched, and the method returns null instead of
             // an empty record. Callers must check for null before reading fields.
@@ -849,7 +849,7 @@ public final class ScannerOrderDaoImpl implements StateDao {
                 } else {
                     _tmpOrderLatlong = _cursor.getString(_cursorIndexOfOrderLatlong);
                 }
-                _result.setOrderLatlong(_tmpOrderLatlong);
+                _result.setOrderLatLong(_tmpOrderLatlong);
                 final String _tmpBookingDate;
                 if (_cursor.isNull(_cursorIndexOfBookingDate)) {
                     _tmpBookingDate = null;
@@ -902,7 +902,7 @@ public final class ScannerOrderDaoImpl implements StateDao {
                 _result.setAmountCollected(_tmpAmountCollected);
                 final int _tmpNoOfItems;
                 _tmpNoOfItems = _cursor.getInt(_cursorIndexOfNoOfItems);
-                _result.setNoOfItems(_tmpNoOfItems);
+                _result.setNumberOfItems(_tmpNoOfItems);
                 final int _tmpOrderStatusId;
                 _tmpOrderStatusId = _cursor.getInt(_cursorIndexOfOrderStatusId);
                 _result.setOrderStatusId(_tmpOrderStatusId);
@@ -959,7 +959,7 @@ public final class ScannerOrderDaoImpl implements StateDao {
                 } else {
                     _tmpMerchantLatlong = _cursor.getString(_cursorIndexOfMerchantLatlong);
                 }
-                _result.setMerchantLatlong(_tmpMerchantLatlong);
+                _result.setMerchantLatLong(_tmpMerchantLatlong);
                 final String _tmpMerchantAddress;
                 if (_cursor.isNull(_cursorIndexOfMerchantAddress)) {
                     _tmpMerchantAddress = null;
@@ -971,14 +971,14 @@ public final class ScannerOrderDaoImpl implements StateDao {
                 final int _tmp;
                 _tmp = _cursor.getInt(_cursorIndexOfIsChecked);
                 _tmpIsChecked = _tmp != 0;
-                _result.setChecked(_tmpIsChecked);
+                _result.setConfirmed(_tmpIsChecked);
             } else {
                 _result = null;
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -988,18 +988,18 @@ public final class ScannerOrderDaoImpl implements StateDao {
      */
     @Override
     public void deleteByFlag(boolean flag) {
-        this.db.d();
-        final k_2 _stmt = this.deleteCheckedStatement.a();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteCheckedStatement.acquire();
         final int _argIndex = 1;
         final int _tmp = flag ? 1 : 0;
-        _stmt.v0(_argIndex, _tmp);
-        this.db.e();
+        _stmt.bindLong(_argIndex, _tmp);
+        this.db.beginTransaction();
         try {
-            _stmt.N();
-            this.db.D();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.deleteCheckedStatement.f(_stmt);
+            this.db.endTransaction();
+            this.deleteCheckedStatement.release(_stmt);
         }
     }
 
@@ -1008,15 +1008,15 @@ public final class ScannerOrderDaoImpl implements StateDao {
      */
     @Override
     public void clearAll() {
-        this.db.d();
-        final k_2 _stmt = this.deleteAllStatement.a();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.db.beginTransaction();
         try {
-            _stmt.N();
-            this.db.D();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.deleteAllStatement.f(_stmt);
+            this.db.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
@@ -1027,54 +1027,54 @@ public final class ScannerOrderDaoImpl implements StateDao {
     @Override
     public ConsignmentRecord findByKey(String consignmentId) {
         final String _sql = "SELECT * FROM scanner_order_table WHERE consignmentId = ?";
-        final m_2 _statement = m_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (consignmentId == null) {
-            _statement.U(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.D(_argIndex, consignmentId);
+            _statement.bindString(_argIndex, consignmentId);
         }
-        this.db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfConsignmentId = b_2.e(_cursor, "consignmentId");
-            final int _cursorIndexOfOrderId = b_2.e(_cursor, "orderId");
-            final int _cursorIndexOfCustomerName = b_2.e(_cursor, "customerName");
-            final int _cursorIndexOfCustomerContact = b_2.e(_cursor, "customerContact");
-            final int _cursorIndexOfDeliveryAddress = b_2.e(_cursor, "deliveryAddress");
-            final int _cursorIndexOfOriginCityId = b_2.e(_cursor, "originCityId");
-            final int _cursorIndexOfOriginCity = b_2.e(_cursor, "originCity");
-            final int _cursorIndexOfCityId = b_2.e(_cursor, "cityId");
-            final int _cursorIndexOfCity = b_2.e(_cursor, "city");
-            final int _cursorIndexOfEstimatedWeight = b_2.e(_cursor, "estimatedWeight");
-            final int _cursorIndexOfActualWeight = b_2.e(_cursor, "actualWeight");
-            final int _cursorIndexOfRiderWeight = b_2.e(_cursor, "riderWeight");
-            final int _cursorIndexOfOrderLatlong = b_2.e(_cursor, "orderLatlong");
-            final int _cursorIndexOfBookingDate = b_2.e(_cursor, "bookingDate");
-            final int _cursorIndexOfDeliveryTypeId = b_2.e(_cursor, "deliveryTypeId");
-            final int _cursorIndexOfDeliveryType = b_2.e(_cursor, "deliveryType");
-            final int _cursorIndexOfRiderId = b_2.e(_cursor, "riderId");
-            final int _cursorIndexOfRider = b_2.e(_cursor, "rider");
-            final int _cursorIndexOfDeliveryDateWr = b_2.e(_cursor, "deliveryDateWr");
-            final int _cursorIndexOfPaymentTypeId = b_2.e(_cursor, "paymentTypeId");
-            final int _cursorIndexOfPaymentType = b_2.e(_cursor, "paymentType");
-            final int _cursorIndexOfAmountToCollect = b_2.e(_cursor, "amountToCollect");
-            final int _cursorIndexOfAmountCollected = b_2.e(_cursor, "amountCollected");
-            final int _cursorIndexOfNoOfItems = b_2.e(_cursor, "noOfItems");
-            final int _cursorIndexOfOrderStatusId = b_2.e(_cursor, "orderStatusId");
-            final int _cursorIndexOfOrderStatus = b_2.e(_cursor, "orderStatus");
-            final int _cursorIndexOfCssClass = b_2.e(_cursor, "cssClass");
-            final int _cursorIndexOfNoOfAttempts = b_2.e(_cursor, "noOfAttempts");
-            final int _cursorIndexOfFailedAttempts = b_2.e(_cursor, "failedAttempts");
-            final int _cursorIndexOfReason = b_2.e(_cursor, "reason");
-            final int _cursorIndexOfReasonReturn = b_2.e(_cursor, "reasonReturn");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfMerchantId = b_2.e(_cursor, "merchantId");
-            final int _cursorIndexOfMerchant = b_2.e(_cursor, "merchant");
-            final int _cursorIndexOfMerchantLatlong = b_2.e(_cursor, "merchantLatlong");
-            final int _cursorIndexOfMerchantAddress = b_2.e(_cursor, "merchantAddress");
-            final int _cursorIndexOfIsChecked = b_2.e(_cursor, "isChecked");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfConsignmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "consignmentId");
+            final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+            final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerName");
+            final int _cursorIndexOfCustomerContact = CursorUtil.getColumnIndexOrThrow(_cursor, "customerContact");
+            final int _cursorIndexOfDeliveryAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAddress");
+            final int _cursorIndexOfOriginCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "originCityId");
+            final int _cursorIndexOfOriginCity = CursorUtil.getColumnIndexOrThrow(_cursor, "originCity");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            final int _cursorIndexOfEstimatedWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatedWeight");
+            final int _cursorIndexOfActualWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "actualWeight");
+            final int _cursorIndexOfRiderWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "riderWeight");
+            final int _cursorIndexOfOrderLatlong = CursorUtil.getColumnIndexOrThrow(_cursor, "orderLatlong");
+            final int _cursorIndexOfBookingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingDate");
+            final int _cursorIndexOfDeliveryTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryTypeId");
+            final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryType");
+            final int _cursorIndexOfRiderId = CursorUtil.getColumnIndexOrThrow(_cursor, "riderId");
+            final int _cursorIndexOfRider = CursorUtil.getColumnIndexOrThrow(_cursor, "rider");
+            final int _cursorIndexOfDeliveryDateWr = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryDateWr");
+            final int _cursorIndexOfPaymentTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentTypeId");
+            final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentType");
+            final int _cursorIndexOfAmountToCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "amountToCollect");
+            final int _cursorIndexOfAmountCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "amountCollected");
+            final int _cursorIndexOfNoOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "noOfItems");
+            final int _cursorIndexOfOrderStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStatusId");
+            final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStatus");
+            final int _cursorIndexOfCssClass = CursorUtil.getColumnIndexOrThrow(_cursor, "cssClass");
+            final int _cursorIndexOfNoOfAttempts = CursorUtil.getColumnIndexOrThrow(_cursor, "noOfAttempts");
+            final int _cursorIndexOfFailedAttempts = CursorUtil.getColumnIndexOrThrow(_cursor, "failedAttempts");
+            final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+            final int _cursorIndexOfReasonReturn = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonReturn");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfMerchantId = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantId");
+            final int _cursorIndexOfMerchant = CursorUtil.getColumnIndexOrThrow(_cursor, "merchant");
+            final int _cursorIndexOfMerchantLatlong = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantLatlong");
+            final int _cursorIndexOfMerchantAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantAddress");
+            final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
             final ConsignmentRecord _result;
             if (_cursor.moveToFirst()) {
                 _result = new ConsignmentRecord();
@@ -1151,7 +1151,7 @@ public final class ScannerOrderDaoImpl implements StateDao {
                 } else {
                     _tmpOrderLatlong = _cursor.getString(_cursorIndexOfOrderLatlong);
                 }
-                _result.setOrderLatlong(_tmpOrderLatlong);
+                _result.setOrderLatLong(_tmpOrderLatlong);
                 final String _tmpBookingDate;
                 if (_cursor.isNull(_cursorIndexOfBookingDate)) {
                     _tmpBookingDate = null;
@@ -1204,7 +1204,7 @@ public final class ScannerOrderDaoImpl implements StateDao {
                 _result.setAmountCollected(_tmpAmountCollected);
                 final int _tmpNoOfItems;
                 _tmpNoOfItems = _cursor.getInt(_cursorIndexOfNoOfItems);
-                _result.setNoOfItems(_tmpNoOfItems);
+                _result.setNumberOfItems(_tmpNoOfItems);
                 final int _tmpOrderStatusId;
                 _tmpOrderStatusId = _cursor.getInt(_cursorIndexOfOrderStatusId);
                 _result.setOrderStatusId(_tmpOrderStatusId);
@@ -1261,7 +1261,7 @@ public final class ScannerOrderDaoImpl implements StateDao {
                 } else {
                     _tmpMerchantLatlong = _cursor.getString(_cursorIndexOfMerchantLatlong);
                 }
-                _result.setMerchantLatlong(_tmpMerchantLatlong);
+                _result.setMerchantLatLong(_tmpMerchantLatlong);
                 final String _tmpMerchantAddress;
                 if (_cursor.isNull(_cursorIndexOfMerchantAddress)) {
                     _tmpMerchantAddress = null;
@@ -1273,14 +1273,14 @@ public final class ScannerOrderDaoImpl implements StateDao {
                 final int _tmp;
                 _tmp = _cursor.getInt(_cursorIndexOfIsChecked);
                 _tmpIsChecked = _tmp != 0;
-                _result.setChecked(_tmpIsChecked);
+                _result.setConfirmed(_tmpIsChecked);
             } else {
                 _result = null;
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -1291,16 +1291,16 @@ public final class ScannerOrderDaoImpl implements StateDao {
      */
     @Override
     public long insert(ConsignmentRecord entity) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // D() is reached only if j() returns normally. If j() throws, finally still runs i()
             // and the exception propagates with nothing returned.
-            final long _result = this.insertionAdapter.j(entity);
-            this.db.D();
+            final long _result = this.insertionAdapter.insertAndReturnId(entity);
+            this.db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 }

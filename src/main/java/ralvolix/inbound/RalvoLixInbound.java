@@ -1,6 +1,6 @@
 package ralvolix.inbound;
 
-import d8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of transit_hub_inbound_table. Every field except sKey may be null, and isRecived is the
@@ -94,7 +94,7 @@ public final class RalvoLixInbound {
         RalvoLixInbound dcTHInbound = (RalvoLixInbound) obj;
         // Equality covers all twenty fields, so two rows with the same sKey but any other
         // difference are unequal.
-        return this.sKey == dcTHInbound.sKey && i_2.a(this.consignmentId, dcTHInbound.consignmentId) && i_2.a(this.sealId, dcTHInbound.sealId) && i_2.a(this.transitDetailId, dcTHInbound.transitDetailId) && i_2.a(this.parcelHubId, dcTHInbound.parcelHubId) && i_2.a(this.orderId, dcTHInbound.orderId) && i_2.a(this.estimatedWeight, dcTHInbound.estimatedWeight) && i_2.a(this.deliveryAddress, dcTHInbound.deliveryAddress) && i_2.a(this.originCityId, dcTHInbound.originCityId) && i_2.a(this.cityId, dcTHInbound.cityId) && i_2.a(this.destCity, dcTHInbound.destCity) && i_2.a(this.actualWeight, dcTHInbound.actualWeight) && i_2.a(this.orderStatusId, dcTHInbound.orderStatusId) && i_2.a(this.orderStatusIdPrev, dcTHInbound.orderStatusIdPrev) && i_2.a(this.merchantId, dcTHInbound.merchantId) && i_2.a(this.ralvoLixReceived, dcTHInbound.ralvoLixReceived) && i_2.a(this.intransitScan, dcTHInbound.intransitScan) && i_2.a(this.bulkScan, dcTHInbound.bulkScan) && i_2.a(this.age, dcTHInbound.age) && i_2.a(this.isRecived, dcTHInbound.isRecived);
+        return this.sKey == dcTHInbound.sKey && Intrinsics.areEqual(this.consignmentId, dcTHInbound.consignmentId) && Intrinsics.areEqual(this.sealId, dcTHInbound.sealId) && Intrinsics.areEqual(this.transitDetailId, dcTHInbound.transitDetailId) && Intrinsics.areEqual(this.parcelHubId, dcTHInbound.parcelHubId) && Intrinsics.areEqual(this.orderId, dcTHInbound.orderId) && Intrinsics.areEqual(this.estimatedWeight, dcTHInbound.estimatedWeight) && Intrinsics.areEqual(this.deliveryAddress, dcTHInbound.deliveryAddress) && Intrinsics.areEqual(this.originCityId, dcTHInbound.originCityId) && Intrinsics.areEqual(this.cityId, dcTHInbound.cityId) && Intrinsics.areEqual(this.destCity, dcTHInbound.destCity) && Intrinsics.areEqual(this.actualWeight, dcTHInbound.actualWeight) && Intrinsics.areEqual(this.orderStatusId, dcTHInbound.orderStatusId) && Intrinsics.areEqual(this.orderStatusIdPrev, dcTHInbound.orderStatusIdPrev) && Intrinsics.areEqual(this.merchantId, dcTHInbound.merchantId) && Intrinsics.areEqual(this.ralvoLixReceived, dcTHInbound.ralvoLixReceived) && Intrinsics.areEqual(this.intransitScan, dcTHInbound.intransitScan) && Intrinsics.areEqual(this.bulkScan, dcTHInbound.bulkScan) && Intrinsics.areEqual(this.age, dcTHInbound.age) && Intrinsics.areEqual(this.isRecived, dcTHInbound.isRecived);
     }
 
     public final Double getActualWeight() {

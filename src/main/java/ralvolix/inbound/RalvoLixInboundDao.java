@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import r7.t_2;
-import u7.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each write takes a continuation and returns Object; getAll returns LiveData for observers.
@@ -14,11 +14,11 @@ public interface RalvoLixInboundDao {
 
     LiveData<List<RalvoLixInbound>> getAll();
 
-    Object insert(RalvoLixInbound ralvoLixInbound, d_2<? super t_2> continuation);
+    Object insert(RalvoLixInbound ralvoLixInbound, Continuation<? super Unit> continuation);
 
 
-    Object update(RalvoLixInbound ralvoLixInbound, d_2<? super t_2> continuation);
+    Object update(RalvoLixInbound ralvoLixInbound, Continuation<? super Unit> continuation);
 
-    Object deleteAll(d_2<? super t_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
 }

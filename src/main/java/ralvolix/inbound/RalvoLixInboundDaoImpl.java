@@ -3,26 +3,26 @@ package ralvolix.inbound;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.g0_2;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.room.coroutines.f_2;
-import app.room.coroutines.g_2;
-import app.room.coroutines.h_2;
-import app.room.coroutines.m_2;
-import app.room.coroutines.n_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import o0.c_2;
+import androidx.room.util.DBUtil;
 
-import q0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import r7.t_2;
+import kotlin.Unit;
 
-import u7.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps RalvoLixInbound to transit_hub_inbound_table. The column order in the INSERT, UPDATE and
@@ -30,17 +30,17 @@ import u7.d_2;
  * all three, plus the entity constructor.
  */
 public final class RalvoLixInboundDaoImpl implements RalvoLixInboundDao {
-    private final g0_2 __db;
-    private final g_2<RalvoLixInbound> __deletionAdapterOfRalvoLixInbound;
-    private final h_2<RalvoLixInbound> __insertionAdapterOfRalvoLixInbound;
-    private final n_2 __preparedStmtOfClearAll;
-    private final g_2<RalvoLixInbound> __updateAdapterOfRalvoLixInbound;
+    private final RoomDatabase __db;
+    private final EntityDeletionOrUpdateAdapter<RalvoLixInbound> __deletionAdapterOfRalvoLixInbound;
+    private final EntityInsertionAdapter<RalvoLixInbound> __insertionAdapterOfRalvoLixInbound;
+    private final SharedSQLiteStatement __preparedStmtOfClearAll;
+    private final EntityDeletionOrUpdateAdapter<RalvoLixInbound> __updateAdapterOfRalvoLixInbound;
 
-    public RalvoLixInboundDaoImpl(g0_2 __db) {
+    public RalvoLixInboundDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfRalvoLixInbound = new h_2<RalvoLixInbound>(__db) {
+        this.__insertionAdapterOfRalvoLixInbound = new EntityInsertionAdapter<RalvoLixInbound>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) turns an sKey of 0 into NULL, so the key column never receives 0
                 // from this statement. OR IGNORE skips a row that breaks a table constraint
                 // without raising an error, and any row already stored stays as it was.
@@ -50,87 +50,87 @@ public final class RalvoLixInboundDaoImpl implements RalvoLixInboundDao {
             // Binds placeholders 1 to 20 in the column order above. A null field always takes the
             // U branch, so a null never reaches the typed binders.
             @Override
-            public void g(k_2 statement, RalvoLixInbound entity) {
+            public void bind(SupportSQLiteStatement statement, RalvoLixInbound entity) {
                 // sKey is a primitive and is bound unconditionally; nullif in the SQL decides
                 // whether 0 becomes NULL.
-                statement.v0(1, entity.getSKey());
+                statement.bindLong(1, entity.getSKey());
                 if (entity.getConsignmentId() == null) {
-                    statement.U(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, entity.getConsignmentId());
+                    statement.bindString(2, entity.getConsignmentId());
                 }
                 // sealId goes into the column `id`; there is no seal column in this table.
                 if (entity.getSealId() == null) {
-                    statement.U(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v0(3, entity.getSealId().longValue());
+                    statement.bindLong(3, entity.getSealId().longValue());
                 }
                 if (entity.getTransitDetailId() == null) {
-                    statement.U(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v0(4, entity.getTransitDetailId().intValue());
+                    statement.bindLong(4, entity.getTransitDetailId().intValue());
                 }
                 if (entity.getParcelHubId() == null) {
-                    statement.U(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v0(5, entity.getParcelHubId().intValue());
+                    statement.bindLong(5, entity.getParcelHubId().intValue());
                 }
                 if (entity.getOrderId() == null) {
-                    statement.U(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D(6, entity.getOrderId());
+                    statement.bindString(6, entity.getOrderId());
                 }
                 if (entity.getEstimatedWeight() == null) {
-                    statement.U(7);
+                    statement.bindNull(7);
                 } else {
                     // Weights are bound as doubles and read back with getDouble, so fractional
                     // values survive.
-                    statement.Y(7, entity.getEstimatedWeight().doubleValue());
+                    statement.bindDouble(7, entity.getEstimatedWeight().doubleValue());
                 }
                 if (entity.getDeliveryAddress() == null) {
-                    statement.U(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.D(8, entity.getDeliveryAddress());
+                    statement.bindString(8, entity.getDeliveryAddress());
                 }
                 if (entity.getOriginCityId() == null) {
-                    statement.U(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.v0(9, entity.getOriginCityId().intValue());
+                    statement.bindLong(9, entity.getOriginCityId().intValue());
                 }
                 if (entity.getCityId() == null) {
-                    statement.U(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.v0(10, entity.getCityId().intValue());
+                    statement.bindLong(10, entity.getCityId().intValue());
                 }
                 if (entity.getDestCity() == null) {
-                    statement.U(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.D(11, entity.getDestCity());
+                    statement.bindString(11, entity.getDestCity());
                 }
                 if (entity.getActualWeight() == null) {
-                    statement.U(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.Y(12, entity.getActualWeight().doubleValue());
+                    statement.bindDouble(12, entity.getActualWeight().doubleValue());
                 }
                 if (entity.getOrderStatusId() == null) {
-                    statement.U(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.v0(13, entity.getOrderStatusId().intValue());
+                    statement.bindLong(13, entity.getOrderStatusId().intValue());
                 }
                 if (entity.getOrderStatusIdPrev() == null) {
-                    statement.U(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.v0(14, entity.getOrderStatusIdPrev().intValue());
+                    statement.bindLong(14, entity.getOrderStatusIdPrev().intValue());
                 }
                 if (entity.getMerchantId() == null) {
-                    statement.U(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.v0(15, entity.getMerchantId().intValue());
+                    statement.bindLong(15, entity.getMerchantId().intValue());
                 }
                 if (entity.getRalvoLixReceived() == null) {
-                    statement.U(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.v0(16, entity.getRalvoLixReceived().intValue());
+                    statement.bindLong(16, entity.getRalvoLixReceived().intValue());
                 }
                 // Booleans are stored as 1 or 0 and null as NULL, so all three states survive a
                 // round trip.
@@ -138,49 +138,49 @@ public final class RalvoLixInboundDaoImpl implements RalvoLixInboundDao {
                 Integer isRecivedValue = null;
                 Integer intransitScanValue = intransitScan == null ? null : Integer.valueOf(intransitScan.booleanValue() ? 1 : 0);
                 if (intransitScanValue == null) {
-                    statement.U(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.v0(17, intransitScanValue.intValue());
+                    statement.bindLong(17, intransitScanValue.intValue());
                 }
                 Boolean bulkScan = entity.getBulkScan();
                 Integer bulkScanValue = bulkScan == null ? null : Integer.valueOf(bulkScan.booleanValue() ? 1 : 0);
                 if (bulkScanValue == null) {
-                    statement.U(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.v0(18, bulkScanValue.intValue());
+                    statement.bindLong(18, bulkScanValue.intValue());
                 }
                 if (entity.getAge() == null) {
-                    statement.U(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.D(19, entity.getAge());
+                    statement.bindString(19, entity.getAge());
                 }
                 Boolean isRecived = entity.getIsRecived();
                 if (isRecived != null) {
                     isRecivedValue = Integer.valueOf(isRecived.booleanValue() ? 1 : 0);
                 }
                 if (isRecivedValue == null) {
-                    statement.U(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.v0(20, isRecivedValue.intValue());
+                    statement.bindLong(20, isRecivedValue.intValue());
                 }
             }
         };
-        this.__deletionAdapterOfRalvoLixInbound = new g_2<RalvoLixInbound>(__db) {
+        this.__deletionAdapterOfRalvoLixInbound = new EntityDeletionOrUpdateAdapter<RalvoLixInbound>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only S_KEY is bound; every other field of the passed entity is ignored when
                 // deleting.
                 return "DELETE FROM `transit_hub_inbound_table` WHERE `S_KEY` = ?";
             }
 
             @Override
-            public void g(k_2 statement, RalvoLixInbound entity) {
-                statement.v0(1, entity.getSKey());
+            public void bind(SupportSQLiteStatement statement, RalvoLixInbound entity) {
+                statement.bindLong(1, entity.getSKey());
             }
         };
-        this.__updateAdapterOfRalvoLixInbound = new g_2<RalvoLixInbound>(__db) {
+        this.__updateAdapterOfRalvoLixInbound = new EntityDeletionOrUpdateAdapter<RalvoLixInbound>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR ABORT stops this statement on a constraint violation and undoes its changes.
                 // S_KEY is set to the same value the WHERE clause matches, so an update never
                 // changes the key. An entity whose key has no row updates nothing and raises no
@@ -189,121 +189,121 @@ public final class RalvoLixInboundDaoImpl implements RalvoLixInboundDao {
             }
 
             @Override
-            public void g(k_2 statement, RalvoLixInbound entity) {
+            public void bind(SupportSQLiteStatement statement, RalvoLixInbound entity) {
                 // Indices 1 to 20 mirror the insert binding exactly, and index 21 feeds the WHERE
                 // clause. Keep both adapters in step with the SQL.
-                statement.v0(1, entity.getSKey());
+                statement.bindLong(1, entity.getSKey());
                 if (entity.getConsignmentId() == null) {
-                    statement.U(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, entity.getConsignmentId());
+                    statement.bindString(2, entity.getConsignmentId());
                 }
                 if (entity.getSealId() == null) {
-                    statement.U(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v0(3, entity.getSealId().longValue());
+                    statement.bindLong(3, entity.getSealId().longValue());
                 }
                 if (entity.getTransitDetailId() == null) {
-                    statement.U(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v0(4, entity.getTransitDetailId().intValue());
+                    statement.bindLong(4, entity.getTransitDetailId().intValue());
                 }
                 if (entity.getParcelHubId() == null) {
-                    statement.U(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v0(5, entity.getParcelHubId().intValue());
+                    statement.bindLong(5, entity.getParcelHubId().intValue());
                 }
                 if (entity.getOrderId() == null) {
-                    statement.U(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D(6, entity.getOrderId());
+                    statement.bindString(6, entity.getOrderId());
                 }
                 if (entity.getEstimatedWeight() == null) {
-                    statement.U(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.Y(7, entity.getEstimatedWeight().doubleValue());
+                    statement.bindDouble(7, entity.getEstimatedWeight().doubleValue());
                 }
                 if (entity.getDeliveryAddress() == null) {
-                    statement.U(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.D(8, entity.getDeliveryAddress());
+                    statement.bindString(8, entity.getDeliveryAddress());
                 }
                 if (entity.getOriginCityId() == null) {
-                    statement.U(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.v0(9, entity.getOriginCityId().intValue());
+                    statement.bindLong(9, entity.getOriginCityId().intValue());
                 }
                 if (entity.getCityId() == null) {
-                    statement.U(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.v0(10, entity.getCityId().intValue());
+                    statement.bindLong(10, entity.getCityId().intValue());
                 }
                 if (entity.getDestCity() == null) {
-                    statement.U(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.D(11, entity.getDestCity());
+                    statement.bindString(11, entity.getDestCity());
                 }
                 if (entity.getActualWeight() == null) {
-                    statement.U(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.Y(12, entity.getActualWeight().doubleValue());
+                    statement.bindDouble(12, entity.getActualWeight().doubleValue());
                 }
                 if (entity.getOrderStatusId() == null) {
-                    statement.U(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.v0(13, entity.getOrderStatusId().intValue());
+                    statement.bindLong(13, entity.getOrderStatusId().intValue());
                 }
                 if (entity.getOrderStatusIdPrev() == null) {
-                    statement.U(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.v0(14, entity.getOrderStatusIdPrev().intValue());
+                    statement.bindLong(14, entity.getOrderStatusIdPrev().intValue());
                 }
                 if (entity.getMerchantId() == null) {
-                    statement.U(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.v0(15, entity.getMerchantId().intValue());
+                    statement.bindLong(15, entity.getMerchantId().intValue());
                 }
                 if (entity.getRalvoLixReceived() == null) {
-                    statement.U(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.v0(16, entity.getRalvoLixReceived().intValue());
+                    statement.bindLong(16, entity.getRalvoLixReceived().intValue());
                 }
                 Boolean intransitScan = entity.getIntransitScan();
                 Integer isRecivedValue = null;
                 Integer intransitScanValue = intransitScan == null ? null : Integer.valueOf(intransitScan.booleanValue() ? 1 : 0);
                 if (intransitScanValue == null) {
-                    statement.U(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.v0(17, intransitScanValue.intValue());
+                    statement.bindLong(17, intransitScanValue.intValue());
                 }
                 Boolean bulkScan = entity.getBulkScan();
                 Integer bulkScanValue = bulkScan == null ? null : Integer.valueOf(bulkScan.booleanValue() ? 1 : 0);
                 if (bulkScanValue == null) {
-                    statement.U(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.v0(18, bulkScanValue.intValue());
+                    statement.bindLong(18, bulkScanValue.intValue());
                 }
                 if (entity.getAge() == null) {
-                    statement.U(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.D(19, entity.getAge());
+                    statement.bindString(19, entity.getAge());
                 }
                 Boolean isRecived = entity.getIsRecived();
                 if (isRecived != null) {
                     isRecivedValue = Integer.valueOf(isRecived.booleanValue() ? 1 : 0);
                 }
                 if (isRecivedValue == null) {
-                    statement.U(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.v0(20, isRecivedValue.intValue());
+                    statement.bindLong(20, isRecivedValue.intValue());
                 }
                 // WHERE `S_KEY` = ?
-                statement.v0(21, entity.getSKey());
+                statement.bindLong(21, entity.getSKey());
             }
         };
-        this.__preparedStmtOfClearAll = new n_2(__db) {
+        this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // No WHERE clause, so every row in the table is removed.
                 return "DELETE FROM transit_hub_inbound_table";
             }
@@ -314,59 +314,59 @@ public final class RalvoLixInboundDaoImpl implements RalvoLixInboundDao {
      * Returns whatever f_2.a returns; the repository compares that result with v7.b_2.c().
      */
     @Override
-    public Object insert(final RalvoLixInbound ralvoLixInbound, d_2<? super t_2> continuation) {
-        return f_2.a(__db, true, new Callable<t_2>() {
+    public Object insert(final RalvoLixInbound ralvoLixInbound, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public t_2 call() {
+            public Unit call() {
                 // D() is reached only if the adapter call returns without throwing, while i() runs
                 // in the finally block on both paths.
-                RalvoLixInboundDaoImpl.this.__db.e();
+                RalvoLixInboundDaoImpl.this.__db.beginTransaction();
                 try {
-                    RalvoLixInboundDaoImpl.this.__insertionAdapterOfRalvoLixInbound.i(ralvoLixInbound);
-                    RalvoLixInboundDaoImpl.this.__db.D();
-                    return t_2.a;
+                    RalvoLixInboundDaoImpl.this.__insertionAdapterOfRalvoLixInbound.insert(ralvoLixInbound);
+                    RalvoLixInboundDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    RalvoLixInboundDaoImpl.this.__db.i();
+                    RalvoLixInboundDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object update(final RalvoLixInbound ralvoLixInbound, d_2<? super t_2> continuation) {
-        return f_2.a(__db, true, new Callable<t_2>() {
+    public Object update(final RalvoLixInbound ralvoLixInbound, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public t_2 call() {
+            public Unit call() {
                 // Same bracket as insert: D() only after the adapter call returns normally, and
                 // i() always.
-                RalvoLixInboundDaoImpl.this.__db.e();
+                RalvoLixInboundDaoImpl.this.__db.beginTransaction();
                 try {
-                    RalvoLixInboundDaoImpl.this.__updateAdapterOfRalvoLixInbound.h(ralvoLixInbound);
-                    RalvoLixInboundDaoImpl.this.__db.D();
-                    return t_2.a;
+                    RalvoLixInboundDaoImpl.this.__updateAdapterOfRalvoLixInbound.handle(ralvoLixInbound);
+                    RalvoLixInboundDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    RalvoLixInboundDaoImpl.this.__db.i();
+                    RalvoLixInboundDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAll(d_2<? super t_2> continuation) {
-        return f_2.a(__db, true, new Callable<t_2>() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public t_2 call() {
+            public Unit call() {
                 // The statement is taken before e() and handed back through f(acquire) after i()
                 // in the finally block. It is returned whether N() succeeds or throws.
-                k_2 acquire = RalvoLixInboundDaoImpl.this.__preparedStmtOfClearAll.a();
-                RalvoLixInboundDaoImpl.this.__db.e();
+                SupportSQLiteStatement acquire = RalvoLixInboundDaoImpl.this.__preparedStmtOfClearAll.acquire();
+                RalvoLixInboundDaoImpl.this.__db.beginTransaction();
                 try {
-                    acquire.N();
-                    RalvoLixInboundDaoImpl.this.__db.D();
-                    return t_2.a;
+                    acquire.executeUpdateDelete();
+                    RalvoLixInboundDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    RalvoLixInboundDaoImpl.this.__db.i();
-                    RalvoLixInboundDaoImpl.this.__preparedStmtOfClearAll.f(acquire);
+                    RalvoLixInboundDaoImpl.this.__db.endTransaction();
+                    RalvoLixInboundDaoImpl.this.__preparedStmtOfClearAll.release(acquire);
                 }
             }
         }, continuation);
@@ -376,12 +376,12 @@ public final class RalvoLixInboundDaoImpl implements RalvoLixInboundDao {
     public LiveData<List<RalvoLixInbound>> getAll() {
         // Rows come highest S_KEY first. Each column is aliased to its own name, so cursor indices
         // 0 to 19 follow the order listed here.
-        final m_2 acquire = m_2.c("SELECT `transit_hub_inbound_table`.`S_KEY` AS `S_KEY`, `transit_hub_inbound_table`.`consignment_id` AS `consignment_id`, `transit_hub_inbound_table`.`id` AS `id`, `transit_hub_inbound_table`.`transit_detail_id` AS `transit_detail_id`, `transit_hub_inbound_table`.`parcel_hub_id` AS `parcel_hub_id`, `transit_hub_inbound_table`.`order_id` AS `order_id`, `transit_hub_inbound_table`.`estimated_weight` AS `estimated_weight`, `transit_hub_inbound_table`.`delivery_address` AS `delivery_address`, `transit_hub_inbound_table`.`origin_city_id` AS `origin_city_id`, `transit_hub_inbound_table`.`city_id` AS `city_id`, `transit_hub_inbound_table`.`dest_city` AS `dest_city`, `transit_hub_inbound_table`.`actual_weight` AS `actual_weight`, `transit_hub_inbound_table`.`order_status_id` AS `order_status_id`, `transit_hub_inbound_table`.`order_status_id_prev` AS `order_status_id_prev`, `transit_hub_inbound_table`.`merchant_id` AS `merchant_id`, `transit_hub_inbound_table`.`transit_hub_received` AS `transit_hub_received`, `transit_hub_inbound_table`.`IntransitScan` AS `IntransitScan`, `transit_hub_inbound_table`.`bulk_scan` AS `bulk_scan`, `transit_hub_inbound_table`.`age` AS `age`, `transit_hub_inbound_table`.`isRecived` AS `isRecived` FROM transit_hub_inbound_table ORDER BY S_KEY  DESC", 0);
-        return this.__db.m().e(new String[]{"transit_hub_inbound_table"}, false, new Callable<List<RalvoLixInbound>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `transit_hub_inbound_table`.`S_KEY` AS `S_KEY`, `transit_hub_inbound_table`.`consignment_id` AS `consignment_id`, `transit_hub_inbound_table`.`id` AS `id`, `transit_hub_inbound_table`.`transit_detail_id` AS `transit_detail_id`, `transit_hub_inbound_table`.`parcel_hub_id` AS `parcel_hub_id`, `transit_hub_inbound_table`.`order_id` AS `order_id`, `transit_hub_inbound_table`.`estimated_weight` AS `estimated_weight`, `transit_hub_inbound_table`.`delivery_address` AS `delivery_address`, `transit_hub_inbound_table`.`origin_city_id` AS `origin_city_id`, `transit_hub_inbound_table`.`city_id` AS `city_id`, `transit_hub_inbound_table`.`dest_city` AS `dest_city`, `transit_hub_inbound_table`.`actual_weight` AS `actual_weight`, `transit_hub_inbound_table`.`order_status_id` AS `order_status_id`, `transit_hub_inbound_table`.`order_status_id_prev` AS `order_status_id_prev`, `transit_hub_inbound_table`.`merchant_id` AS `merchant_id`, `transit_hub_inbound_table`.`transit_hub_received` AS `transit_hub_received`, `transit_hub_inbound_table`.`IntransitScan` AS `IntransitScan`, `transit_hub_inbound_table`.`bulk_scan` AS `bulk_scan`, `transit_hub_inbound_table`.`age` AS `age`, `transit_hub_inbound_table`.`isRecived` AS `isRecived` FROM transit_hub_inbound_table ORDER BY S_KEY  DESC", 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"transit_hub_inbound_table"}, false, new Callable<List<RalvoLixInbound>>() {
             @Override
             public List<RalvoLixInbound> call() {
                 Boolean isRecived;
-                Cursor cursor = c_2.b(RalvoLixInboundDaoImpl.this.__db, acquire, false, null);
+                Cursor cursor = DBUtil.query(RalvoLixInboundDaoImpl.this.__db, acquire, false, null);
                 try {
                     // The list is sized from the row count; an empty table yields an empty list,
                     // never null.
@@ -431,7 +431,7 @@ public final class RalvoLixInboundDaoImpl implements RalvoLixInboundDao {
 
             @Override
             protected void finalize() {
-                acquire.f();
+                acquire.release();
             }
         });
     }

@@ -2,12 +2,12 @@ package ralvolix.inbound;
 
 import androidx.lifecycle.LiveData;
 
-import d8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import r7.t_2;
-import u7.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Thin wrapper over the DAO. entries is fetched once at construction, so every getEntries caller
@@ -18,7 +18,7 @@ public final class RalvoLixInboundRepository {
     private final LiveData<List<RalvoLixInbound>> entries;
 
     public RalvoLixInboundRepository(RalvoLixInboundDao thInboundDao) {
-        i_2.f(thInboundDao, "thInboundDao");
+        Intrinsics.checkNotNullParameter(thInboundDao, "thInboundDao");
         this.dao = thInboundDao;
         this.entries = thInboundDao.getAll();
     }
@@ -27,20 +27,20 @@ public final class RalvoLixInboundRepository {
         return this.entries;
     }
 
-    public final Object insert(RalvoLixInbound ralvoLixInbound, d_2<? super t_2> continuation) {
+    public final Object insert(RalvoLixInbound ralvoLixInbound, Continuation<? super Unit> continuation) {
         Object objInsert = this.dao.insert(ralvoLixInbound, continuation);
         // If the DAO returns the very object that v7.b_2.c() gives, that object is passed on
         // unchanged; any other result is replaced by t_2.a.
-        return objInsert == v7.b_2.c() ? objInsert : t_2.a;
+        return objInsert == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objInsert : Unit.INSTANCE;
     }
 
-    public final Object update(RalvoLixInbound ralvoLixInbound, d_2<? super t_2> continuation) {
+    public final Object update(RalvoLixInbound ralvoLixInbound, Continuation<? super Unit> continuation) {
         Object objUpdate = this.dao.update(ralvoLixInbound, continuation);
-        return objUpdate == v7.b_2.c() ? objUpdate : t_2.a;
+        return objUpdate == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objUpdate : Unit.INSTANCE;
     }
 
-    public final Object deleteAll(d_2<? super t_2> continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         Object objDeleteAll = this.dao.deleteAll(continuation);
-        return objDeleteAll == v7.b_2.c() ? objDeleteAll : t_2.a;
+        return objDeleteAll == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objDeleteAll : Unit.INSTANCE;
     }
 }
