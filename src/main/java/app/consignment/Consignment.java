@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import location.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Delivery consignment read from JSON by Gson and passed between Android components as a
@@ -341,9 +341,9 @@ public class Consignment implements Parcelable
         this.sealNumber = sealNumber;
     }
 
-    public DateTimeValue originLocation;
+    public DateTime originLocation;
 
-    public DateTimeValue getOriginLocation() {
+    public DateTime getOriginLocation() {
         return originLocation;
     }
 
@@ -375,7 +375,7 @@ public class Consignment implements Parcelable
         return flagged;
     }
 
-    public void setOriginLocation(DateTimeValue originLocation) {
+    public void setOriginLocation(DateTime originLocation) {
         this.originLocation = originLocation;
     }
 
@@ -431,11 +431,11 @@ public class Consignment implements Parcelable
         return collectedDatetime;
     }
 
-    public void setDestinationLocation(DateTimeValue destinationLocation) {
+    public void setDestinationLocation(DateTime destinationLocation) {
         this.destinationLocation = destinationLocation;
     }
 
-    public DateTimeValue destinationLocation;
+    public DateTime destinationLocation;
 
     public String getConsignmentId() {
         return consignmentId;

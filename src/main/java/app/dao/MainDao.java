@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.consignment.Consignment;
 import app.consignment.ParcelableConsignment;
 
-import datetime.DateTimeValue;
+import org.joda.time.DateTime;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public interface MainDao {
 
     List<Consignment> getRecordsByGroup(int groupId);
 
-    LiveData<List<Consignment>> observeRecordsSorted(int CusID_Window, DateTimeValue LastUpdated);
+    LiveData<List<Consignment>> observeRecordsSorted(int CusID_Window, DateTime LastUpdated);
 
-    Consignment getRecordByKey(String key, int CusID_Window, DateTimeValue LastUpdated);
+    Consignment getRecordByKey(String key, int CusID_Window, DateTime LastUpdated);
 
-    Consignment findRecord(String key, int CusID_Window, DateTimeValue LastUpdated);
+    Consignment findRecord(String key, int CusID_Window, DateTime LastUpdated);
 
     List<Consignment> getRecordList();
 

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import app.consignment.Consignment;
 import app.consignment.ParcelableConsignment;
-import app.datetime.DateTimeValue;
+import org.joda.time.DateTime;
 import app.prefs.DateConverter;
 
 /**
@@ -66,7 +66,7 @@ public final class OrderDaoImpl implements MainDao {
 
   private final SharedSQLiteStatement deleteAllOrderDetailsStatement;
 
-  // Empties ManifestOrder_table completely. It has no WHERE clause; clearRecords runs it.
+  // Empties ManifestOrder_table completely. It has no WHERE clause.
   private final SharedSQLiteStatement deleteAllManifestOrdersStatement;
 
   // Deletes ManifestOrder_table rows by a consignmentID passed in directly, rather than read from
@@ -729,7 +729,7 @@ public final class OrderDaoImpl implements MainDao {
   // or null when none match. A null id, or a date that formats to null, binds NULL; since = NULL
   // is never true, those calls always return null.
   @Override
-  public Consignment getRecordByKey(final String id, final int group, final DateTimeValue date) {
+  public Consignment getRecordByKey(final String id, final int group, final DateTime date) {
     // The date is compared as text. A row matches only when its transitDate string equals
     // formatDate(date). For example, a row written with originLocation D matches a call whose date
     // formats to the same string as D.
@@ -1527,7 +1527,7 @@ public final class OrderDaoImpl implements MainDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      deleteManifestOrderAdapter.handleMultiple(parcelableConsignments);
+      insertManifestOrderAdapter.insert(parcelableConsignments);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -2207,13 +2207,13 @@ public final class OrderDaoImpl implements MainDao {
     }
   }
 
-  // Deletes every ManifestOrder_table row. orderDetail_table is not touched.
+  // Deletes every orderDetail_table row. ManifestOrder_table is not touched.
   @Override
   public void clearRecords() {
     database.assertNotSuspendingTransaction();
     // The shared statement is taken before the transaction and given back in finally, after
     // endTransaction, so it is returned even if the delete fails.
-    final SupportSQLiteStatement _stmt = deleteAllManifestOrdersStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteAllOrderDetailsStatement.acquire();
     database.beginTransaction();
     try {
       // The number of deleted rows is not reported. An already empty table simply deletes 0 rows.
@@ -2221,7 +2221,7 @@ public final class OrderDaoImpl implements MainDao {
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      deleteAllManifestOrdersStatement.release(_stmt);
+      deleteAllOrderDetailsStatement.release(_stmt);
     }
   }
 
@@ -2983,7 +2983,7 @@ public final class OrderDaoImpl implements MainDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      updateManifestOrderAdapter.handle(parcelableConsignment);
+      insertManifestOrderAdapter.insert(parcelableConsignment);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -3992,7 +3992,7 @@ public final class OrderDaoImpl implements MainDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertManifestOrderAdapter.insert(parcelableConsignment);
+      deleteManifestOrderAdapter.handle(parcelableConsignment);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -4002,7 +4002,7 @@ public final class OrderDaoImpl implements MainDao {
   // The same as getRecordByKey, but it matches orderId instead of consignmentId, with the same
   // sealNumber and transitDate conditions.
   @Override
-  public Consignment findRecord(final String id, final int group, final DateTimeValue date) {
+  public Consignment findRecord(final String id, final int group, final DateTime date) {
     // If several rows share this orderId, sealNumber and transitDate, only the first cursor row is
     // returned.
     final String _sql = "SELECT * FROM orderDetail_table WHERE orderId = ? AND sealNumber = ?  AND transitDate = ?";
@@ -4376,7 +4376,7 @@ public final class OrderDaoImpl implements MainDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertManifestOrderAdapter.insert(parcelableConsignments);
+      deleteManifestOrderAdapter.handleMultiple(parcelableConsignments);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -4385,7 +4385,7 @@ public final class OrderDaoImpl implements MainDao {
 
   // Reads orderDetail_table: the first row with this orderId and isTransit value, or null.
   @Override
-  public Consignment findGroupByName(final String id, final boolean isTransit) {
+  public Consignment findRecordByName(final String id, final boolean isTransit) {
     final String _sql = "SELECT * FROM orderDetail_table WHERE orderId = ? AND isTransit = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -4733,7 +4733,7 @@ public final class OrderDaoImpl implements MainDao {
   // An observable list of rows with this sealNumber and this transitDate text.
   @Override
   public LiveData<List<Consignment>> observeRecordsSorted(final int group,
-      final DateTimeValue date) {
+      final DateTime date) {
     // This query has no ORDER BY, so rows arrive in the order SQLite returns them and that order
     // may change between reruns.
     final String _sql = "SELECT * FROM orderDetail_table WHERE sealNumber = ?  AND transitDate = ?";

@@ -6,17 +6,17 @@ public class DateConverter {
      * A null input returns null. parseDate and formatDate use the same pattern string, so change
      * them together.
      */
-    public static f9.b_2 parseDate(String dateString) {
+    public static org.joda.time.DateTime parseDate(String dateString) {
         if (dateString != null) {
-            return j9.a_2.b("dd-MMM-yyyy hh:mm:ss").d(dateString);
+            return org.joda.time.format.DateTimeFormat.forPattern("dd-MMM-yyyy HH:mm:ss").parseDateTime(dateString);
         }
 
         return null;
     }
 
-    public static String formatDate(f9.b_2 date) {
+    public static String formatDate(org.joda.time.DateTime date) {
         if (date != null) {
-            return j9.a_2.b("dd-MMM-yyyy hh:mm:ss").f(date);
+            return org.joda.time.format.DateTimeFormat.forPattern("dd-MMM-yyyy HH:mm:ss").print(date);
         }
 
         return null;

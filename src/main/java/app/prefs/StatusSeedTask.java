@@ -18,7 +18,7 @@ public class StatusSeedTask extends AsyncTask<Void, Void, Void> {
 
     public StatusSeedTask(RiderDatabase db) {
         statusDao = db.orderStatusDao();
-        itemDao = db.mainDao();
+        itemDao = db.orderDao();
     }
 
     @Override

@@ -165,4 +165,9 @@ public final class SealDatabase_Impl extends SealDatabase {
             return this._sealDao;
         }
     }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `seal_table`");
+    }
 }

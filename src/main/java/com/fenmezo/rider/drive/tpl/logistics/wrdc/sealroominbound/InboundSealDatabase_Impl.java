@@ -174,4 +174,9 @@ public final class InboundSealDatabase_Impl extends InboundSealDatabase {
     _typeConvertersMap.put(InboundSealDao.class, InboundSealDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
+
+  @Override
+  public void clearAllTables() {
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Inbound_seal_table`");
+  }
 }

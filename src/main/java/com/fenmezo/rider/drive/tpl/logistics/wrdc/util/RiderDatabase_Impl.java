@@ -133,13 +133,13 @@ public final class RiderDatabase_Impl extends RiderDatabase {
         }
       }
 
-      // Order matters here. mDatabase has to be set and internalInitialize has to run before user
+      // Order matters here. mDatabase has to be set and internalInitInvalidationTracker has to run before user
       // callbacks, so a callback that queries or observes tables finds the invalidation tracker
       // already set up.
       @Override
       public void onOpen(SupportSQLiteDatabase db) {
         mDatabase = db;
-        internalInitialize(db);
+        internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(db);
@@ -412,7 +412,7 @@ public final class RiderDatabase_Impl extends RiderDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(MainDao.class, OrderDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OrderStatusDao.class, OrderStatusRoomDao.getRequiredConverters());
-    // RegionDao pairs with LoginRoomDao, matching getCitiesDao.
+    // RegionDao pairs with LoginRoomDao, matching regionDao.
     _typeConvertersMap.put(RegionDao.class, LoginRoomDao.getRequiredConverters());
     _typeConvertersMap.put(CityDao.class, CityDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StateDao.class, ScannerOrderDaoImpl.getRequiredConverters());
@@ -424,7 +424,7 @@ public final class RiderDatabase_Impl extends RiderDatabase {
    * Creates the DAO at most once per database instance, using double-checked locking.
    */
   @Override
-  public CityDao getOrderDetailDao() {
+  public CityDao cityDao() {
     // Fast path without locking once the instance exists, relying on the volatile field.
     if (_orderDetailDao != null) {
       return _orderDetailDao;
@@ -446,7 +446,7 @@ public final class RiderDatabase_Impl extends RiderDatabase {
    * Same once-only creation. The RegionDao returned here is built as LoginRoomDao.
    */
   @Override
-  public RegionDao getCitiesDao() {
+  public RegionDao regionDao() {
     if (_citiesDao != null) {
       return _citiesDao;
     } else {
@@ -463,7 +463,7 @@ public final class RiderDatabase_Impl extends RiderDatabase {
    * Same once-only creation. The MainDao returned here is built as OrderDaoImpl.
    */
   @Override
-  public MainDao getLoginDao() {
+  public MainDao orderDao() {
     if (_loginDao != null) {
       return _loginDao;
     } else {
@@ -480,7 +480,7 @@ public final class RiderDatabase_Impl extends RiderDatabase {
    * Same once-only creation of OrderStatusRoomDao.
    */
   @Override
-  public OrderStatusDao getOrderStatusDao() {
+  public OrderStatusDao orderStatusDao() {
     if (_orderStatusDao != null) {
       return _orderStatusDao;
     } else {
@@ -497,7 +497,7 @@ public final class RiderDatabase_Impl extends RiderDatabase {
    * Same once-only creation. The StateDao returned here is built as ScannerOrderDaoImpl.
    */
   @Override
-  public StateDao getScannerOrderDao() {
+  public StateDao stateDao() {
     if (_scannerOrderDao != null) {
       return _scannerOrderDao;
     } else {
@@ -525,5 +525,17 @@ public final class RiderDatabase_Impl extends RiderDatabase {
         return _warehouseDao;
       }
     }
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    _db.execSQL("DELETE FROM `orderDetail_table`");
+    _db.execSQL("DELETE FROM `orderstatus_table`");
+    _db.execSQL("DELETE FROM `login_table`");
+    _db.execSQL("DELETE FROM `ManifestOrder_table`");
+    _db.execSQL("DELETE FROM `cities_table`");
+    _db.execSQL("DELETE FROM `scanner_order_table`");
+    _db.execSQL("DELETE FROM `warehouses_table`");
   }
 }

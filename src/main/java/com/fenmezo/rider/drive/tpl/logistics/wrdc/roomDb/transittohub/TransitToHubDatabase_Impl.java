@@ -176,4 +176,9 @@ public final class TransitToHubDatabase_Impl extends TransitToHubDatabase {
             return this._transitDao;
         }
     }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `transit_hub_table`");
+    }
 }

@@ -193,4 +193,9 @@ public final class TransitToHubInboundDatabase_Impl extends TransitToHubInboundD
     _typeConvertersMap.put(RalvoLixInboundDao.class, RalvoLixInboundDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
+
+  @Override
+  public void clearAllTables() {
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `transit_hub_inbound_table`");
+  }
 }
