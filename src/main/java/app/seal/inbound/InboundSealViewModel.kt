@@ -15,7 +15,7 @@ class InboundSealViewModel(application: Application) : AndroidViewModel(applicat
 
     init {
         // The DAO comes from the database instance for this application.
-        val sealDao = InboundSealDatabase.getInstance(application).inboundSealDao
+        val sealDao = InboundSealDatabase.companion.getDatabase(application).inboundSealDao
         dao = InboundSealRepository(sealDao)
         // seals is read from the repository once, so observers follow its LiveData updates.
         seals = dao.seals

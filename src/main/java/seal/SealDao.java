@@ -1,0 +1,16 @@
+package seal;
+
+import androidx.lifecycle.LiveData;
+
+import app.scanned.ScannedSeal;
+
+import java.util.List;
+
+/**
+ * The scanned seals of seal_table. insertAll replaces a stored seal with the same seal number.
+ */
+public interface SealDao {
+    LiveData<List<ScannedSeal>> getAllSeals();
+
+    void insertAll(List<ScannedSeal> seals);
+}
