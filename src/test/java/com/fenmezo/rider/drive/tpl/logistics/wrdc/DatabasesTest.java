@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.AsyncTask;
 
 import androidx.room.RoomDatabase;
 
@@ -13,9 +12,6 @@ import com.fenmezo.rider.drive.tpl.logistics.wrdc.roomDb.transittohub.TransitToH
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.roomDb.transittohub.TransitToHubInboundDatabase;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.sealroominbound.InboundSealDatabase;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.util.RiderDatabase;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,9 +53,7 @@ public class DatabasesTest {
     public void theNewRiderDatabaseSeedsTheOrderStatuses() throws Exception {
         RiderDatabase database = RiderDatabase.getInstance(app);
         database.getOpenHelper().getWritableDatabase();
-        CountDownLatch seeded = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(seeded::countDown);
-        assertTrue(seeded.await(10, TimeUnit.SECONDS));
+        RoomTestSupport.awaitAsyncTasks();
         assertEquals(23, RoomTestSupport.valueOf(database.orderStatusDao().getAll()).size());
         assertEquals("Lost", database.orderStatusDao().getById(23).getStatusName());
     }

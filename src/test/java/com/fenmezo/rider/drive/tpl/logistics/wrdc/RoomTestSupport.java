@@ -2,6 +2,7 @@ package com.fenmezo.rider.drive.tpl.logistics.wrdc;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
@@ -15,14 +16,26 @@ import com.fenmezo.rider.drive.tpl.logistics.wrdc.sealroominbound.InboundSealDat
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.util.RiderDatabase;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app keeps each database in a static field, which outlives a Robolectric test and its files:
- * forgetDatabases closes and drops them all, as a new process would. valueOf waits for the first
- * value of a Room LiveData, which Room computes on a background thread.
+ * forgetDatabases lets the queued AsyncTasks (the status seeding) finish, then closes and drops
+ * them all, as a new process would. valueOf waits for the first value of a Room LiveData, which
+ * Room computes on a background thread.
  */
 public final class RoomTestSupport {
+    public static void awaitAsyncTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        if (!done.await(10, TimeUnit.SECONDS)) {
+            throw new AssertionError("AsyncTasks still running");
+        }
+    }
+
     public static void forgetDatabases() throws Exception {
+        awaitAsyncTasks();
         forget(RiderDatabase.class, "instance");
         forget(SealDatabase.class, "INSTANCE");
         forget(TransitToHubDatabase.class, "INSTANCE");
