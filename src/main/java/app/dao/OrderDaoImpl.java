@@ -66,7 +66,7 @@ public final class OrderDaoImpl implements MainDao {
 
   private final SharedSQLiteStatement deleteAllOrderDetailsStatement;
 
-  // Empties ManifestOrder_table completely. It has no WHERE clause.
+  // Empties ManifestOrder_table completely. It has no WHERE clause; clearRecords runs it.
   private final SharedSQLiteStatement deleteAllManifestOrdersStatement;
 
   // Deletes ManifestOrder_table rows by a consignmentID passed in directly, rather than read from
@@ -2207,13 +2207,13 @@ public final class OrderDaoImpl implements MainDao {
     }
   }
 
-  // Deletes every orderDetail_table row. ManifestOrder_table is not touched.
+  // Deletes every ManifestOrder_table row. orderDetail_table is not touched.
   @Override
   public void clearRecords() {
     database.assertNotSuspendingTransaction();
     // The shared statement is taken before the transaction and given back in finally, after
     // endTransaction, so it is returned even if the delete fails.
-    final SupportSQLiteStatement _stmt = deleteAllOrderDetailsStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteAllManifestOrdersStatement.acquire();
     database.beginTransaction();
     try {
       // The number of deleted rows is not reported. An already empty table simply deletes 0 rows.
@@ -2221,7 +2221,7 @@ public final class OrderDaoImpl implements MainDao {
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      deleteAllOrderDetailsStatement.release(_stmt);
+      deleteAllManifestOrdersStatement.release(_stmt);
     }
   }
 
