@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.widget.EditText;
 
-import app.swipe.SwipeCompleteListener;
+import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener;
 
 import com.agik.AGIKSwipeButton.View.Swipe_Button_View;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
@@ -51,9 +51,9 @@ public class ManualEntryDialog extends Dialog {
 
         // A forward swipe on this control submits the entry.
         Swipe_Button_View noBut=mDialog.findViewById(R.id.manual_no_btn_dialog);
-        noBut.setOnSwipeCompleteListener_forward_reverse(new SwipeCompleteListener() {
+        noBut.setOnSwipeCompleteListener_forward_reverse(new OnSwipeCompleteListener() {
             @Override
-            public void onSwipeForward(Swipe_Button_View swipeView) {
+            public void onSwipe_Forward(Swipe_Button_View swipeView) {
                 String consignment=consignmentEditText.getText().toString();
                 // Empty input is rejected. The prefix itself is not enforced, so the user may
                 // delete or replace it.
@@ -80,7 +80,7 @@ public class ManualEntryDialog extends Dialog {
 
             // A reverse swipe is ignored.
             @Override
-            public void onSwipeReverse(Swipe_Button_View swipeView) {
+            public void onSwipe_Reverse(Swipe_Button_View swipeView) {
 
             }
         });

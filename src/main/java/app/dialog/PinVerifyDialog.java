@@ -14,7 +14,7 @@ import com.mukesh.OnOtpCompletionListener;
 import com.mukesh.OtpView;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * The constructor builds and shows a separate Dialog holding the PIN entry. This instance only

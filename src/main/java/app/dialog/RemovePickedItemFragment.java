@@ -24,12 +24,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.FailReasonAdapter;
-import app.swipe.SwipeCompleteListener;
+import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener;
 import app.util.ToastUtils;
 
 /**
  * Dialog for choosing why a picked item is removed; the choice goes to the listener, which comes
- * from the object returned by y0().
+ * from the object returned by getTargetFragment().
  */
 public class RemovePickedItemFragment extends DialogFragment implements FailReasonAdapter.OnReasonSelectedListener {
 
@@ -50,14 +50,14 @@ public class RemovePickedItemFragment extends DialogFragment implements FailReas
         // If that object does not implement RemoveItemListener, the error is swallowed and
         // listener keeps its previous value.
         try {
-            this.listener = (RemoveItemListener) y0();
+            this.listener = (RemoveItemListener) getTargetFragment();
         } catch (ClassCastException e) {
         }
     }
 
     @Override
-    public void V0(@Nullable Bundle savedInstanceState) {
-        super.V0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -65,25 +65,25 @@ public class RemovePickedItemFragment extends DialogFragment implements FailReas
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.picked_item_remove_dialog, container, false);
-        v2().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        v2().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         reasonList = view.findViewById(R.id.remove_reason_recycler);
         otherReasonEdit = view.findViewById(R.id.other_reason_edittext);
         // Arrays.asList returns a fixed-size list, so this list cannot have items added or
         // removed.
-        reasons = Arrays.asList(r0().getStringArray(R.array.picked_cancel_reasons));
-        reasonAdapter = new FailReasonAdapter(Q(), reasons, this);
-        reasonList.setLayoutManager(new LinearLayoutManager(Q(), LinearLayoutManager.VERTICAL, false));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(X(), DividerItemDecoration.VERTICAL);
-        reasonList.h(dividerItemDecoration);
+        reasons = Arrays.asList(getResources().getStringArray(R.array.picked_cancel_reasons));
+        reasonAdapter = new FailReasonAdapter(getActivity(), reasons, this);
+        reasonList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        reasonList.addItemDecoration(dividerItemDecoration);
         reasonList.setAdapter(reasonAdapter);
 
         swipeButton = view.findViewById(R.id.swipe_button_to_conform_remove);
-        swipeButton.setOnSwipeCompleteListener_forward_reverse(new SwipeCompleteListener() {
+        swipeButton.setOnSwipeCompleteListener_forward_reverse(new OnSwipeCompleteListener() {
             @Override
-            public void onSwipeComplete(Swipe_Button_View swipeButtonView) {
+            public void onSwipe_Forward(Swipe_Button_View swipeButtonView) {
                 // Position 4 is the entry that shows the free-text field, so the typed text
                 // replaces the list entry's label.
                 if (selectedIndex == 4) {
@@ -93,17 +93,17 @@ public class RemovePickedItemFragment extends DialogFragment implements FailReas
                 // selectedReason starts as "", and position 4 with an empty text field.
                 if (selectedReason.equals("")) {
 
-                    ToastUtils.make(Q(), "Please write/select reason first").show();
+                    ToastUtils.make(getActivity(), "Please write/select reason first").show();
 
                     return;
                 }
 
                 listener.onRemoveConfirmed(selectedIndex, selectedReason);
-                v2().dismiss();
+                getDialog().dismiss();
             }
 
             @Override
-            public void onSwipeReverse(Swipe_Button_View swipeButtonView) {
+            public void onSwipe_Reverse(Swipe_Button_View swipeButtonView) {
 
             }
         });

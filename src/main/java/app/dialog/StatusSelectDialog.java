@@ -13,7 +13,7 @@ import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 
 import java.util.List;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * The constructor builds and shows a separate Dialog, so creating this object is enough. This

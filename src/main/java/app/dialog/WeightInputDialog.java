@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 
 import app.consignment.ConsignmentRecord;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * The visible content lives in weightDialog, a separate Dialog built in setupDialog. Results go to
