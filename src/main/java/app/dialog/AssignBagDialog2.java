@@ -62,7 +62,7 @@ public class AssignBagDialog2 extends Dialog {
 
                 // The activity must be an AppCompatActivity, or this cast throws
                 // ClassCastException.
-                FragmentTransaction transaction = ((AppCompatActivity) activity).D().l();
+                FragmentTransaction transaction = ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction();
                 Fragment fragment = new PickedItemFragment();
 
                 Bundle bundle = new Bundle();
@@ -71,9 +71,9 @@ public class AssignBagDialog2 extends Dialog {
                 // Unchecked cast: pickedOrders must be an ArrayList at runtime, or this throws
                 // ClassCastException.
                 bundle.putParcelableArrayList("pickedOrderList", (ArrayList<? extends Parcelable>) pickedOrders);
-                fragment.e2(bundle);
-                transaction.n(R.id.container, fragment);
-                transaction.g();
+                fragment.setArguments(bundle);
+                transaction.replace(R.id.container, fragment);
+                transaction.commit();
 
 
             }

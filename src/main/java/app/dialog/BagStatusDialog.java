@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 
 import app.bag.BagStatus;
-import app.callback.DialogCallback;
+import callback.DialogCallback;
 import app.prefs.UiHelper;
 
 /**
@@ -21,7 +23,7 @@ public class BagStatusDialog extends Dialog {
      * The window the user sees is the separate Dialog built in showBagStatusDialog. Constructing
      * this object is enough to show it.
      */
-    androidx.fragment.app.e_2 activity;
+    FragmentActivity activity;
     BagStatus bagStatus;
     DialogCallback callback;
 
@@ -32,7 +34,7 @@ public class BagStatusDialog extends Dialog {
      * @param bagStatus lock status info
      * @param callback callback to notify when dialog is closed
      */
-    public BagStatusDialog(androidx.fragment.app.e_2 activity, BagStatus bagStatus, DialogCallback callback) {
+    public BagStatusDialog(FragmentActivity activity, BagStatus bagStatus, DialogCallback callback) {
         super(activity);
         this.activity = activity;
         this.bagStatus = bagStatus;

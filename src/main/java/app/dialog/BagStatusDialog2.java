@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.callback.DialogCallback;
+import callback.DialogCallback;
 import app.consignment.TrackingResponse;
 import app.prefs.UiHelper;
 

@@ -23,7 +23,7 @@ import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Unlike the other dialogs, the constructor does not show anything. Callers must call

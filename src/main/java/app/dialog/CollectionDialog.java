@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 
@@ -19,14 +21,14 @@ import app.scanner.PickedItemFragment;
  */
 public class CollectionDialog extends Dialog {
 
-    androidx.fragment.app.e_2 activity;
+    FragmentActivity activity;
 
     /**
      * Constructor
      *
      * @param activity context
      */
-    public CollectionDialog(androidx.fragment.app.e_2 activity) {
+    public CollectionDialog(FragmentActivity activity) {
         super(activity);
         this.activity = activity;
         showCollectionDialog();
@@ -54,17 +56,17 @@ public class CollectionDialog extends Dialog {
                 // The dialog is dismissed before the fragment change is committed.
                 dialog.dismiss();
 
-                activity.D().V0(null, 1);
-                androidx.fragment.app.v_2 transaction = activity.D().l();
+                activity.getSupportFragmentManager().popBackStack(null, 1);
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
                 Fragment fragment = new PickedItemFragment();
                 Bundle args = new Bundle();
                 // This path always opens PickedItemFragment with isAssignBag set to false.
                 args.putBoolean("isAssignBag", false);
-                fragment.e2(args);
+                fragment.setArguments(args);
 
-                transaction.n(R.id.container, fragment);
-                transaction.g();
+                transaction.replace(R.id.container, fragment);
+                transaction.commit();
             }
         });
 

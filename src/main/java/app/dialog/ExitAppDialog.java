@@ -8,7 +8,7 @@ import com.agik.AGIKSwipeButton.View.Swipe_Button_View;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.WRDCApplication;
 
-import app.swipe.SwipeCompleteListener;
+import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener;
 
 /**
  * Swipe-to-exit confirmation, shown on construction. Back or an outside tap cancels it without
@@ -30,9 +30,9 @@ public class ExitAppDialog extends Dialog {
         mDialog.setCancelable(true);
         mDialog.setContentView(R.layout.exit_app_dialog);
         Swipe_Button_View exitButton= mDialog.findViewById(R.id.exit_app_button_dialog);
-        exitButton.setOnSwipeCompleteListener_forward_reverse(new SwipeCompleteListener() {
+        exitButton.setOnSwipeCompleteListener_forward_reverse(new OnSwipeCompleteListener() {
             @Override
-            public void onSwipeForward(Swipe_Button_View swipe_button_view) {
+            public void onSwipe_Forward(Swipe_Button_View swipe_button_view) {
                 // Offline mode is cleared on the application instance, which outlives the activity
                 // that finishes next.
                 WRDCApplication.getInstance().setOfflineMode(false);
@@ -42,7 +42,7 @@ public class ExitAppDialog extends Dialog {
 
             // A reverse swipe does nothing; only a forward swipe exits.
             @Override
-            public void onSwipeReverse(Swipe_Button_View swipe_button_view) {
+            public void onSwipe_Reverse(Swipe_Button_View swipe_button_view) {
 
             }
         });

@@ -16,8 +16,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.d_2;
-import androidx.lifecycle.k0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.agik.AGIKSwipeButton.View.Swipe_Button_View;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
@@ -25,13 +25,13 @@ import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 import app.consignment.Consignment;
 import app.prefs.DecimalInputFilter;
 import app.viewmodel.SealViewModel;
-import swipe.SwipeCompleteListener;
+import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener;
 
 /**
  * Shows one scanned consignment and reports cancel or accept through OrderScanListener. It
  * implements the two dialog callbacks so the dialogs it opens can report back here.
  */
-public class OrderScanDialog extends d_2 implements ReceiveScanDialog.ReceiveScanListener, CustomAlertDialog.AlertCallback {
+public class OrderScanDialog extends DialogFragment implements ReceiveScanDialog.ReceiveScanListener, CustomAlertDialog.AlertCallback {
 
     private SealViewModel viewModel;
     private TextView consignmentIdView;
@@ -58,34 +58,34 @@ public class OrderScanDialog extends d_2 implements ReceiveScanDialog.ReceiveSca
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // A failed cast is only logged and not rethrown, so listener stays unassigned.
-            listener = (OrderScanListener) y0();
+            listener = (OrderScanListener) getTargetFragment();
         } catch (ClassCastException e) {
             Log.e("ScannedOrderDialog", "onAttach: ClassCastException : " + e.getMessage());
         }
     }
 
     @Override
-    public void V0(@Nullable Bundle savedInstanceState) {
-        super.V0(savedInstanceState);
-        viewModel = k0_2.a(this).a(SealViewModel.class);
-        if (V() != null) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(SealViewModel.class);
+        if (getArguments() != null) {
             // Both arguments are read here. orderDetail is used without a null check when the view
             // is built, so "order_detail" must always be supplied.
-            barcode = V().getString("barcode");
-            orderDetail = V().getParcelable("order_detail");
+            barcode = getArguments().getString("barcode");
+            orderDetail = getArguments().getParcelable("order_detail");
         }
     }
 
     @Nullable
     @Override
-    public View Z0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_merchant_order_scan, container, false);
-        v2().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        v2().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         consignmentIdView = (TextView) view.findViewById(R.id.consignment_id_textview);
         orderStatusView = (TextView) view.findViewById(R.id.order_status_textview);
         customerNameView = (TextView) view.findViewById(R.id.customer_name_textview);
@@ -133,18 +133,18 @@ public class OrderScanDialog extends d_2 implements ReceiveScanDialog.ReceiveSca
             @Override
             public void onClick(View v) {
                 listener.onOrderCancelled(orderDetail);
-                v2().dismiss();
+                getDialog().dismiss();
             }
         });
 
-        swipeAcceptButton.setOnSwipeCompleteListener_forward_reverse(new SwipeCompleteListener() {
+        swipeAcceptButton.setOnSwipeCompleteListener_forward_reverse(new OnSwipeCompleteListener() {
             @Override
-            public void onSwipeReverse(Swipe_Button_View swipe_button_view) {
+            public void onSwipe_Reverse(Swipe_Button_View swipe_button_view) {
 
             }
 
             @Override
-            public void onSwipeForward(Swipe_Button_View swipe_button_view) {
+            public void onSwipe_Forward(Swipe_Button_View swipe_button_view) {
                 // This must match the condition that showed the weight field. Otherwise a hidden
                 // field gets checked, or a visible one is skipped.
                 if ((orderDetail.getOrderStatusId() == 4 || orderDetail.getOrderStatusId() == 25) && orderDetail.getDeliveryTypeId() != 3) {
@@ -168,7 +168,7 @@ public class OrderScanDialog extends d_2 implements ReceiveScanDialog.ReceiveSca
                         // Type 5 needs at least 3. For example, 2.5 marks the field with an error
                         // and focuses it without accepting.
                         if (weight < 3) {
-                            actualWeightEdit.setError(x0(R.string.detain_weight_value));
+                            actualWeightEdit.setError(getString(R.string.detain_weight_value));
                             if (focusView == null) {
                                 focusView = actualWeightEdit;
                             }
@@ -184,17 +184,17 @@ public class OrderScanDialog extends d_2 implements ReceiveScanDialog.ReceiveSca
                     // 10 counts. 0 or less shows an alert and keeps this dialog open. Anything in
                     // between is accepted at once.
                     if (weight >= 10) {
-                        new ReceiveScanDialog(Q(), "Confirm?", OrderScanDialog.this);
+                        new ReceiveScanDialog(getActivity(), "Confirm?", OrderScanDialog.this);
                     } else if (weight <= 0) {
-                        new CustomAlertDialog(Q(), "Weight Discrepancy", "Weight value can not be zero.", true, false, OrderScanDialog.this);
+                        new CustomAlertDialog(getActivity(), "Weight Discrepancy", "Weight value can not be zero.", true, false, OrderScanDialog.this);
                     } else {
                         listener.onOrderAccepted(orderDetail);
-                        v2().dismiss();
+                        getDialog().dismiss();
                     }
                 } else {
                     // Other statuses, and delivery type 3, are accepted without any weight check.
                     listener.onOrderAccepted(orderDetail);
-                    v2().dismiss();
+                    getDialog().dismiss();
                 }
             }
         });
@@ -204,7 +204,7 @@ public class OrderScanDialog extends d_2 implements ReceiveScanDialog.ReceiveSca
     @Override
     public void onConfirmed() {
         listener.onOrderAccepted(orderDetail);
-        v2().dismiss();
+        getDialog().dismiss();
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.consignment.Consignment;
-import app.swipe.SwipeCompleteListener;
+import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener;
 import app.util.ToastUtils;
 
 /**
@@ -53,9 +53,9 @@ public class RejectReasonDialog extends Dialog {
         reasonEdit = dialog.findViewById(R.id.reason_edittext);
         Swipe_Button_View submit = dialog.findViewById(R.id.reason_btn_dialog);
 
-        submit.setOnSwipeCompleteListener_forward_reverse(new SwipeCompleteListener() {
+        submit.setOnSwipeCompleteListener_forward_reverse(new OnSwipeCompleteListener() {
             @Override
-            public void onSwipeComplete(Swipe_Button_View swipe_button_view) {
+            public void onSwipe_Forward(Swipe_Button_View swipe_button_view) {
                 String reason = reasonEdit.getText().toString();
                 // Only an empty field is refused; spaces alone pass, because isEmpty does not
                 // trim.
@@ -103,7 +103,7 @@ public class RejectReasonDialog extends Dialog {
             }
 
             @Override
-            public void onSwipeReverse(Swipe_Button_View swipe_button_view) {
+            public void onSwipe_Reverse(Swipe_Button_View swipe_button_view) {
 
             }
         });

@@ -11,7 +11,7 @@ import com.agik.AGIKSwipeButton.View.Swipe_Button_View;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 
 import app.consignment.Consignment;
-import app.swipe.SwipeCompleteListener;
+import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener;
 import app.util.ToastUtils;
 
 /**
@@ -46,9 +46,9 @@ public class SingleReasonDialog extends Dialog {
         reasonEdit = dialog.findViewById(R.id.reason_edittext);
         Swipe_Button_View submit = dialog.findViewById(R.id.reason_btn_dialog);
 
-        submit.setOnSwipeCompleteListener_forward_reverse(new SwipeCompleteListener() {
+        submit.setOnSwipeCompleteListener_forward_reverse(new OnSwipeCompleteListener() {
             @Override
-            public void onSwipeComplete(Swipe_Button_View swipe_button_view) {
+            public void onSwipe_Forward(Swipe_Button_View swipe_button_view) {
                 String reason = reasonEdit.getText().toString();
                 // Only an empty field is refused; whitespace alone passes, because isEmpty does
                 // not trim.
@@ -65,7 +65,7 @@ public class SingleReasonDialog extends Dialog {
             }
 
             @Override
-            public void onSwipeReverse(Swipe_Button_View swipe_button_view) {
+            public void onSwipe_Reverse(Swipe_Button_View swipe_button_view) {
 
             }
         });

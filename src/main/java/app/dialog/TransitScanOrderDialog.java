@@ -22,7 +22,7 @@ import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 
 import app.consignment.Consignment;
 import app.prefs.DecimalInputFilter;
-import swipe.SwipeCompleteListener;
+import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener;
 
 public class TransitScanOrderDialog extends DialogFragment implements ReceiveScanDialog.ReceiveScanListener, CustomAlertDialog.AlertCallback {
 
@@ -40,27 +40,27 @@ public class TransitScanOrderDialog extends DialogFragment implements ReceiveSca
         // If the cast fails, only a log entry is written and listener keeps its previous value.
         // The callbacks below call it without checking.
         try {
-            listener = (TransitScanListener) y0();
+            listener = (TransitScanListener) getTargetFragment();
         } catch(ClassCastException e) {
             Log.e("TransitScanOrderDialog", "onAttach: ClassCastException : " + e.getMessage());
         }
     }
 
     @Override
-    public void V0(Bundle savedInstanceState) {
-        super.V0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // orderDetail stays null unless an "order_detail" parcelable is found. onCreateView
         // dereferences it, so it must be present.
-        if(V() != null) {
-            orderDetail = V().getParcelable("order_detail");
+        if(getArguments() != null) {
+            orderDetail = getArguments().getParcelable("order_detail");
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_transit_order_scan, container, false);
-        v2().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        v2().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         consignmentIdView = view.findViewById(R.id.transit_scan_consignment_id_textview);
         weightEdit = view.findViewById(R.id.transit_scan_actual_weight_edittext);
@@ -96,12 +96,12 @@ public class TransitScanOrderDialog extends DialogFragment implements ReceiveSca
             public void onClick(View view) {
                 // The listener hears of the cancel before the dialog closes.
                 listener.onScanCancelled(orderDetail);
-                v2().dismiss();
+                getDialog().dismiss();
             }
         });
-        swipeButton.setOnSwipeCompleteListener_forward_reverse(new SwipeCompleteListener() {
+        swipeButton.setOnSwipeCompleteListener_forward_reverse(new OnSwipeCompleteListener() {
             @Override
-            public void onSwipeForward(Swipe_Button_View button) {
+            public void onSwipe_Forward(Swipe_Button_View button) {
                 weightEdit.setError(null);
                 String weightText = weightEdit.getText().toString();
                 boolean isError = TextUtils.isEmpty(weightText);
@@ -113,19 +113,19 @@ public class TransitScanOrderDialog extends DialogFragment implements ReceiveSca
                 // anything between is accepted at once. So 12.5 asks, 3.2 accepts and 0 shows the
                 // error.
                 if(weight >= 10.0) {
-                    new ReceiveScanDialog(Q(), "Confirm?", TransitScanOrderDialog.this);
+                    new ReceiveScanDialog(getActivity(), "Confirm?", TransitScanOrderDialog.this);
                 }else if(weight<=0) {
                     weightEdit.setError("Weight value can not be zero.");
-                    new CustomAlertDialog(Q(), "Weight Discrepancy", "Weight value can not be zero.", true, false, TransitScanOrderDialog.this);
+                    new CustomAlertDialog(getActivity(), "Weight Discrepancy", "Weight value can not be zero.", true, false, TransitScanOrderDialog.this);
 
                 } else {
                     listener.onScanAccepted(orderDetail);
-                    v2().dismiss();
+                    getDialog().dismiss();
                 }
             }
 
             @Override
-            public void onSwipeReverse(Swipe_Button_View button) {
+            public void onSwipe_Reverse(Swipe_Button_View button) {
 
             }
         });
@@ -148,7 +148,7 @@ public class TransitScanOrderDialog extends DialogFragment implements ReceiveSca
     @Override
     public void onConfirmed() {
         listener.onScanAccepted(orderDetail);
-        v2().dismiss();
+        getDialog().dismiss();
     }
 
     @Override

@@ -31,13 +31,13 @@ import app.consignment.WarehouseItem;
 import app.consignment.WarehouseList;
 import app.prefs.PrefsManager;
 import app.util.ToastUtils;
-import d8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment to set up "Transit To Hub Outbound" mode.
  * Lets user pick a transit date, destination warehouse, and a transit mode (Delivery/Return).
  */
-public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_2 {
+public final class TransitToHubOutboundFragment extends androidx.fragment.app.DialogFragment {
     /**
      * Values chosen in the dialog are held in these fields. They are written to PrefsManager only
      * when OK passes validation in clickOkEvents.
@@ -75,7 +75,7 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
      * Opens the calendar to pick the transit date
      */
     private static final void onSelectDateClicked(TransitToHubOutboundFragment fragment, View view) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Calendar c = Calendar.getInstance();
         int year = c.get(1);
         int month = c.get(2);
@@ -83,20 +83,20 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
         int day = c.get(5);
         // A new picker is built on each tap and kept in the field so onDateSelected can dismiss
         // it.
-        fragment.datePickerDialog = new DatePickerDialog(fragment.W1(), 5, new DatePickerDialog.OnDateSetListener() {
+        fragment.datePickerDialog = new DatePickerDialog(fragment.requireContext(), 5, new DatePickerDialog.OnDateSetListener() {
             @Override
             public final void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
                 TransitToHubOutboundFragment.onDateSelected(fragment, datePicker, selectedYear, selectedMonth, selectedDay);
             }
         }, year, month, day);
         DatePickerDialog datePickerDialog = fragment.datePickerDialog;
-        i_2.c(datePickerDialog);
+        Intrinsics.checkNotNull(datePickerDialog);
         datePickerDialog.setMessage("Against Your Seal Number ");
         DatePickerDialog datePickerDialog2 = fragment.datePickerDialog;
-        i_2.c(datePickerDialog2);
+        Intrinsics.checkNotNull(datePickerDialog2);
         datePickerDialog2.setTitle("Select Transit Date");
         DatePickerDialog datePickerDialog3 = fragment.datePickerDialog;
-        i_2.c(datePickerDialog3);
+        Intrinsics.checkNotNull(datePickerDialog3);
         datePickerDialog3.show();
     }
 
@@ -104,7 +104,7 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
      * Called whenever user picks a date from the calendar
      */
     private static final void onDateSelected(TransitToHubOutboundFragment fragment, DatePicker datePicker, int year, int month, int day) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Day and month are padded to two digits. DatePicker months start at 0, so one is added:
         // year Y, month 0, day 7 gives Y-01-07, and month 9 gives 10.
         String formatDay = day < 10 ? String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(day)}, 1)) : String.valueOf(day);
@@ -119,7 +119,7 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
         String selectedDate = sdf.format(c.getTime());
         Button button = fragment.selectDateDialogButton;
         if (button == null) {
-            i_2.s("selectDateDialogButton");
+            Intrinsics.throwUninitializedPropertyAccessException("selectDateDialogButton");
             button = null;
         }
         button.setText(selectedDate);
@@ -137,31 +137,31 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
         String date = this.transitDate;
         PrefsManager logPrefs = null;
         if (date == null || date.length() == 0) {
-            ToastUtils.makeText(W1(), "Kindly Select Transit Date.", 1).show();
+            ToastUtils.makeText(requireContext(), "Kindly Select Transit Date.", 1).show();
         } else {
             String warehouse = this.destWarehouse;
             if (warehouse == null || warehouse.length() == 0) {
-                ToastUtils.makeText(W1(), "Kindly Select Destination Warehouse.", 1).show();
+                ToastUtils.makeText(requireContext(), "Kindly Select Destination Warehouse.", 1).show();
             } else {
                 String mode = this.transitMode;
                 // Select Mode is the placeholder at index 0 of listMode and counts as no choice.
-                if (mode == null || mode.length() == 0 || i_2.a(this.transitMode, "Select Mode")) {
-                    ToastUtils.makeText(W1(), "Kindly Select Transit Mode.", 1).show();
+                if (mode == null || mode.length() == 0 || Intrinsics.areEqual(this.transitMode, "Select Mode")) {
+                    ToastUtils.makeText(requireContext(), "Kindly Select Transit Mode.", 1).show();
                 } else {
-                    // Every warehouse whose name passes the G check against the selection is
+                    // Every warehouse whose name contains the selection is
                     // written to prefs. With several matches, the last one wins.
                     for (int index = 0; index < spannerList.size(); index++) {
-                        String name = String.valueOf(((WarehouseItem) spannerList.get(index)).getName());
-                        if (k8.g_2.G(name, this.destWarehouse, false, 2, null)) {
+                        String name = String.valueOf(((WarehouseItem) spannerList.get(index)).getTitle());
+                        if (kotlin.text.StringsKt.contains(name, this.destWarehouse, false)) {
                             PrefsManager prefsManager = this.sessionManager;
                             if (prefsManager == null) {
-                                i_2.s("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 prefsManager = null;
                             }
-                            prefsManager.setTthDestWarehouse(((WarehouseItem) spannerList.get(index)).getName());
+                            prefsManager.setTthDestWarehouse(((WarehouseItem) spannerList.get(index)).getTitle());
                             PrefsManager prefsManager2 = this.sessionManager;
                             if (prefsManager2 == null) {
-                                i_2.s("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 prefsManager2 = null;
                             }
                             prefsManager2.setThhDestWarehouseId(((WarehouseItem) spannerList.get(index)).getId());
@@ -170,23 +170,23 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
 
                     PrefsManager prefsManager = this.sessionManager;
                     if (prefsManager == null) {
-                        i_2.s("sessionManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                         prefsManager = null;
                     }
                     prefsManager.setTthTransitDate(this.transitDate);
                     // Delivery stores false and Return stores true. Any other text leaves the
                     // stored transit mode as it was.
-                    if (i_2.a(this.transitMode, "Delivery")) {
+                    if (Intrinsics.areEqual(this.transitMode, "Delivery")) {
                         PrefsManager prefsManager2 = this.sessionManager;
                         if (prefsManager2 == null) {
-                            i_2.s("sessionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             prefsManager2 = null;
                         }
                         prefsManager2.setTransitMode(false);
-                    } else if (i_2.a(this.transitMode, "Return")) {
+                    } else if (Intrinsics.areEqual(this.transitMode, "Return")) {
                         PrefsManager prefsManager3 = this.sessionManager;
                         if (prefsManager3 == null) {
-                            i_2.s("sessionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             prefsManager3 = null;
                         }
                         prefsManager3.setTransitMode(true);
@@ -194,7 +194,7 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
                     // onSuccess fires before the dismiss. Dismissing then runs the listener set in
                     // initViews, so a successful OK also delivers onDismiss afterwards.
                     companion.getClickOk().onSuccess();
-                    Dialog dialog = v2();
+                    Dialog dialog = getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -208,25 +208,25 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
         StringBuilder logLine = new StringBuilder().append("");
         PrefsManager sessionManager = this.sessionManager;
         if (sessionManager == null) {
-            i_2.s("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             sessionManager = null;
         }
         StringBuilder withDate = logLine.append(sessionManager.getTthTransitDate()).append(':');
         PrefsManager prefsManager = this.sessionManager;
         if (prefsManager == null) {
-            i_2.s("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             prefsManager = null;
         }
         StringBuilder withWarehouseId = withDate.append(prefsManager.getThhDestWarehouseId()).append(':');
         PrefsManager prefsManager2 = this.sessionManager;
         if (prefsManager2 == null) {
-            i_2.s("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             prefsManager2 = null;
         }
         StringBuilder withWarehouse = withWarehouseId.append(prefsManager2.getTthDestWarehouse()).append(':');
         PrefsManager sessionManager2 = this.sessionManager;
         if (sessionManager2 == null) {
-            i_2.s("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
         } else {
             logPrefs = sessionManager2;
         }
@@ -240,22 +240,22 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
     @SuppressLint("SimpleDateFormat")
     private void initViews(View view) {
         View dateButtonView = view.findViewById(R.id.transit_to_hub_outbound_select_date_dialog_button);
-        i_2.e(dateButtonView, "view.findViewById(R.id.t\u2026elect_date_dialog_button)");
+        Intrinsics.checkNotNullExpressionValue(dateButtonView, "view.findViewById(R.id.t\u2026elect_date_dialog_button)");
         this.selectDateDialogButton = (Button) dateButtonView;
 
         View warehouseSpinnerView = view.findViewById(R.id.spinnerTTH);
-        i_2.e(warehouseSpinnerView, "view.findViewById(R.id.spinnerTTH)");
+        Intrinsics.checkNotNullExpressionValue(warehouseSpinnerView, "view.findViewById(R.id.spinnerTTH)");
         this.spinnerDestWarehouse = (AppCompatSpinner) warehouseSpinnerView;
 
         View modeSpinnerView = view.findViewById(R.id.spinnerTTHMode);
-        i_2.e(modeSpinnerView, "view.findViewById(R.id.spinnerTTHMode)");
+        Intrinsics.checkNotNullExpressionValue(modeSpinnerView, "view.findViewById(R.id.spinnerTTHMode)");
         this.spinnerMode = (AppCompatSpinner) modeSpinnerView;
 
         View okButtonView = view.findViewById(R.id.ok_button_transit_to_hub_outbound_dialog);
-        i_2.e(okButtonView, "view.findViewById(R.id.o\u2026t_to_hub_outbound_dialog)");
+        Intrinsics.checkNotNullExpressionValue(okButtonView, "view.findViewById(R.id.o\u2026t_to_hub_outbound_dialog)");
         this.okBtn = (Button) okButtonView;
 
-        Dialog dialog = v2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Dismissal by any route, whether OK or cancel, reaches the listener's onDismiss.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -268,7 +268,7 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
         Button button = this.selectDateDialogButton;
         Spinner spinner = null;
         if (button == null) {
-            i_2.s("selectDateDialogButton");
+            Intrinsics.throwUninitializedPropertyAccessException("selectDateDialogButton");
             button = null;
         }
 
@@ -284,34 +284,34 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
         getList().add("Select Dest. Warehouse");
         for (int index = 0; index < spannerList.size(); index++) {
             ArrayList<String> list = getList();
-            list.add(String.valueOf(((WarehouseItem) spannerList.get(index)).getName()));
+            list.add(String.valueOf(((WarehouseItem) spannerList.get(index)).getTitle()));
         }
         Log.e("list", getList().toString());
 
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(U1(), R.layout.support_simple_spinner_dropdown_item, getList());
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(requireActivity(), R.layout.support_simple_spinner_dropdown_item, getList());
         Spinner spinner2 = this.spinnerDestWarehouse;
         if (spinner2 == null) {
-            i_2.s("spinnerDestWarehouse");
+            Intrinsics.throwUninitializedPropertyAccessException("spinnerDestWarehouse");
             spinner2 = null;
         }
         spinner2.setAdapter(arrayAdapter);
         Spinner spinner3 = this.spinnerDestWarehouse;
         if (spinner3 == null) {
-            i_2.s("spinnerDestWarehouse");
+            Intrinsics.throwUninitializedPropertyAccessException("spinnerDestWarehouse");
             spinner3 = null;
         }
         // This preselects the first warehouse rather than the placeholder.
         spinner3.setSelection(1);
         Spinner spinner4 = this.spinnerDestWarehouse;
         if (spinner4 == null) {
-            i_2.s("spinnerDestWarehouse");
+            Intrinsics.throwUninitializedPropertyAccessException("spinnerDestWarehouse");
             spinner4 = null;
         }
         spinner4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                i_2.f(adapterView, "adapterView");
-                i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(adapterView, "adapterView");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // The selected text becomes destWarehouse as is, placeholder included.
                 // clickOkEvents matches it back to an item by name.
                 if (adapterView.getItemAtPosition(i) != null) {
@@ -325,31 +325,31 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
         });
 
         Log.e("listMode", getListMode().toString());
-        ArrayAdapter<String> arrayAdapterMode = new ArrayAdapter<String>(U1(), R.layout.support_simple_spinner_dropdown_item, getListMode());
+        ArrayAdapter<String> arrayAdapterMode = new ArrayAdapter<String>(requireActivity(), R.layout.support_simple_spinner_dropdown_item, getListMode());
         Spinner spinner5 = this.spinnerMode;
         if (spinner5 == null) {
-            i_2.s("spinnerMode");
+            Intrinsics.throwUninitializedPropertyAccessException("spinnerMode");
             spinner5 = null;
         }
         spinner5.setAdapter(arrayAdapterMode);
         Spinner spinner6 = this.spinnerMode;
         if (spinner6 == null) {
-            i_2.s("spinnerMode");
+            Intrinsics.throwUninitializedPropertyAccessException("spinnerMode");
             spinner6 = null;
         }
         // Mode starts on the placeholder, so OK is refused until Delivery or Return is picked.
         spinner6.setSelection(0);
         Spinner spinner7 = this.spinnerMode;
         if (spinner7 == null) {
-            i_2.s("spinnerMode");
+            Intrinsics.throwUninitializedPropertyAccessException("spinnerMode");
         } else {
             spinner = spinner7;
         }
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                i_2.f(adapterView, "adapterView");
-                i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(adapterView, "adapterView");
+                Intrinsics.checkNotNullParameter(view, "view");
                 if (adapterView.getItemAtPosition(i) != null) {
                     setTransitMode(adapterView.getItemAtPosition(i).toString());
                 }
@@ -361,7 +361,7 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
         });
         Button button2 = this.okBtn;
         if (button2 == null) {
-            i_2.s("okBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("okBtn");
             button2 = null;
         }
 
@@ -377,37 +377,37 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
      * Inflates the dialog layout and prepares the warehouse and mode lists
      */
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.f(inflater, "inflater");
-        this.sessionManager = new PrefsManager(U1());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.sessionManager = new PrefsManager(requireActivity());
         // list starts empty here. initViews appends the placeholder and names to it, so a reused
         // list would repeat them.
         setList(new ArrayList<>());
         // The order matters: index 0 is the placeholder that clickOkEvents rejects and that the
         // mode spinner selects first.
-        setListMode(s7.j_2.c(new String[]{"Select Mode", "Delivery", "Return"}));
+        setListMode(kotlin.collections.CollectionsKt.arrayListOf(new String[]{"Select Mode", "Delivery", "Return"}));
         return inflater.inflate(R.layout.transit_to_hub_outbound_dialog, container, false);
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
     }
 
     @Override
-    public void s1() {
+    public void onStart() {
         Window window;
-        super.s1();
-        Dialog dialog = v2();
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setLayout(-2, -2);
         }
-        Dialog dialog1 = v2();
+        Dialog dialog1 = getDialog();
         if (dialog1 != null && (window = dialog1.getWindow()) != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        Dialog dialog2 = v2();
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // Unlike the other dialogs here, this one is cancelable. Cancelling still reaches
             // onDismiss through the listener set in initViews.
@@ -416,9 +416,9 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
     }
 
     @Override
-    public void u1(View view, Bundle savedInstanceState) {
-        i_2.f(view, "view");
-        super.u1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         initViews(view);
     }
 
@@ -431,7 +431,7 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
         if (arrayList != null) {
             return arrayList;
         }
-        i_2.s("list");
+        Intrinsics.throwUninitializedPropertyAccessException("list");
         return null;
     }
 
@@ -440,17 +440,17 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
         if (arrayList != null) {
             return arrayList;
         }
-        i_2.s("listMode");
+        Intrinsics.throwUninitializedPropertyAccessException("listMode");
         return null;
     }
 
     public final void setList(ArrayList<String> arrayList) {
-        i_2.f(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.list = arrayList;
     }
 
     public final void setListMode(ArrayList<String> arrayList) {
-        i_2.f(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.listMode = arrayList;
     }
 
@@ -469,7 +469,7 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
         private Companion() {
         }
 
-        public Companion(d8.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -481,7 +481,7 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
             if (clickOkListener != null) {
                 return clickOkListener;
             }
-            i_2.s("clickOk");
+            Intrinsics.throwUninitializedPropertyAccessException("clickOk");
             return null;
         }
 
@@ -494,15 +494,15 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
         public final TransitToHubOutboundFragment create(WarehouseList spannerList, ClickOkListener clickOk) {
             // Both arguments are stored in static fields before the instance is made. They outlive
             // the fragment and are shared with any other instance.
-            i_2.f(spannerList, "spannerList");
-            i_2.f(clickOk, "clickOk");
+            Intrinsics.checkNotNullParameter(spannerList, "spannerList");
+            Intrinsics.checkNotNullParameter(clickOk, "clickOk");
             TransitToHubOutboundFragment.setSpannerList(spannerList);
             setClickOk(clickOk);
             return new TransitToHubOutboundFragment();
         }
 
         public final void setClickOk(ClickOkListener clickOkListener) {
-            i_2.f(clickOkListener, "<set-?>");
+            Intrinsics.checkNotNullParameter(clickOkListener, "<set-?>");
             TransitToHubOutboundFragment.clickOk = clickOkListener;
         }
     }
@@ -521,13 +521,13 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.d_
     }
 
     private static final void onDialogDismissed(TransitToHubOutboundFragment fragment, DialogInterface dialogInterface) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         companion.getClickOk().onDismiss();
-        fragment.t2();
+        fragment.dismiss();
     }
 
     private static final void onOkClicked(TransitToHubOutboundFragment fragment, View view) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.clickOkEvents();
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CityListAdapter;
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 import app.consignment.WarehouseEntity;
 import app.prefs.PrefsManager;
 import app.util.ToastUtils;
@@ -160,7 +160,7 @@ public class WarehouseCityDialog extends Dialog implements CityListAdapter.OnCit
                         // for another try. On success, both the loading dialog and the list close.
                         warehouseViewModel.moveItem(session.getUserId(),warehouse.getId(), session.getUserType(), new ApiCallback() {
                             @Override
-                            public void onFailure(Object... data) {
+                            public void onError(Object... data) {
                                 loadingDialog.dismiss();
                                 String message=(String) data[0];
                                 ToastUtils.makeError(activity,message, Toast.LENGTH_LONG).show();
