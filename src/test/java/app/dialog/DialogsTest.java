@@ -1,0 +1,243 @@
+package app.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.adapter.CityListAdapter;
+import app.adapter.PickedItemAdapter;
+import app.adapter.ScannerAdapter;
+import app.consignment.ConsignmentRecord;
+import app.consignment.ParcelableConsignment;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DialogsTest {
+
+    private AppCompatActivity activity;
+    private final List<String> calls = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        // The host has no sound device: let the dialogs' beeps load as silent media.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private Dialog shown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags across the whole swipe bar, towards its end or back to its start. */
+    private static void swipe(View bar, boolean forward) {
+        long now = SystemClock.uptimeMillis();
+        float end = bar.getWidth();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, forward ? 0 : end, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, forward ? end : 0, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private View firstRow(RecyclerView.Adapter adapter) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        return holder.itemView;
+    }
+
+    private static void type(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void manualEntryRefusesAnEmptyFieldAndABarePrefix() {
+        new ManualEntryDialog(activity, true, false, consignment -> calls.add(consignment));
+        Dialog dialog = shown();
+        EditText field = dialog.findViewById(R.id.consignment_number_edittext);
+        View bar = dialog.findViewById(R.id.manual_no_btn_dialog);
+        assertEquals("RB", field.getText().toString());
+
+        swipe(bar, true);
+        assertEquals("Enter complete bag id.", field.getError().toString());
+        swipe(bar, false);
+        field.setText("");
+        swipe(bar, true);
+        assertEquals("Enter Consignment Number First!", field.getError().toString());
+        assertTrue(calls.isEmpty());
+
+        swipe(bar, false);
+        field.setText("RB1234");
+        swipe(bar, true);
+        assertEquals(Arrays.asList("RB1234"), calls);
+        assertTrue(!dialog.isShowing());
+    }
+
+    public static class ReasonHost extends Fragment implements RemovePickedItemFragment.RemoveItemListener {
+        final List<String> reasons = new ArrayList<>();
+
+        @Override
+        public void onRemoveConfirmed(int position, String reason) {
+            reasons.add(position + ":" + reason);
+        }
+    }
+
+    @Test
+    public void removingAPickedItemNeedsAReason() {
+        ReasonHost host = new ReasonHost();
+        activity.getSupportFragmentManager().beginTransaction().add(host, "host").commitNow();
+        RemovePickedItemFragment remove = new RemovePickedItemFragment();
+        remove.setTargetFragment(host, 0);
+        remove.show(activity.getSupportFragmentManager(), "remove");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = remove.getDialog();
+        View bar = dialog.findViewById(R.id.swipe_button_to_conform_remove);
+        RecyclerView list = dialog.findViewById(R.id.remove_reason_recycler);
+
+        swipe(bar, true);
+        assertEquals("Please write/select reason first", ShadowToast.getTextOfLatestToast());
+        // Row 4 asks for the reason in words, and an empty field is no reason either.
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.picked_fail_reason_linearlayout).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.other_reason_edittext).getVisibility());
+        swipe(bar, false);
+        swipe(bar, true);
+        assertTrue(host.reasons.isEmpty());
+
+        type(dialog, R.id.other_reason_edittext, "Parcel torn");
+        swipe(bar, false);
+        swipe(bar, true);
+        assertEquals(Arrays.asList("4:Parcel torn"), host.reasons);
+    }
+
+    @Test
+    public void aWeightAboveTenAsksForConfirmationFirst() {
+        ConsignmentRecord order = new ConsignmentRecord();
+        new WeightInputDialog(activity, order, (weight, record) -> calls.add(weight + ""));
+        Dialog input = shown();
+        type(input, R.id.scanner_weight_editText_dialog, "12.5");
+        click(input, R.id.scanner_weight_submit_button_dialog);
+        Dialog confirm = shown();
+        assertTrue(confirm != input);
+        assertTrue(calls.isEmpty());
+
+        click(confirm, R.id.weight_confirmation_yes_button_dialog);
+        assertEquals(Arrays.asList("12.5"), calls);
+        assertTrue(!input.isShowing());
+    }
+
+    @Test
+    public void aWeightOfTenIsTakenAtOnceAndAnEmptyOneIsRefused() {
+        new WeightInputDialog(activity, new ConsignmentRecord(), (weight, record) -> calls.add(weight + ""));
+        Dialog input = shown();
+        click(input, R.id.scanner_weight_submit_button_dialog);
+        assertEquals("Please Enter Weight", ShadowToast.getTextOfLatestToast());
+        type(input, R.id.scanner_weight_editText_dialog, "10");
+        click(input, R.id.scanner_weight_submit_button_dialog);
+        assertEquals(Arrays.asList("10.0"), calls);
+        assertTrue(!input.isShowing());
+    }
+
+    @Test
+    public void aPinShorterThanFourIsRefused() {
+        new PinVerifyDialog(activity, new PinVerifyDialog.PinListener2() {
+            @Override
+            public void onPinEntered(String pin) {
+                calls.add(pin);
+            }
+
+            @Override
+            public void onPinCancelled() {
+                calls.add("cancelled");
+            }
+        });
+        Dialog dialog = shown();
+        type(dialog, R.id.otp_view, "123");
+        click(dialog, R.id.pin_approve_button);
+        assertEquals("Please Enter Valid Code", ShadowToast.getTextOfLatestToast());
+        assertTrue(calls.isEmpty());
+
+        type(dialog, R.id.otp_view, "1234");
+        click(dialog, R.id.pin_approve_button);
+        assertEquals(Arrays.asList("1234"), calls);
+    }
+
+    @Test
+    public void theStatusPlaceholderIsNoChoice() {
+        new StatusSelectDialog(activity, Arrays.asList("Select Status", "Received", "Rejected"),
+                (status, bypass) -> calls.add(status + ":" + bypass));
+        Dialog dialog = shown();
+        click(dialog, R.id.select_status_dialog_submit_button);
+        assertEquals("Kindly select status first.", ShadowToast.getTextOfLatestToast());
+        ((android.widget.Spinner) dialog.findViewById(R.id.select_status_scanner_spinner)).setSelection(2);
+        click(dialog, R.id.select_status_dialog_submit_button);
+        assertEquals(Arrays.asList("2:false"), calls);
+    }
+
+    @Test
+    public void everyDialogAndListRowOpens() {
+        Runnable[] opens = {
+                () -> new AssignBagDialog(activity, "RB1", id -> calls.add(id)),
+                () -> new CustomAlertDialog(activity, "Heading", "Message", true, true, ok -> calls.add("ok")),
+                () -> new DateTimeMismatchDialog(activity, "now", "then"),
+                () -> new GpsDialog(activity, "offline"),
+                () -> new LoadingDialog(activity).show(),
+                () -> new ManifestLockDialog(activity, "locked"),
+                () -> new OrderStateDialog(activity, "done", true, false, () -> calls.add("ok")),
+                () -> new OrderStateDialog(activity, "failed", false, true, () -> calls.add("ok")),
+                () -> new ReceiveScanDialog(activity, "Confirm?", null),
+                () -> new RemoveOrdersDialog(activity, () -> calls.add("yes")),
+                () -> new TransitStatusDialog(activity, "Destination City: X"),
+                () -> new WeightConfirmationDialog(activity, new ConsignmentRecord(), 11, (w, r) -> calls.add("yes")),
+                () -> new WeightDiscrepancyDialog(activity, 25.5, otp -> calls.add(otp)),
+                () -> new WrongPackageDialog(activity, "wrong", () -> calls.add("ok")),
+        };
+        for (Runnable open : opens) {
+            open.run();
+            assertNotNull(shown().getWindow().getDecorView());
+        }
+        click(ShadowDialog.getLatestDialog(), R.id.ok_button_wrong_package_dialog);
+        assertEquals(Arrays.asList("ok"), calls);
+
+        firstRow(new CityListAdapter(activity, Arrays.asList("Lahore"), (position, city) -> { }));
+        ParcelableConsignment picked = new ParcelableConsignment("WR1", "label", "address", 0, false, true, false);
+        firstRow(new PickedItemAdapter(activity, Arrays.asList(picked), true, true, null));
+        View row = firstRow(new ScannerAdapter(activity, false, Arrays.asList(new ConsignmentRecord()), null));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.scanner_weight_layout).getVisibility());
+    }
+}
