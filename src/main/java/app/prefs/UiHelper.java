@@ -97,11 +97,11 @@ public class UiHelper {
 
         // -2: shown until dismissed, -1: short duration
         if (!isConnected) {
-            snackbar = Snackbar.l0(activityLayout, message, -2);
+            snackbar = Snackbar.make(activityLayout, message, -2);
         } else {
-            snackbar = Snackbar.l0(activityLayout, message, -1);
+            snackbar = Snackbar.make(activityLayout, message, -1);
         }
-        View sbView = snackbar.F();
+        View sbView = snackbar.getView();
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) sbView;
         TextView textView = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
         // INVISIBLE hides the built-in text but keeps its space in the layout.
@@ -109,7 +109,7 @@ public class UiHelper {
         LayoutInflater mInflater = LayoutInflater.from(context);
         View snackView = mInflater.inflate(R.layout.my_snackbar, null);
         //change height of snackbar
-        ViewGroup.MarginLayoutParams params = (CoordinatorLayout.f_2) snackbarLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (CoordinatorLayout.LayoutParams) snackbarLayout.getLayoutParams();
         params.setMargins(0, 0, 0, 0);
         // Layout heights are in pixels, so 50 gives a different physical height on each screen
         // density.
@@ -124,6 +124,6 @@ public class UiHelper {
         snackbarLayout.setPadding(0, 0, 0, 0);
         // Index 0 places the custom view before the layout's existing children.
         snackbarLayout.addView(snackView, 0);
-        snackbar.V();
+        snackbar.show();
     }
 }
