@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
-import com.google.gson.JsonObject
+import com.google.gson.JsonArray
 import app.consignment.WarehouseList
 import app.orders.repository.RemoteCityDataSource
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -53,10 +53,10 @@ class ApiViewModel(val repository: RemoteCityDataSource) : ViewModel() {
             job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 // When fetchCities returns null, nothing is enqueued.
                 val cities = repository.fetchCities()
-                cities?.enqueue(object : Callback<JsonObject> {
+                cities?.enqueue(object : Callback<JsonArray> {
                     // Retrofit on Android delivers callbacks on the main thread, so assigning
                     // value here is allowed.
-                    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                    override fun onResponse(call: Call<JsonArray>, response: Response<JsonArray>) {
 
                         if (response.isSuccessful) {
                             if (response.body() != null) {
@@ -110,7 +110,7 @@ class ApiViewModel(val repository: RemoteCityDataSource) : ViewModel() {
                         loading.value = false
                     }
 
-                    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonArray>, t: Throwable) {
 
                         // This assumes the throwable carries a message.
                         val errorMessage = t.message!!

@@ -13,7 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.util.RiderDatabase;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 
 import app.network.ApiClient;
 

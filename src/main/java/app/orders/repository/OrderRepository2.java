@@ -14,11 +14,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.util.RiderDatabase;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 
 import app.network.ApiClient;
 import app.network.ApiResult;
-import app.network.ErrorResponse;
 import app.network.OrderResponse;
 
 import java.io.IOException;
@@ -101,7 +100,7 @@ public class OrderRepository2 {
                                 try {
                                     JsonObject errResponse = response.body();
                                     Gson converter = new Gson();
-                                    ErrorResponse orderError = converter.fromJson(errResponse, ErrorResponse.class);
+                                    OrderResponse orderError = converter.fromJson(errResponse, OrderResponse.class);
                                     if (orderError.getCode() == 422) {
                                         callback.onError(orderError.getMessage());
                                     } else {
@@ -120,7 +119,7 @@ public class OrderRepository2 {
                                 try {
                                     JsonObject errResponse = response.body();
                                     Gson converter = new Gson();
-                                    ErrorResponse orderError = converter.fromJson(errResponse, ErrorResponse.class);
+                                    OrderResponse orderError = converter.fromJson(errResponse, OrderResponse.class);
                                     if (orderError.getCode() == 421) {
                                         callback.onError(orderError.getMessage());
                                     } else {

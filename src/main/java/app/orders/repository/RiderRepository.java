@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.util.RiderDatabase;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 
 import app.network.ApiClient;
 
