@@ -6,95 +6,89 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import callback.ResultCallback;
+import callback.ApiCallback;
 
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.WRDCApplication;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.util.RiderDatabase;
 
-import dao.OrderDao;
+import app.dao.MainDao;
 import app.dao.OrderStatusDao;
 
-import filter.OrderFilter;
+import org.joda.time.DateTime;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
-import l6.e_2;
-import l6.h_2;
-import l6.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import l9.b_2;
-import l9.d_2;
-import l9.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import model.BagAssignResponse;
-import model.BagOrder;
 import model.CorrectPackageResponse;
-import model.Order;
-import model.OrderDetails;
 import model.OrderRecord;
+import app.consignment.ApiResponse;
+import app.consignment.Consignment;
+import app.consignment.ConsignmentResponse;
+import app.consignment.InboundDetailList;
 import app.consignment.OrderStatus;
+import app.consignment.ParcelableConsignment;
 import model.PackageResponse;
 import model.RecordResponse;
-import model.SealDetails;
-import model.StatusUpdateResponse;
 
-import network.ApiClient;
-import network.BagLockResponse;
+import app.network.ApiClient;
 import network.BagOrdersResponse;
-import network.BasicResponse;
 import network.ConsignmentDetailsResponse;
-import network.ContainerResponse;
 import network.GroupBarcodeResponse;
-import network.ManifestBagResponse;
 import network.PagedResponse;
 import network.PincodeResponse;
 import network.StatusUpdateResult;
 import network.SummaryResponse;
 import network.TransitResponse;
-import network.TransitStatusResponse;
 
-import p8.f0_2;
+import okhttp3.ResponseBody;
 
-import prefs.ContainerPreferences;
+import app.prefs.ConsignmentUtils;
 
 public class OrderRepository {
     /**
      * Holds the last result of getOrdersList. Because it is a field, a failed query returns the
      * earlier list instead of null once any call has succeeded.
      */
-    private List<Order> orders;
+    private List<Consignment> orders;
     /**
      * Written by both getSyncedBagOrders and getBagOrdersList. After a failure either method
      * returns whichever list was stored last.
      */
-    private List<BagOrder> bagOrders;
+    private List<ParcelableConsignment> bagOrders;
     /**
      * Holds the last result of getSyncedOrders, which is returned again if a later query fails.
      */
-    private List<Order> syncedOrders;
+    private List<Consignment> syncedOrders;
     /**
      * Every server call in this class shares this field. Each method stores its caller's callback
      * here, and the anonymous handlers read the field when they run rather than the argument they
      * were given. When two calls overlap, both answers reach whichever callback was stored last.
      * sendErrorReport and logError never write it, so they do not disturb a pending call.
      */
-    private ResultCallback callback;
+    private ApiCallback callback;
     /**
      * Holds the last result of getOrderStatus. It is not keyed by id, so after a failure it may
      * hold a status for another id.
      */
     private OrderStatus orderStatus;
     private final OrderStatusDao orderStatusDao;
-    private final OrderDao orderDao;
+    private final MainDao orderDao;
     /**
      * The four LiveData fields are created once in the constructor. Their getters always return
      * these same instances, so every observer shares one query per field.
      */
-    private final LiveData<List<Order>> allOrders;
-    private final LiveData<List<BagOrder>> allBagOrders;
+    private final LiveData<List<Consignment>> allOrders;
+    private final LiveData<List<ParcelableConsignment>> allBagOrders;
     private final LiveData<List<OrderStatus>> allOrderStatuses;
     private final LiveData<Integer> orderCount;
 
@@ -106,46 +100,46 @@ public class OrderRepository {
         RiderDatabase database = RiderDatabase.getInstance(application);
         orderStatusDao = database.orderStatusDao();
         orderDao = database.orderDao();
-        allOrders = orderDao.getAllOrders();
-        allBagOrders = orderDao.getAllBagOrders();
+        allOrders = orderDao.getAllRecords();
+        allBagOrders = orderDao.getAllGroupRecords();
         allOrderStatuses = orderStatusDao.getAll();
-        orderCount = orderDao.getOrderCount(true);
+        orderCount = orderDao.countByFlag(true);
     }
 
     /**
      * order must not be null. Only its consignment id, rider id and manifest id are read, and all
      * three are passed to the DAO together. The read runs on the caller's thread.
      */
-    public Order findOrder(Order order) {
-        return orderDao.findOrder(order.getConsignmentId(), order.getRiderId(), order.getManifestId());
+    public Consignment findOrder(Consignment order) {
+        return orderDao.getRecordByKey(order.getConsignmentId(), order.getSealNumber(), order.getOriginLocation());
     }
 
     /**
      * Reads on the caller's thread, unlike getOrdersList and the other list reads that wait on a
      * task.
      */
-    public Order getOrderByConsignmentId(String consignmentId) {
-        return orderDao.getOrderByConsignmentId(consignmentId, true);
+    public Consignment getOrderByConsignmentId(String consignmentId) {
+        return orderDao.getRecordByName(consignmentId, true);
     }
 
-    public Order getOrderByTrackingId(String trackingId) {
-        return orderDao.getOrderByTrackingId(trackingId, true);
+    public Consignment getOrderByTrackingId(String trackingId) {
+        return orderDao.findRecordByName(trackingId, true);
     }
 
     /**
      * order must not be null. The tracking id, rider id and manifest id are passed together, and
      * the read runs on the caller's thread.
      */
-    public Order findOrderByTrackingId(Order order) {
-        return orderDao.findOrderByTrackingId(order.getTrackingId(), order.getRiderId(), order.getManifestId());
+    public Consignment findOrderByTrackingId(Consignment order) {
+        return orderDao.findRecord(order.getOrderId(), order.getSealNumber(), order.getOriginLocation());
     }
 
     /**
      * Returns the DAO's LiveData directly. A new query object is made on each call, unlike
      * getAllOrders.
      */
-    public LiveData<List<Order>> getOrdersByStatus(int statusId, int riderId) {
-        return orderDao.getOrdersByStatus(statusId, riderId, true);
+    public LiveData<List<Consignment>> getOrdersByStatus(int statusId, int riderId) {
+        return orderDao.observeRecordsPage(statusId, riderId, true);
     }
 
     /**
@@ -153,19 +147,19 @@ public class OrderRepository {
      * data and the total from the body; fetchOrdersPage passes the data alone. A body status code
      * of 404 or 401 sends the body's message to onError.
      */
-    public void fetchOrders(String date, int riderId, int statusId, ResultCallback callback) {
+    public void fetchOrders(String date, int riderId, int statusId, ApiCallback callback) {
         // Stored before the request is built, so the handlers below, which read the field and not
         // this argument, see this callback.
         this.callback = callback;
-        b_2 serverCall = ApiClient.getService().getOrders(date, riderId, statusId);
-        Log.e("Server Call", "" + serverCall.h().j());
-        serverCall.V0(new d_2<PagedResponse<Order>>() {
+        Call serverCall = ApiClient.getInstance().getOrders(date, riderId, statusId);
+        Log.e("Server Call", "" + serverCall.request().url());
+        serverCall.enqueue(new Callback<PagedResponse<Consignment>>() {
             @Override
-            public void a(b_2<PagedResponse<Order>> call, t_2<PagedResponse<Order>> response) {
+            public void onResponse(Call<PagedResponse<Consignment>> call, Response<PagedResponse<Consignment>> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            PagedResponse result = response.a();
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            PagedResponse result = response.body();
                             // Routing here depends on the status code inside the body, not on b().
                             // A body carrying 404 still arrives through the e()-true branch and
                             // reaches onError here.
@@ -184,8 +178,8 @@ public class OrderRepository {
                             // For 500, 404, 503 and 400 the text comes from f(), and for every
                             // other code from d().g(). An IOException from d().g() is caught below
                             // and its message sent instead.
-                            String message = response.b() != 500 && response.b() != 404 && response.b() != 503
-                                    && response.b() != 400 ? response.d().g() : response.f();
+                            String message = response.code() != 500 && response.code() != 404 && response.code() != 503
+                                    && response.code() != 400 ? response.errorBody().string() : response.message();
                             OrderRepository.this.callback.onError(message);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -204,7 +198,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<PagedResponse<Order>> call, Throwable t) {
+            public void onFailure(Call<PagedResponse<Consignment>> call, Throwable t) {
                 String message = t.getMessage();
                 // A message containing "Failed" is replaced with one fixed text, and any other
                 // message goes to the caller unchanged. The check is case-sensitive: "Failed to
@@ -221,22 +215,22 @@ public class OrderRepository {
      * is parsed as a TransitResponse and counts as success only if its own status code is also
      * 200. Code 404 reports a "Record Not Found" text. The other listed codes pass f() through.
      */
-    public void receiveTransitBySeal(int sealNumber, String transitDate, ResultCallback callback) {
+    public void receiveTransitBySeal(int sealNumber, String transitDate, ApiCallback callback) {
         this.callback = callback;
         Log.e("Seal Number", "" + sealNumber);
         Log.e("Transit Date", transitDate);
-        ApiClient.getService().getTransitBySeal(sealNumber, transitDate).V0(new d_2<n_2>() {
+        ApiClient.getInstance().getTransitBySeal(sealNumber, transitDate).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
+                                    JsonObject body = response.body();
                                     // A parse failure here is reported by email and then sent to
                                     // onError with the exception's message.
-                                    TransitResponse result = new e_2().f(body, TransitResponse.class);
+                                    TransitResponse result = new Gson().fromJson(body, TransitResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
                                         OrderRepository.this.callback.onSuccess(result);
                                     } else {
@@ -254,10 +248,10 @@ public class OrderRepository {
                                             details);
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 404) {
                                 try {
-                                    n_2 body = response.a();
-                                    BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                    JsonObject body = response.body();
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     // Both branches send the same text. It is the text form of the
                                     // body's "message" entry followed directly by "Record Not
                                     // Found" with no space, so a message of "Seal 5" reaches the
@@ -265,18 +259,18 @@ public class OrderRepository {
                                     // the catch, which prefixes f().
                                     if (result != null) {
                                         OrderRepository.this.callback
-                                                .onError(response.a().z("message") + "Record Not Found");
+                                                .onError(response.body().get("message") + "Record Not Found");
                                     } else {
                                         OrderRepository.this.callback
-                                                .onError(response.a().z("message") + "Record Not Found");
+                                                .onError(response.body().get("message") + "Record Not Found");
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
-                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 401) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 401) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
@@ -286,14 +280,14 @@ public class OrderRepository {
                             // The code lists mirror the e()-true branch. These five codes pass f()
                             // straight through, 404 tries to parse the body, and anything else
                             // reads d().g().
-                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
-                                    && response.b() != 400 && response.b() != 401) {
-                                if (response.b() == 404) {
+                            if (response.code() != 204 && response.code() != 500 && response.code() != 503
+                                    && response.code() != 400 && response.code() != 401) {
+                                if (response.code() == 404) {
                                     Log.e("Update Status Call",
-                                            String.valueOf(response.a()) + response.b() + response.f());
+                                            String.valueOf(response.body()) + response.code() + response.message());
                                     try {
-                                        n_2 body = response.a();
-                                        BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                        JsonObject body = response.body();
+                                        ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                         if (result != null) {
                                             // For a failed 404 the parsed body's message is used,
                                             // with the same suffix appended directly. When parsing
@@ -301,18 +295,18 @@ public class OrderRepository {
                                             OrderRepository.this.callback
                                                     .onError(result.getMessage() + "Record Not Found");
                                         } else {
-                                            OrderRepository.this.callback.onError(response.f() + "Record Not Found");
+                                            OrderRepository.this.callback.onError(response.message() + "Record Not Found");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         OrderRepository.this.callback
-                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                                .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.d().g());
+                                    OrderRepository.this.callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -338,7 +332,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -349,14 +343,14 @@ public class OrderRepository {
     /**
      * Passes the filter object to the DAO unchanged, and a new LiveData comes back on each call.
      */
-    public LiveData<List<Order>> getFilteredOrders(int riderId, OrderFilter filter) {
-        return orderDao.getFilteredOrders(riderId, filter);
+    public LiveData<List<Consignment>> getFilteredOrders(int riderId, DateTime filter) {
+        return orderDao.observeRecordsSorted(riderId, filter);
     }
 
     /**
      * Returns orders read through GetSyncedOrdersTask, which passes true to getOrdersBySync.
      */
-    public List<Order> getSyncedOrders() {
+    public List<Consignment> getSyncedOrders() {
         try {
             // get() blocks the calling thread until the background query finishes. On
             // ExecutionException or InterruptedException the field keeps its earlier value. The
@@ -377,26 +371,26 @@ public class OrderRepository {
      * so the answer shape is the same either way.
      */
     public void checkPackage(String barcode, int riderId, int bagId, int statusId, boolean returnPackage,
-            ResultCallback callback) {
+            ApiCallback callback) {
         this.callback = callback;
-        (returnPackage ? ApiClient.getService().checkReturnPackage(barcode, riderId, bagId, statusId)
-                : ApiClient.getService().checkPackage(barcode, riderId, bagId, statusId)).V0(new d_2<n_2>() {
+        (returnPackage ? ApiClient.getInstance().checkReturnPackage(barcode, riderId, bagId, statusId)
+                : ApiClient.getInstance().checkPackage(barcode, riderId, bagId, statusId)).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    Log.e("correct_package", "" + body.z("correct_package"));
+                                    JsonObject body = response.body();
+                                    Log.e("correct_package", "" + body.get("correct_package"));
                                     // The value is turned into text by string concatenation and
                                     // compared with "true". Only a value whose text form is
                                     // exactly true selects the CorrectPackageResponse shape. Every
                                     // other value is parsed as a PackageResponse instead, with
                                     // FALSE passed to the caller.
-                                    if (("" + body.z("correct_package")).equals("true")) {
-                                        CorrectPackageResponse result = new e_2().f(body, CorrectPackageResponse.class);
+                                    if (("" + body.get("correct_package")).equals("true")) {
+                                        CorrectPackageResponse result = new Gson().fromJson(body, CorrectPackageResponse.class);
                                         // get(0) on an empty package list throws
                                         // IndexOutOfBoundsException. The catch below turns that
                                         // into onError with the exception's message, so the else
@@ -413,7 +407,7 @@ public class OrderRepository {
                                             OrderRepository.this.callback.onError("Something went wrong...");
                                         }
                                     } else {
-                                        PackageResponse result = new e_2().f(body, PackageResponse.class);
+                                        PackageResponse result = new Gson().fromJson(body, PackageResponse.class);
                                         OrderRepository.this.callback.onSuccess(result.getData(), Boolean.FALSE);
                                     }
                                 } catch (Exception e) {
@@ -427,37 +421,37 @@ public class OrderRepository {
                                     e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 404) {
                                 try {
-                                    OrderRepository.this.callback.onError(response.f());
+                                    OrderRepository.this.callback.onError(response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
-                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 401) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 401) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
-                                    && response.b() != 400 && response.b() != 401) {
-                                if (response.b() == 404) {
+                            if (response.code() != 204 && response.code() != 500 && response.code() != 503
+                                    && response.code() != 400 && response.code() != 401) {
+                                if (response.code() == 404) {
                                     try {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         OrderRepository.this.callback
-                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                                .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.d().g());
+                                    OrderRepository.this.callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -485,7 +479,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -497,22 +491,22 @@ public class OrderRepository {
      * Fetches details for a seal. A 200 body that is empty is reported as having no record instead
      * of being parsed, so SealDetails is only ever built from a non-empty body.
      */
-    public void fetchSealDetails(int sealNumber, String date, int riderId, int statusId, ResultCallback callback) {
+    public void fetchSealDetails(int sealNumber, String date, int riderId, int statusId, ApiCallback callback) {
         this.callback = callback;
-        ApiClient.getService().getSealDetails(sealNumber, date, riderId, statusId).V0(new d_2<h_2>() {
+        ApiClient.getInstance().getSealDetails(sealNumber, date, riderId, statusId).enqueue(new Callback<JsonArray>() {
             @Override
-            public void a(b_2<h_2> call, t_2<h_2> response) {
+            public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    e_2 gson = new e_2();
-                                    h_2 body = response.a();
+                                    Gson gson = new Gson();
+                                    JsonArray body = response.body();
                                     // An empty body gets a fixed no-record message and never
                                     // reaches the parser.
                                     if (!body.isEmpty()) {
-                                        SealDetails details = gson.f(body, SealDetails.class);
+                                        InboundDetailList details = gson.fromJson(body, InboundDetailList.class);
                                         OrderRepository.this.callback.onSuccess(details);
                                     } else {
                                         OrderRepository.this.callback
@@ -529,37 +523,37 @@ public class OrderRepository {
                                     e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 404) {
                                 try {
-                                    OrderRepository.this.callback.onError(response.f());
+                                    OrderRepository.this.callback.onError(response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
-                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 401) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 401) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
-                                    && response.b() != 400 && response.b() != 401) {
-                                if (response.b() == 404) {
+                            if (response.code() != 204 && response.code() != 500 && response.code() != 503
+                                    && response.code() != 400 && response.code() != 401) {
+                                if (response.code() == 404) {
                                     try {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         OrderRepository.this.callback
-                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                                .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.d().g());
+                                    OrderRepository.this.callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -587,7 +581,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<h_2> call, Throwable t) {
+            public void onFailure(Call<JsonArray> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -599,7 +593,7 @@ public class OrderRepository {
      * Unlike the other blocking reads, this one catches every Exception. A failure of any kind
      * returns the cached bagOrders value.
      */
-    public List<BagOrder> getSyncedBagOrders() {
+    public List<ParcelableConsignment> getSyncedBagOrders() {
         try {
             // The field is shared with getBagOrdersList. Any exception, not only the two checked
             // ones, leaves it unchanged, so a failure returns whatever either method stored last,
@@ -620,9 +614,9 @@ public class OrderRepository {
     /**
      * Takes exactly five status ids and passes them to the DAO in the order given.
      */
-    public LiveData<List<Order>> getOrdersByStatuses(int riderId, int firstStatus, int secondStatus, int thirdStatus,
+    public LiveData<List<Consignment>> getOrdersByStatuses(int riderId, int firstStatus, int secondStatus, int thirdStatus,
             int fourthStatus, int fifthStatus) {
-        return orderDao.getOrdersByStatuses(riderId, firstStatus, secondStatus, thirdStatus, fourthStatus,
+        return orderDao.observeRecordsByFilter(riderId, firstStatus, secondStatus, thirdStatus, fourthStatus,
                 fifthStatus);
     }
 
@@ -630,32 +624,32 @@ public class OrderRepository {
      * The callback comes before date in this parameter list, unlike the other fetch methods, so a
      * call with the arguments in the usual order will not compile.
      */
-    public void fetchOrderRecords(long orderId, int riderId, ResultCallback callback, String date) {
+    public void fetchOrderRecords(long orderId, int riderId, ApiCallback callback, String date) {
         this.callback = callback;
-        b_2 serverCall = ApiClient.getService().getOrderRecords(orderId, riderId, date);
-        Log.e("Server Call", "" + serverCall.h().j());
-        serverCall.V0(new d_2<RecordResponse<OrderRecord>>() {
+        Call serverCall = ApiClient.getInstance().getOrderRecords(orderId, riderId, date);
+        Log.e("Server Call", "" + serverCall.request().url());
+        serverCall.enqueue(new Callback<RecordResponse<OrderRecord>>() {
             @Override
-            public void a(b_2<RecordResponse<OrderRecord>> call, t_2<RecordResponse<OrderRecord>> response) {
+            public void onResponse(Call<RecordResponse<OrderRecord>> call, Response<RecordResponse<OrderRecord>> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            RecordResponse result = response.a();
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            RecordResponse result = response.body();
                             // Unlike fetchOrders, this routes on b() rather than on the body's
                             // status code. onSuccess receives only the body's data.
-                            if (response.b() == 200) {
+                            if (response.code() == 200) {
                                 OrderRepository.this.callback.onSuccess(result.getData());
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 404) {
                                 // Each of 404, 401 and 409 gets "Record Not Found" appended with
                                 // no separator. If f() returns "abc", the caller sees "abcRecord
                                 // Not Found" whichever of the three codes arrived.
-                                String message = response.f() + "Record Not Found";
+                                String message = response.message() + "Record Not Found";
                                 OrderRepository.this.callback.onError(message);
-                            } else if (response.b() == 401) {
-                                String message = response.f() + "Record Not Found";
+                            } else if (response.code() == 401) {
+                                String message = response.message() + "Record Not Found";
                                 OrderRepository.this.callback.onError(message);
-                            } else if (response.b() == 409) {
-                                String message = response.f() + "Record Not Found";
+                            } else if (response.code() == 409) {
+                                String message = response.message() + "Record Not Found";
                                 OrderRepository.this.callback.onError(message);
                             }
                         } else {
@@ -667,11 +661,11 @@ public class OrderRepository {
                             // For 500, 404, 503 and 400 the text comes from f(). Any other code
                             // reads d().g(), which is declared to throw IOException; that is
                             // handled just below. Either way the same suffix is added.
-                            if (response.b() != 500 && response.b() != 404 && response.b() != 503
-                                    && response.b() != 400) {
-                                message = response.d().g() + "Record Not Found";
+                            if (response.code() != 500 && response.code() != 404 && response.code() != 503
+                                    && response.code() != 400) {
+                                message = response.errorBody().string() + "Record Not Found";
                             } else {
-                                message = response.f() + "Record Not Found";
+                                message = response.message() + "Record Not Found";
                             }
                             OrderRepository.this.callback.onError(message);
                         } catch (IOException e) {
@@ -691,7 +685,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<RecordResponse<OrderRecord>> call, Throwable t) {
+            public void onFailure(Call<RecordResponse<OrderRecord>> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -720,18 +714,18 @@ public class OrderRepository {
      * onSuccess receives the summary's data only when both b() and the body's status code are 200.
      * Any other body code sends the body's message to onError.
      */
-    public void fetchSummary(int riderId, int statusId, ResultCallback callback) {
+    public void fetchSummary(int riderId, int statusId, ApiCallback callback) {
         this.callback = callback;
-        ApiClient.getService().getRiderSummary(riderId, statusId).V0(new d_2<n_2>() {
+        ApiClient.getInstance().getRiderSummary(riderId, statusId).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    SummaryResponse result = new e_2().f(body, SummaryResponse.class);
+                                    JsonObject body = response.body();
+                                    SummaryResponse result = new Gson().fromJson(body, SummaryResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
                                         OrderRepository.this.callback.onSuccess(result.getData());
                                     } else {
@@ -749,9 +743,9 @@ public class OrderRepository {
                                             details);
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 401 || response.b() == 404) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 401 || response.code() == 404) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
@@ -759,9 +753,9 @@ public class OrderRepository {
                     } else {
                         try {
                             // In the failure branch only these six codes produce onError with f().
-                            if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 401 || response.b() == 404) {
-                                OrderRepository.this.callback.onError(response.f());
+                            if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 401 || response.code() == 404) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -787,7 +781,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -799,27 +793,27 @@ public class OrderRepository {
      * Asks the server to take one consignment out of a manifest bag. The request always carries
      * status false. Success is judged by the body code 1400 check below.
      */
-    public void removeFromManifestBag(String consignmentId, String manifestBagId, ResultCallback callback) {
+    public void removeFromManifestBag(String consignmentId, String manifestBagId, ApiCallback callback) {
         this.callback = callback;
-        n_2 request = new n_2();
-        request.x("ConsignmentId", consignmentId);
-        request.x("ManifestBagId", manifestBagId);
-        request.u("status", Boolean.FALSE);
-        ApiClient.getService().removeFromManifestBag(request).V0(new d_2<n_2>() {
+        JsonObject request = new JsonObject();
+        request.addProperty("ConsignmentId", consignmentId);
+        request.addProperty("ManifestBagId", manifestBagId);
+        request.addProperty("status", Boolean.FALSE);
+        ApiClient.getInstance().removeFromManifestBag(request).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    ManifestBagResponse result = new e_2().f(body, ManifestBagResponse.class);
+                                    JsonObject body = response.body();
+                                    ApiResponse result = new Gson().fromJson(body, ApiResponse.class);
                                     // This endpoint counts body status code 1400 as success, not
                                     // the 200 the other methods use. Any other body code, 200
                                     // included, is reported through onError with the body's
                                     // message.
-                                    if (result.getStatusCode().intValue() == 1400) {
+                                    if (result.getStatusCode() == 1400) {
                                         OrderRepository.this.callback.onSuccess(result);
                                     } else {
                                         OrderRepository.this.callback.onError(result.getMessage());
@@ -837,10 +831,10 @@ public class OrderRepository {
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
                             }
-                        } else if (response.b() == 404) {
+                        } else if (response.code() == 404) {
                             // Reached only when e() is true and the body is null. This else-if
                             // belongs to the null-body check, so here code 404 reports f().
-                            OrderRepository.this.callback.onError(response.f());
+                            OrderRepository.this.callback.onError(response.message());
                         } else {
                             // Also reached only when e() is true and the body is null; every code
                             // other than 404 gets the generic text.
@@ -848,14 +842,14 @@ public class OrderRepository {
                         }
                     } else {
                         try {
-                            if (response.b() == 500) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 404) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 503) {
-                                OrderRepository.this.callback.onError(response.f());
+                            if (response.code() == 500) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 404) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 503) {
+                                OrderRepository.this.callback.onError(response.message());
                             } else {
-                                String message = response.d().g();
+                                String message = response.errorBody().string();
                                 OrderRepository.this.callback.onError(message);
                             }
                         } catch (Exception e) {
@@ -882,7 +876,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -894,8 +888,8 @@ public class OrderRepository {
      * Writes on the caller's thread. Every other insert, update and delete in this class goes
      * through a task and returns before the write finishes.
      */
-    public void insertOrder(Order order) {
-        orderDao.insertOrder(order);
+    public void insertOrder(Consignment order) {
+        orderDao.insertRecordRow(order);
     }
 
     /**
@@ -903,7 +897,7 @@ public class OrderRepository {
      * serial executor, so later task-based reads see this row. A direct DAO read such as
      * getOrderByConsignmentId may run before it.
      */
-    public void insertBagOrder(BagOrder bagOrder) {
+    public void insertBagOrder(ParcelableConsignment bagOrder) {
         new InsertBagOrderTask(orderDao).execute(bagOrder);
     }
 
@@ -911,37 +905,37 @@ public class OrderRepository {
      * Same ordering as insertBagOrder: the whole list is written later on the serial executor, in
      * one DAO call.
      */
-    public void insertBagOrders(List<BagOrder> list) {
+    public void insertBagOrders(List<ParcelableConsignment> list) {
         new InsertBagOrdersTask(orderDao).execute(list);
     }
 
     /**
      * Reads on the caller's thread and logs the seal number first.
      */
-    public List<Order> getOrdersBySealNumber(int sealNumber) {
+    public List<Consignment> getOrdersBySealNumber(int sealNumber) {
         Log.e("Seal Number", "" + sealNumber);
-        return orderDao.getOrdersBySealNumber(sealNumber);
+        return orderDao.getRecordsByGroup(sealNumber);
     }
 
     // Mails the exception details to the support address.
     public void sendErrorReport(String subject, String body) {
-        n_2 request = new n_2();
-        request.x("ToEmail", "support@mail.example");
-        request.x("Subject", subject);
-        request.x("Body", body);
+        JsonObject request = new JsonObject();
+        request.addProperty("ToEmail", "support@mail.example");
+        request.addProperty("Subject", subject);
+        request.addProperty("Body", body);
         // The answer is looked at but nothing is done with it. No callback is involved, so this
         // method can run while another call is pending without replacing its callback.
-        ApiClient.getService().sendEmail(request).V0(new d_2<n_2>() {
+        ApiClient.getInstance().sendEmail(request).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
-                if (response.e()) {
-                    if (response.a() != null && response.b() == 200) {
-                        response.a();
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null && response.code() == 200) {
+                        response.body();
                     }
                 } else {
                     try {
-                        if (response.b() != 400 && response.b() != 500 && response.b() != 404 && response.b() != 503) {
-                            response.d().g();
+                        if (response.code() != 400 && response.code() != 500 && response.code() != 404 && response.code() != 503) {
+                            response.errorBody().string();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -950,7 +944,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 t.getMessage().contains("Failed");
             }
         });
@@ -963,27 +957,27 @@ public class OrderRepository {
      * thread. locked_status is always sent as false and call_origin as 201, the same values
      * fetchBagOrders sends.
      */
-    public void lockBag(String groupBarcodeId, int lockedBy, String name, String appTime, ResultCallback callback) {
+    public void lockBag(String groupBarcodeId, int lockedBy, String name, String appTime, ApiCallback callback) {
         this.callback = callback;
-        n_2 request = new n_2();
-        request.x("group_barcode_id", groupBarcodeId);
-        request.w("locked_by", lockedBy);
-        request.x("name", name);
-        request.u("locked_status", Boolean.FALSE);
-        request.x("app_time", appTime);
-        request.w("call_origin", 201);
-        (!groupBarcodeId.contains("H") && !groupBarcodeId.contains("h") ? ApiClient.getService().lockBag(request)
-                : ApiClient.getService().lockHubBag(request)).V0(new d_2<n_2>() {
+        JsonObject request = new JsonObject();
+        request.addProperty("group_barcode_id", groupBarcodeId);
+        request.addProperty("locked_by", lockedBy);
+        request.addProperty("name", name);
+        request.addProperty("locked_status", Boolean.FALSE);
+        request.addProperty("app_time", appTime);
+        request.addProperty("call_origin", 201);
+        (!groupBarcodeId.contains("H") && !groupBarcodeId.contains("h") ? ApiClient.getInstance().lockBag(request)
+                : ApiClient.getInstance().lockHubBag(request)).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    Log.e("Response Sucess", response.e() + " / ");
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    Log.e("Response Sucess", response.isSuccessful() + " / ");
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    BagLockResponse result = new e_2().f(body, BagLockResponse.class);
+                                    JsonObject body = response.body();
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
                                         OrderRepository.this.callback.onSuccess(result);
                                     } else {
@@ -1005,25 +999,25 @@ public class OrderRepository {
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
                             }
-                        } else if (response.b() == 404) {
+                        } else if (response.code() == 404) {
                             // As in removeFromManifestBag, this else-if belongs to the null-body
                             // check. It runs only when e() is true, the body is null and the code
                             // is 404.
-                            OrderRepository.this.callback.onError(response.f());
+                            OrderRepository.this.callback.onError(response.message());
                         } else {
                             // Null body with any code other than 404.
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() == 500) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 404) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 503) {
-                                OrderRepository.this.callback.onError(response.f());
+                            if (response.code() == 500) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 404) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 503) {
+                                OrderRepository.this.callback.onError(response.message());
                             } else {
-                                String message = response.d().g();
+                                String message = response.errorBody().string();
                                 OrderRepository.this.callback.onError(message);
                             }
                         } catch (Exception e) {
@@ -1050,7 +1044,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -1061,7 +1055,7 @@ public class OrderRepository {
     /**
      * Writes the whole order later on the task executor and returns at once.
      */
-    public void updateOrder(Order order) {
+    public void updateOrder(Consignment order) {
         new UpdateOrderTask(orderDao).execute(order);
     }
 
@@ -1069,20 +1063,20 @@ public class OrderRepository {
      * Sends the value z returns for order_status on the body straight to onSuccess. The body is
      * not parsed into a response type.
      */
-    public void fetchOrderStatus(String consignmentId, int riderId, ResultCallback callback) {
+    public void fetchOrderStatus(String consignmentId, int riderId, ApiCallback callback) {
         this.callback = callback;
-        ApiClient.getService().getOrderStatus(consignmentId, riderId).V0(new d_2<n_2>() {
+        ApiClient.getInstance().getOrderStatus(consignmentId, riderId).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
                                     try {
                                         // Only b() 200 with a non-null body reaches here. With e()
                                         // true, codes 400 and 404 report f().
-                                        OrderRepository.this.callback.onSuccess(response.a().z("order_status"));
+                                        OrderRepository.this.callback.onSuccess(response.body().get("order_status"));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
@@ -1099,10 +1093,10 @@ public class OrderRepository {
                                 } else {
                                     OrderRepository.this.callback.onError("Unknown Error Occured");
                                 }
-                            } else if (response.b() == 400) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 404) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 400) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 404) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
@@ -1112,10 +1106,10 @@ public class OrderRepository {
                             // For a failed response these four codes get fixed texts instead of
                             // anything the server sent; 400, for instance, is shown as "Server Not
                             // Available.". Any other code reads d().g().
-                            String message = response.b() == 400 ? "Server Not Available."
-                                    : response.b() == 500 ? "Internal Server Error"
-                                    : response.b() == 404 ? "Not Found"
-                                    : response.b() == 503 ? "Service Unavailable" : response.d().g();
+                            String message = response.code() == 400 ? "Server Not Available."
+                                    : response.code() == 500 ? "Internal Server Error"
+                                    : response.code() == 404 ? "Not Found"
+                                    : response.code() == 503 ? "Service Unavailable" : response.errorBody().string();
                             OrderRepository.this.callback.onError(message);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1140,7 +1134,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 // Unlike most other methods here, a message containing "timeout" is also mapped to
                 // the fixed connection text. Both checks are case-sensitive, so "timeout" is
@@ -1156,7 +1150,7 @@ public class OrderRepository {
     /**
      * Writes the whole bag order later on the task executor and returns at once.
      */
-    public void updateBagOrder(BagOrder bagOrder) {
+    public void updateBagOrder(ParcelableConsignment bagOrder) {
         new UpdateBagOrderTask(orderDao).execute(bagOrder);
     }
 
@@ -1166,17 +1160,17 @@ public class OrderRepository {
      * unchanged.
      */
     public void fetchOrdersPage(String date, int riderId, int statusId, int page, int pageSize,
-            ResultCallback callback) {
+            ApiCallback callback) {
         this.callback = callback;
-        b_2 serverCall = ApiClient.getService().getOrdersPage(date, riderId, statusId, page, pageSize);
-        Log.e("Server Call", "" + serverCall.h().j());
-        serverCall.V0(new d_2<PagedResponse<Order>>() {
+        Call serverCall = ApiClient.getInstance().getOrdersPage(date, riderId, statusId, page, pageSize);
+        Log.e("Server Call", "" + serverCall.request().url());
+        serverCall.enqueue(new Callback<PagedResponse<Consignment>>() {
             @Override
-            public void a(b_2<PagedResponse<Order>> call, t_2<PagedResponse<Order>> response) {
+            public void onResponse(Call<PagedResponse<Consignment>> call, Response<PagedResponse<Consignment>> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            PagedResponse result = response.a();
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            PagedResponse result = response.body();
                             // The body's status code is checked here, not b().
                             if (result.getStatusCode().intValue() == 200) {
                                 OrderRepository.this.callback.onSuccess(result.getData());
@@ -1192,8 +1186,8 @@ public class OrderRepository {
                         }
                     } else {
                         try {
-                            String message = response.b() != 500 && response.b() != 404 && response.b() != 503
-                                    && response.b() != 400 ? response.d().g() : response.f();
+                            String message = response.code() != 500 && response.code() != 404 && response.code() != 503
+                                    && response.code() != 400 ? response.errorBody().string() : response.message();
                             OrderRepository.this.callback.onError(message);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1212,7 +1206,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<PagedResponse<Order>> call, Throwable t) {
+            public void onFailure(Call<PagedResponse<Consignment>> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -1223,7 +1217,7 @@ public class OrderRepository {
     /**
      * Writes only the status-related fields, matched by consignment id; see UpdateOrderStatusTask.
      */
-    public void updateOrderStatus(Order order) {
+    public void updateOrderStatus(Consignment order) {
         new UpdateOrderStatusTask(orderDao).execute(order);
     }
 
@@ -1240,27 +1234,27 @@ public class OrderRepository {
      */
     public void updateOrderStatusOnServer(String consignmentId, int riderId, int statusId, String reason,
             String appTime, double latitude, double longitude, String remarks, String receiverName, int attempt,
-            ResultCallback callback) {
+            ApiCallback callback) {
         this.callback = callback;
         // The device id is read from the application instance on each call, not cached in this
         // repository.
         String deviceId = WRDCApplication.getInstance().getDeviceId();
-        b_2 serverCall = ApiClient.getService().updateOrderStatus(consignmentId, riderId, statusId, reason, appTime,
+        Call serverCall = ApiClient.getInstance().updateOrderStatus(consignmentId, riderId, statusId, reason, appTime,
                 latitude, longitude, remarks, 201, receiverName, deviceId, true, attempt);
-        Log.e("Server Call", "" + serverCall.h().j());
-        serverCall.V0(new d_2<n_2>() {
+        Log.e("Server Call", "" + serverCall.request().url());
+        serverCall.enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    Log.e("Update Status Call", "" + String.valueOf(response.a()));
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
-                                    Log.e("Update Response Call", "" + String.valueOf(response.a()));
+                    Log.e("Update Status Call", "" + String.valueOf(response.body()));
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
+                                    Log.e("Update Response Call", "" + String.valueOf(response.body()));
                                     try {
-                                        n_2 body = response.a();
-                                        StatusUpdateResult result = new e_2().f(body, StatusUpdateResult.class);
+                                        JsonObject body = response.body();
+                                        StatusUpdateResult result = new Gson().fromJson(body, StatusUpdateResult.class);
                                         // There is no inner status code check here. Any 200 body
                                         // that parses as StatusUpdateResult reaches onSuccess.
                                         OrderRepository.this.callback.onSuccess(result);
@@ -1280,10 +1274,10 @@ public class OrderRepository {
                                 } else {
                                     OrderRepository.this.callback.onError("Unknown Error Occured");
                                 }
-                            } else if (response.b() == 400) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 404) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 400) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 404) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
@@ -1292,10 +1286,10 @@ public class OrderRepository {
                         try {
                             // Same fixed texts as fetchOrderStatus for 400, 500, 404 and 503.
                             // Every other code reads d().g().
-                            String message = response.b() == 400 ? "Server Not Available."
-                                    : response.b() == 500 ? "Internal Server Error"
-                                    : response.b() == 404 ? "Not Found"
-                                    : response.b() == 503 ? "Service Unavailable" : response.d().g();
+                            String message = response.code() == 400 ? "Server Not Available."
+                                    : response.code() == 500 ? "Internal Server Error"
+                                    : response.code() == 404 ? "Not Found"
+                                    : response.code() == 503 ? "Service Unavailable" : response.errorBody().string();
                             OrderRepository.this.callback.onError(message);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1320,7 +1314,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") || message.contains("timeout")
                         ? "Failed to connect with Rider Server" : message;
@@ -1333,19 +1327,19 @@ public class OrderRepository {
      * The request is sent as given and logged first. On success onSuccess receives the message
      * text from TransitStatusResponse, not the object.
      */
-    public void receiveTransit(n_2 request, ResultCallback callback) {
+    public void receiveTransit(JsonObject request, ApiCallback callback) {
         this.callback = callback;
         Log.e("ReceivingTransit", request.toString());
-        ApiClient.getService().receiveTransit(request).V0(new d_2<n_2>() {
+        ApiClient.getInstance().receiveTransit(request).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    TransitStatusResponse result = new e_2().f(body, TransitStatusResponse.class);
+                                    JsonObject body = response.body();
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
                                         // Only a body status code of 200 counts as success. Any
                                         // other code sends the body's message to onError.
@@ -1365,52 +1359,52 @@ public class OrderRepository {
                                             details);
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 404) {
                                 try {
-                                    n_2 body = response.a();
+                                    JsonObject body = response.body();
                                     // A 404 body is parsed as a BasicResponse. Its message is used
                                     // when parsing gives a non-null object, and f() is used
                                     // otherwise.
-                                    BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result != null) {
                                         OrderRepository.this.callback.onError(result.getMessage());
                                     } else {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
-                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 401) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 401) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
-                                    && response.b() != 400 && response.b() != 401) {
-                                if (response.b() == 404) {
+                            if (response.code() != 204 && response.code() != 500 && response.code() != 503
+                                    && response.code() != 400 && response.code() != 401) {
+                                if (response.code() == 404) {
                                     try {
-                                        n_2 body = response.a();
-                                        BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                        JsonObject body = response.body();
+                                        ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                         if (result != null) {
                                             OrderRepository.this.callback.onError(result.getMessage());
                                         } else {
-                                            OrderRepository.this.callback.onError(response.f());
+                                            OrderRepository.this.callback.onError(response.message());
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         OrderRepository.this.callback
-                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                                .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.d().g());
+                                    OrderRepository.this.callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1436,7 +1430,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -1449,23 +1443,23 @@ public class OrderRepository {
      * both take the same seven arguments and share this handler.
      */
     public void updateBulkStatus(int riderId, int statusId, int bagId, int reasonId, int updatedBy, int callOrigin,
-            h_2 items, boolean returnStatus, ResultCallback callback) {
+            JsonArray items, boolean returnStatus, ApiCallback callback) {
         this.callback = callback;
         (returnStatus
-                ? ApiClient.getService().updateBulkReturnStatus(riderId, statusId, bagId, reasonId, updatedBy,
+                ? ApiClient.getInstance().updateBulkReturnStatus(riderId, statusId, bagId, reasonId, updatedBy,
                         callOrigin, items)
-                : ApiClient.getService().updateBulkStatus(riderId, statusId, bagId, reasonId, updatedBy, callOrigin,
+                : ApiClient.getInstance().updateBulkStatus(riderId, statusId, bagId, reasonId, updatedBy, callOrigin,
                         items))
-                .V0(new d_2<n_2>() {
+                .enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    StatusUpdateResponse result = new e_2().f(response.a(),
-                                            StatusUpdateResponse.class);
+                                    ApiResponse result = new Gson().fromJson(response.body(),
+                                            ApiResponse.class);
                                     // Success needs a body status code of 200 as well as b() 200.
                                     // Any other body code sends the body's message to onError.
                                     if (result.getStatusCode() == 200) {
@@ -1484,37 +1478,37 @@ public class OrderRepository {
                                     e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 404) {
                                 try {
-                                    OrderRepository.this.callback.onError(response.f());
+                                    OrderRepository.this.callback.onError(response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
-                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 401) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 401) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
-                                    && response.b() != 400 && response.b() != 401) {
-                                if (response.b() == 404) {
+                            if (response.code() != 204 && response.code() != 500 && response.code() != 503
+                                    && response.code() != 400 && response.code() != 401) {
+                                if (response.code() == 404) {
                                     try {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         OrderRepository.this.callback
-                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                                .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.d().g());
+                                    OrderRepository.this.callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1542,7 +1536,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -1555,21 +1549,21 @@ public class OrderRepository {
      * sendHubTransit. The request is sent as given. On success the caller gets the message text
      * from TransitStatusResponse, not the parsed object.
      */
-    public void sendTransit(n_2 request, int transitType, ResultCallback callback) {
+    public void sendTransit(JsonObject request, int transitType, ApiCallback callback) {
         this.callback = callback;
         Log.e("jsonObjectTransit", request.toString());
-        (transitType == 2 ? ApiClient.getService().sendTransit(request)
-                : ApiClient.getService().sendHubTransit(request)).V0(new d_2<n_2>() {
+        (transitType == 2 ? ApiClient.getInstance().sendTransit(request)
+                : ApiClient.getInstance().sendHubTransit(request)).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
                                     try {
-                                        n_2 body = response.a();
-                                        TransitStatusResponse result = new e_2().f(body, TransitStatusResponse.class);
+                                        JsonObject body = response.body();
+                                        ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                         if (result.getStatusCode().intValue() == 200) {
                                             OrderRepository.this.callback.onSuccess(result.getMessage());
                                         } else {
@@ -1591,20 +1585,20 @@ public class OrderRepository {
                                 } else {
                                     OrderRepository.this.callback.onError("Unknown Error Occured");
                                 }
-                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 404 || response.b() == 401) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 404 || response.code() == 401) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
-                                    && response.b() != 400 && response.b() != 404 && response.b() != 401) {
-                                OrderRepository.this.callback.onError(response.d().g());
+                            if (response.code() != 204 && response.code() != 500 && response.code() != 503
+                                    && response.code() != 400 && response.code() != 404 && response.code() != 401) {
+                                OrderRepository.this.callback.onError(response.errorBody().string());
                             } else {
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1630,7 +1624,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -1645,20 +1639,20 @@ public class OrderRepository {
      * at T".
      */
     public void logError(String consignmentId, String actionName, String message, String time, int createdBy) {
-        n_2 request = new n_2();
-        request.x("consignment_id", consignmentId);
-        request.x("log_type", "Error Message");
-        request.x("log_description",
+        JsonObject request = new JsonObject();
+        request.addProperty("consignment_id", consignmentId);
+        request.addProperty("log_type", "Error Message");
+        request.addProperty("log_description",
                 "Action Name: " + actionName + ", Message: " + message + ", Api Called: WRDC at " + time);
-        request.w("created_by", createdBy);
-        request.w("call_origin", 201);
+        request.addProperty("created_by", createdBy);
+        request.addProperty("call_origin", 201);
         // The server's answer is not used.
-        ApiClient.getService().addLog(request).V0(new d_2<f0_2>() {
+        ApiClient.getInstance().addLog(request).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<f0_2> call, t_2<f0_2> response) {}
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
             @Override
-            public void b(b_2<f0_2> call, Throwable t) {}
+            public void onFailure(Call<ResponseBody> call, Throwable t) {}
         });
     }
 
@@ -1666,25 +1660,25 @@ public class OrderRepository {
      * Same branch layout as updateBulkStatus, for a single order id.
      */
     public void updateStatusById(Long orderId, int riderId, int statusId, int reasonId, int updatedBy,
-            int callOrigin, h_2 items, ResultCallback callback) {
+            int callOrigin, JsonArray items, ApiCallback callback) {
         this.callback = callback;
-        ApiClient.getService().updateStatusById(orderId, riderId, statusId, reasonId, updatedBy, callOrigin, items)
-                .V0(new d_2<n_2>() {
+        ApiClient.getInstance().updateStatusById(orderId, riderId, statusId, reasonId, updatedBy, callOrigin, items)
+                .enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    StatusUpdateResponse result = new e_2().f(response.a(),
-                                            StatusUpdateResponse.class);
+                                    ApiResponse result = new Gson().fromJson(response.body(),
+                                            ApiResponse.class);
                                     if (result.getStatusCode() == 200) {
                                         OrderRepository.this.callback.onSuccess(result);
                                     } else {
                                         // Unlike updateBulkStatus, a 200 response whose body code
                                         // is not 200 reports f() here, not the body's message.
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1697,37 +1691,37 @@ public class OrderRepository {
                                     e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 404) {
                                 try {
-                                    OrderRepository.this.callback.onError(response.f());
+                                    OrderRepository.this.callback.onError(response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
-                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 401) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 401) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
-                                    && response.b() != 400 && response.b() != 401) {
-                                if (response.b() == 404) {
+                            if (response.code() != 204 && response.code() != 500 && response.code() != 503
+                                    && response.code() != 400 && response.code() != 401) {
+                                if (response.code() == 404) {
                                     try {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         OrderRepository.this.callback
-                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                                .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.d().g());
+                                    OrderRepository.this.callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1755,7 +1749,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -1767,30 +1761,30 @@ public class OrderRepository {
      * Sends the items array as given and logs it first. Only b() 200 together with a body code of
      * 200 is a success, and that success also saves the body's message to ContainerPreferences.
      */
-    public void submitBulkReturn(h_2 items, ResultCallback callback) {
+    public void submitBulkReturn(JsonArray items, ApiCallback callback) {
         this.callback = callback;
         Log.e("JsonArrayOfBulkReturn", items.toString());
-        ApiClient.getService().submitBulkReturn(items).V0(new d_2<n_2>() {
+        ApiClient.getInstance().submitBulkReturn(items).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                    JsonObject body = response.body();
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
                                         Log.e("checkContainer", result.getMessage());
                                         // The body's message is stored before onSuccess runs, so
                                         // code started from the callback already finds the saved
                                         // value. Nothing is saved when the body's status code is
                                         // not 200.
-                                        ContainerPreferences.saveContainer(result.getMessage());
+                                        ConsignmentUtils.setTitle(result.getMessage());
                                         OrderRepository.this.callback.onSuccess(result);
                                     } else {
                                         OrderRepository.this.callback.onError(result.getMessage());
-                                        Log.e("checkContainer", String.valueOf(response.a()) + " 2603");
+                                        Log.e("checkContainer", String.valueOf(response.body()) + " 2603");
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1807,18 +1801,18 @@ public class OrderRepository {
                             } else {
                                 // Any code other than 200 that arrives with a body reports f() and
                                 // does not parse the body.
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             // The suffix is appended with no separator. If f() returns "Bad", the
                             // caller gets "BadError 2626". The same applies to the suffix in the
                             // e()-false branch below.
-                            OrderRepository.this.callback.onError(response.f() + "Error 2626");
+                            OrderRepository.this.callback.onError(response.message() + "Error 2626");
                         }
                     } else {
                         // Every failed response gets the same treatment whatever its code: f()
                         // followed directly by the suffix.
-                        OrderRepository.this.callback.onError(response.f() + "Error 2630");
+                        OrderRepository.this.callback.onError(response.message() + "Error 2630");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1834,7 +1828,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -1846,34 +1840,34 @@ public class OrderRepository {
      * onSuccess receives the id read from the containersExist entry of the raw body. Any exception
      * while reading it goes to the catch below, which sends an error report and calls onError.
      */
-    public void checkContainer(n_2 request, ResultCallback callback) {
+    public void checkContainer(JsonObject request, ApiCallback callback) {
         this.callback = callback;
         Log.e("JsonArrayOfBulkReturn", request.toString());
-        ApiClient.getService().checkContainer(request).V0(new d_2<n_2>() {
+        ApiClient.getInstance().checkContainer(request).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    ContainerResponse result = new e_2().f(body, ContainerResponse.class);
+                                    JsonObject body = response.body();
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     Log.e("checkContainer", result + " 2666");
                                     String logMessage;
                                     if (result.getStatusCode().intValue() == 200) {
-                                        n_2 containerBody = response.a();
+                                        JsonObject containerBody = response.body();
                                         // The id is read from the raw body, not from the parsed
                                         // ContainerResponse. That object is used here only for its
                                         // status code and message.
-                                        Integer containerId = containerBody.z("containersExist").j().z("id").h();
+                                        Integer containerId = containerBody.get("containersExist").getAsJsonObject().get("id").getAsInt();
                                         // onSuccess runs before the log text is built. The second
                                         // lookup reads the same path that has just been read.
                                         OrderRepository.this.callback.onSuccess(containerId);
-                                        logMessage = containerBody.z("containersExist").j().z("id") + " 2667";
+                                        logMessage = containerBody.get("containersExist").getAsJsonObject().get("id") + " 2667";
                                     } else {
                                         OrderRepository.this.callback.onError(result.getMessage());
-                                        logMessage = String.valueOf(response.a()) + " 2673";
+                                        logMessage = String.valueOf(response.body()) + " 2673";
                                     }
                                     Log.e("checkContainer", logMessage);
                                 } catch (Exception e) {
@@ -1889,15 +1883,15 @@ public class OrderRepository {
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             // Same suffix rule as submitBulkReturn: f() followed directly by the
                             // suffix, with no separator.
-                            OrderRepository.this.callback.onError(response.f() + "Error 2626");
+                            OrderRepository.this.callback.onError(response.message() + "Error 2626");
                         }
                     } else {
-                        OrderRepository.this.callback.onError(response.f() + "Error 2630");
+                        OrderRepository.this.callback.onError(response.message() + "Error 2630");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1913,7 +1907,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -1926,44 +1920,44 @@ public class OrderRepository {
      * rider id is sent twice, as rider_id and again as updated_by, and call_origin is fixed at 201
      * as in the other request builders here.
      */
-    public void assignOrdersToBag(List<BagOrder> orders, String riderBagId, String appDateTime, int statusId,
-            int riderId, String latLong, ResultCallback callback) {
+    public void assignOrdersToBag(List<ParcelableConsignment> orders, String riderBagId, String appDateTime, int statusId,
+            int riderId, String latLong, ApiCallback callback) {
         this.callback = callback;
-        n_2 request = new n_2();
-        request.x("rider_bag_id", riderBagId);
+        JsonObject request = new JsonObject();
+        request.addProperty("rider_bag_id", riderBagId);
         // Only the first order's manifest bag id is sent, and it stands for the whole list. An
         // empty list throws IndexOutOfBoundsException here, on the caller's thread, before any
         // request is sent. This line is outside every try block, so the exception reaches the
         // caller and the callback is never called.
-        request.x("manifest_bag_id", orders.get(0).getManifestBagId());
-        request.x("app_datetime", appDateTime);
-        request.w("rider_id", riderId);
-        request.x("other", "");
-        request.w("updated_by", riderId);
-        request.w("order_status_id", statusId);
-        request.x("status_latlong", latLong);
-        request.w("call_origin", 201);
-        h_2 orderIds = new h_2();
+        request.addProperty("manifest_bag_id", orders.get(0).getLabel());
+        request.addProperty("app_datetime", appDateTime);
+        request.addProperty("rider_id", riderId);
+        request.addProperty("other", "");
+        request.addProperty("updated_by", riderId);
+        request.addProperty("order_status_id", statusId);
+        request.addProperty("status_latlong", latLong);
+        request.addProperty("call_origin", 201);
+        JsonArray orderIds = new JsonArray();
         // Entries go into the array in list order. Each carries only the consignment id and the
         // sequence number of its BagOrder; no other BagOrder field reaches the server.
-        for (BagOrder order : orders) {
-            n_2 item = new n_2();
-            item.x("consignment_id", order.getConsignmentId());
-            item.w("sequence_num", order.getSequenceNumber());
-            orderIds.t(item);
+        for (ParcelableConsignment order : orders) {
+            JsonObject item = new JsonObject();
+            item.addProperty("consignment_id", order.getConsignmentId());
+            item.addProperty("sequence_num", order.getPosition());
+            orderIds.add(item);
         }
-        request.t("OrderIDs", orderIds);
-        ApiClient.getService().assignOrdersToBag(request).V0(new d_2<n_2>() {
+        request.add("OrderIDs", orderIds);
+        ApiClient.getInstance().assignOrdersToBag(request).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    Log.e("Assign Response Call", "" + String.valueOf(response.a()));
-                                    n_2 body = response.a();
-                                    BagAssignResponse result = new e_2().f(body, BagAssignResponse.class);
+                                    Log.e("Assign Response Call", "" + String.valueOf(response.body()));
+                                    JsonObject body = response.body();
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
                                         OrderRepository.this.callback.onSuccess(result);
                                     } else if (result.getStatusCode().intValue() == 700) {
@@ -1982,8 +1976,8 @@ public class OrderRepository {
                                     OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1062 Exception",
                                             details);
                                 }
-                            } else if (response.b() == 400) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 400) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
@@ -1991,17 +1985,17 @@ public class OrderRepository {
                     } else {
                         try {
                             String message;
-                            if (response.b() == 500) {
-                                message = response.f();
-                            } else if (response.b() == 404) {
+                            if (response.code() == 500) {
+                                message = response.message();
+                            } else if (response.code() == 404) {
                                 try {
-                                    n_2 body = response.a();
-                                    BagAssignResponse result = new e_2().f(body, BagAssignResponse.class);
+                                    JsonObject body = response.body();
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     // For a failed 404, only a body code of 422 shows the body's
                                     // message, and any other body code shows f(). A parse failure
                                     // sends an error report and then falls back to f().
                                     message = result.getStatusCode().intValue() == 422 ? result.getMessage()
-                                            : response.f();
+                                            : response.message();
                                 } catch (Exception e) {
                                     String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
                                             + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
@@ -2011,18 +2005,18 @@ public class OrderRepository {
                                             + e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1090 Exception",
                                             details);
-                                    message = response.f();
+                                    message = response.message();
                                 }
-                            } else if (response.b() == 401) {
+                            } else if (response.code() == 401) {
                                 try {
-                                    n_2 body = response.a();
-                                    BagAssignResponse result = new e_2().f(body, BagAssignResponse.class);
+                                    JsonObject body = response.body();
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     Log.e("Response Body", "Assign Order Code: " + result.getStatusCode());
                                     // For a failed 401, only a body code of 421 shows the body's
                                     // message, after the code is logged. A parse failure falls
                                     // back to f().
                                     message = result.getStatusCode().intValue() == 421 ? result.getMessage()
-                                            : response.f();
+                                            : response.message();
                                 } catch (Exception e) {
                                     String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
                                             + "<br>\nStack Trace:  " + e.getStackTrace()[0].toString()
@@ -2032,12 +2026,12 @@ public class OrderRepository {
                                             + e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1108 Exception",
                                             details);
-                                    message = response.f();
+                                    message = response.message();
                                 }
                             } else {
                                 // Codes other than 500, 404 and 401 read d().g(). An IOException
                                 // from it reaches the catch below.
-                                message = response.d().g();
+                                message = response.errorBody().string();
                             }
                             OrderRepository.this.callback.onError(message);
                         } catch (IOException e) {
@@ -2066,7 +2060,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e("Assign Failure Call", "" + t.getCause());
                 String message = t.getMessage();
                 // The cause is logged before the message is checked, and the fixed text here
@@ -2081,19 +2075,19 @@ public class OrderRepository {
      * Verifies one pincode and logs it first. Only a body code of 200 is a success, and onSuccess
      * gets the whole PincodeResponse.
      */
-    public void verifyPincode(String pincode, ResultCallback callback) {
+    public void verifyPincode(String pincode, ApiCallback callback) {
         this.callback = callback;
         Log.e("pincode", pincode);
-        ApiClient.getService().verifyPincode(pincode).V0(new d_2<n_2>() {
+        ApiClient.getInstance().verifyPincode(pincode).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    PincodeResponse result = new e_2().f(body, PincodeResponse.class);
+                                    JsonObject body = response.body();
+                                    PincodeResponse result = new Gson().fromJson(body, PincodeResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
                                         OrderRepository.this.callback.onSuccess(result);
                                     } else {
@@ -2111,52 +2105,52 @@ public class OrderRepository {
                                             details);
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 404) {
                                 try {
-                                    n_2 body = response.a();
+                                    JsonObject body = response.body();
                                     // A 404 body is also parsed as PincodeResponse. Its message is
                                     // used when parsing gives a non-null object, and f() is used
                                     // otherwise.
-                                    PincodeResponse result = new e_2().f(body, PincodeResponse.class);
+                                    PincodeResponse result = new Gson().fromJson(body, PincodeResponse.class);
                                     if (result != null) {
                                         OrderRepository.this.callback.onError(result.getMessage());
                                     } else {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
-                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 401) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 401) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
-                                    && response.b() != 400 && response.b() != 401) {
-                                if (response.b() == 404) {
+                            if (response.code() != 204 && response.code() != 500 && response.code() != 503
+                                    && response.code() != 400 && response.code() != 401) {
+                                if (response.code() == 404) {
                                     try {
-                                        n_2 body = response.a();
-                                        PincodeResponse result = new e_2().f(body, PincodeResponse.class);
+                                        JsonObject body = response.body();
+                                        PincodeResponse result = new Gson().fromJson(body, PincodeResponse.class);
                                         if (result != null) {
                                             OrderRepository.this.callback.onError(result.getMessage());
                                         } else {
-                                            OrderRepository.this.callback.onError(response.f());
+                                            OrderRepository.this.callback.onError(response.message());
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         OrderRepository.this.callback
-                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                                .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.d().g());
+                                    OrderRepository.this.callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2182,7 +2176,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -2195,20 +2189,20 @@ public class OrderRepository {
      * 401 a body code of 421 does; all other cases show f(). Codes 204, 500 and 400 always report
      * f().
      */
-    public void submitBulkReturnItems(h_2 items, ResultCallback callback) {
+    public void submitBulkReturnItems(JsonArray items, ApiCallback callback) {
         this.callback = callback;
         Log.e("JsonArrayOfBulkReturn", items.toString());
-        ApiClient.getService().submitBulkReturnItems(items).V0(new d_2<n_2>() {
+        ApiClient.getInstance().submitBulkReturnItems(items).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
-                                if (response.a() != null) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
                                     try {
-                                        n_2 body = response.a();
-                                        BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                        JsonObject body = response.body();
+                                        ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                         if (result.getStatusCode().intValue() == 200) {
                                             OrderRepository.this.callback.onSuccess(result);
                                         } else {
@@ -2230,24 +2224,24 @@ public class OrderRepository {
                                 } else {
                                     OrderRepository.this.callback.onError("Unknown Error Occured");
                                 }
-                            } else if (response.b() == 204) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 500) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 400) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 204) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 500) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 400) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 404) {
                                 try {
-                                    n_2 body = response.a();
+                                    JsonObject body = response.body();
                                     // With e() true these bodies are parsed as StatusUpdateResult,
                                     // while the e()-false branch below parses them as
                                     // BagAssignResponse. Both are read only for their status code
                                     // and message.
-                                    StatusUpdateResult result = new e_2().f(body, StatusUpdateResult.class);
+                                    StatusUpdateResult result = new Gson().fromJson(body, StatusUpdateResult.class);
                                     if (result.getStatusCode().intValue() == 422) {
                                         OrderRepository.this.callback.onError(result.getMessage());
                                     } else {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -2261,14 +2255,14 @@ public class OrderRepository {
                                             details);
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 401) {
+                            } else if (response.code() == 401) {
                                 try {
-                                    n_2 body = response.a();
-                                    StatusUpdateResult result = new e_2().f(body, StatusUpdateResult.class);
+                                    JsonObject body = response.body();
+                                    StatusUpdateResult result = new Gson().fromJson(body, StatusUpdateResult.class);
                                     if (result.getStatusCode().intValue() == 421) {
                                         OrderRepository.this.callback.onError(result.getMessage());
                                     } else {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -2288,22 +2282,22 @@ public class OrderRepository {
                         }
                     } else {
                         try {
-                            if (response.b() == 400) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 204) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 500) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 404) {
+                            if (response.code() == 400) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 204) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 500) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 404) {
                                 try {
-                                    n_2 body = response.a();
+                                    JsonObject body = response.body();
                                     // Parsed as BagAssignResponse here, unlike the e()-true
                                     // branch.
-                                    BagAssignResponse result = new e_2().f(body, BagAssignResponse.class);
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 422) {
                                         OrderRepository.this.callback.onError(result.getMessage());
                                     } else {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -2317,14 +2311,14 @@ public class OrderRepository {
                                             details);
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 401) {
+                            } else if (response.code() == 401) {
                                 try {
-                                    n_2 body = response.a();
-                                    BagAssignResponse result = new e_2().f(body, BagAssignResponse.class);
+                                    JsonObject body = response.body();
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 421) {
                                         OrderRepository.this.callback.onError(result.getMessage());
                                     } else {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -2338,11 +2332,11 @@ public class OrderRepository {
                                             details);
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 503) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 503) {
+                                OrderRepository.this.callback.onError(response.message());
                             } else {
                                 // Codes not listed above, 503 excepted, read d().g().
-                                OrderRepository.this.callback.onError(response.d().g());
+                                OrderRepository.this.callback.onError(response.errorBody().string());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2368,7 +2362,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -2379,18 +2373,18 @@ public class OrderRepository {
     /**
      * Same handling as verifyPincode, except that the caller builds the request object.
      */
-    public void verifyPincodeRequest(n_2 request, ResultCallback callback) {
+    public void verifyPincodeRequest(JsonObject request, ApiCallback callback) {
         this.callback = callback;
-        ApiClient.getService().verifyPincodeRequest(request).V0(new d_2<n_2>() {
+        ApiClient.getInstance().verifyPincodeRequest(request).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    PincodeResponse result = new e_2().f(body, PincodeResponse.class);
+                                    JsonObject body = response.body();
+                                    PincodeResponse result = new Gson().fromJson(body, PincodeResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
                                         OrderRepository.this.callback.onSuccess(result);
                                     } else {
@@ -2407,49 +2401,49 @@ public class OrderRepository {
                                     e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 404) {
                                 try {
-                                    n_2 body = response.a();
-                                    PincodeResponse result = new e_2().f(body, PincodeResponse.class);
+                                    JsonObject body = response.body();
+                                    PincodeResponse result = new Gson().fromJson(body, PincodeResponse.class);
                                     if (result != null) {
                                         OrderRepository.this.callback.onError(result.getMessage());
                                     } else {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
-                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 401) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 401) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
-                                    && response.b() != 400 && response.b() != 401) {
-                                if (response.b() == 404) {
+                            if (response.code() != 204 && response.code() != 500 && response.code() != 503
+                                    && response.code() != 400 && response.code() != 401) {
+                                if (response.code() == 404) {
                                     try {
-                                        n_2 body = response.a();
-                                        PincodeResponse result = new e_2().f(body, PincodeResponse.class);
+                                        JsonObject body = response.body();
+                                        PincodeResponse result = new Gson().fromJson(body, PincodeResponse.class);
                                         if (result != null) {
                                             OrderRepository.this.callback.onError(result.getMessage());
                                         } else {
-                                            OrderRepository.this.callback.onError(response.f());
+                                            OrderRepository.this.callback.onError(response.message());
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         OrderRepository.this.callback
-                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                                .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.d().g());
+                                    OrderRepository.this.callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2477,7 +2471,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -2489,19 +2483,19 @@ public class OrderRepository {
      * Fetches details for one consignment. Any 200 body that parses goes to onSuccess; there is no
      * inner status code check.
      */
-    public void fetchConsignmentDetails(String consignmentId, ResultCallback callback) {
+    public void fetchConsignmentDetails(String consignmentId, ApiCallback callback) {
         this.callback = callback;
-        ApiClient.getService().getConsignmentDetails(consignmentId).V0(new d_2<n_2>() {
+        ApiClient.getInstance().getConsignmentDetails(consignmentId).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    Log.e("Response Success", "" + response.e());
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    Log.e("Response Success", "" + response.isSuccessful());
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    ConsignmentDetailsResponse result = new e_2().f(body,
+                                    JsonObject body = response.body();
+                                    ConsignmentDetailsResponse result = new Gson().fromJson(body,
                                             ConsignmentDetailsResponse.class);
                                     // The parsed object goes to the caller as is, whatever status
                                     // code it carries.
@@ -2519,25 +2513,25 @@ public class OrderRepository {
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
                             }
-                        } else if (response.b() == 404) {
+                        } else if (response.code() == 404) {
                             // Reached only when e() is true and the body is null with code 404. A
                             // non-null body with a code other than 200 passes through none of
                             // these branches.
-                            OrderRepository.this.callback.onError(response.f());
+                            OrderRepository.this.callback.onError(response.message());
                         } else {
                             // Null body with any code other than 404.
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() == 500) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 404) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 503) {
-                                OrderRepository.this.callback.onError(response.f());
+                            if (response.code() == 500) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 404) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 503) {
+                                OrderRepository.this.callback.onError(response.message());
                             } else {
-                                String message = response.d().g();
+                                String message = response.errorBody().string();
                                 OrderRepository.this.callback.onError(message);
                             }
                         } catch (Exception e) {
@@ -2564,7 +2558,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -2577,21 +2571,21 @@ public class OrderRepository {
      * all others to getGroupBarcode. groupBarcodeId must not be null. Any 200 body that parses
      * goes to onSuccess without an inner status code check.
      */
-    public void fetchGroupBarcode(String groupBarcodeId, ResultCallback callback) {
+    public void fetchGroupBarcode(String groupBarcodeId, ApiCallback callback) {
         this.callback = callback;
         (!groupBarcodeId.contains("H") && !groupBarcodeId.contains("h")
-                ? ApiClient.getService().getGroupBarcode(groupBarcodeId)
-                : ApiClient.getService().getHubGroupBarcode(groupBarcodeId)).V0(new d_2<n_2>() {
+                ? ApiClient.getInstance().getGroupBarcode(groupBarcodeId)
+                : ApiClient.getInstance().getHubGroupBarcode(groupBarcodeId)).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    Log.e("Response Success", "" + response.e());
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    Log.e("Response Success", "" + response.isSuccessful());
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    GroupBarcodeResponse result = new e_2().f(body, GroupBarcodeResponse.class);
+                                    JsonObject body = response.body();
+                                    GroupBarcodeResponse result = new Gson().fromJson(body, GroupBarcodeResponse.class);
                                     OrderRepository.this.callback.onSuccess(result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -2606,24 +2600,24 @@ public class OrderRepository {
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
                             }
-                        } else if (response.b() == 404) {
+                        } else if (response.code() == 404) {
                             // Same layout as fetchConsignmentDetails. Only a null body with code
                             // 404 gets here.
-                            OrderRepository.this.callback.onError(response.f());
+                            OrderRepository.this.callback.onError(response.message());
                         } else {
                             // Null body with any code other than 404.
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() == 500) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 404) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 503) {
-                                OrderRepository.this.callback.onError(response.f());
+                            if (response.code() == 500) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 404) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 503) {
+                                OrderRepository.this.callback.onError(response.message());
                             } else {
-                                String message = response.d().g();
+                                String message = response.errorBody().string();
                                 OrderRepository.this.callback.onError(message);
                             }
                         } catch (Exception e) {
@@ -2650,7 +2644,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -2662,17 +2656,17 @@ public class OrderRepository {
      * Any 200 body that parses as OrderDetails goes to onSuccess, with no inner status code check.
      * The other codes follow the same layout as updateBulkStatus.
      */
-    public void fetchOrderDetails(Long orderId, String consignmentId, ResultCallback callback) {
+    public void fetchOrderDetails(Long orderId, String consignmentId, ApiCallback callback) {
         this.callback = callback;
-        ApiClient.getService().getOrderDetails(orderId, consignmentId).V0(new d_2<n_2>() {
+        ApiClient.getInstance().getOrderDetails(orderId, consignmentId).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    OrderDetails result = new e_2().f(response.a(), OrderDetails.class);
+                                    ApiResponse result = new Gson().fromJson(response.body(), ApiResponse.class);
                                     OrderRepository.this.callback.onSuccess(result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -2685,37 +2679,37 @@ public class OrderRepository {
                                     e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 404) {
                                 try {
-                                    OrderRepository.this.callback.onError(response.f());
+                                    OrderRepository.this.callback.onError(response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
-                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 401) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 401) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
-                                    && response.b() != 400 && response.b() != 401) {
-                                if (response.b() == 404) {
+                            if (response.code() != 204 && response.code() != 500 && response.code() != 503
+                                    && response.code() != 400 && response.code() != 401) {
+                                if (response.code() == 404) {
                                     try {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         OrderRepository.this.callback
-                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                                .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.d().g());
+                                    OrderRepository.this.callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2743,7 +2737,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -2755,18 +2749,18 @@ public class OrderRepository {
      * Sends a return for one consignment with its reason. On success onSuccess receives the body's
      * message text, not the parsed object.
      */
-    public void submitReturn(String consignmentId, String reason, ResultCallback callback) {
+    public void submitReturn(String consignmentId, String reason, ApiCallback callback) {
         this.callback = callback;
-        ApiClient.getService().submitReturn(consignmentId, reason).V0(new d_2<n_2>() {
+        ApiClient.getInstance().submitReturn(consignmentId, reason).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                    JsonObject body = response.body();
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
                                         // Success needs a body code of 200 as well as b() 200.
                                         OrderRepository.this.callback.onSuccess(result.getMessage());
@@ -2785,49 +2779,49 @@ public class OrderRepository {
                                             details);
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 404) {
                                 try {
-                                    n_2 body = response.a();
-                                    BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                    JsonObject body = response.body();
+                                    ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result != null) {
                                         OrderRepository.this.callback.onError(result.getMessage());
                                     } else {
-                                        OrderRepository.this.callback.onError(response.f());
+                                        OrderRepository.this.callback.onError(response.message());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.f() + "Exception: " + e.getMessage());
+                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
-                            } else if (response.b() == 204 || response.b() == 500 || response.b() == 503
-                                    || response.b() == 400 || response.b() == 401) {
-                                OrderRepository.this.callback.onError(response.f());
+                            } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
+                                    || response.code() == 400 || response.code() == 401) {
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() != 204 && response.b() != 500 && response.b() != 503
-                                    && response.b() != 400 && response.b() != 401) {
-                                if (response.b() == 404) {
+                            if (response.code() != 204 && response.code() != 500 && response.code() != 503
+                                    && response.code() != 400 && response.code() != 401) {
+                                if (response.code() == 404) {
                                     try {
-                                        n_2 body = response.a();
-                                        BasicResponse result = new e_2().f(body, BasicResponse.class);
+                                        JsonObject body = response.body();
+                                        ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                         if (result != null) {
                                             OrderRepository.this.callback.onError(result.getMessage());
                                         } else {
-                                            OrderRepository.this.callback.onError(response.f());
+                                            OrderRepository.this.callback.onError(response.message());
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         OrderRepository.this.callback
-                                                .onError(response.f() + "Exception: " + e.getMessage());
+                                                .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.d().g());
+                                    OrderRepository.this.callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.f());
+                                OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2853,7 +2847,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -2889,7 +2883,7 @@ public class OrderRepository {
     /**
      * Deletes later on the task executor and returns at once.
      */
-    public void deleteOrder(Order order) {
+    public void deleteOrder(Consignment order) {
         new DeleteOrderTask(orderDao).execute(order);
     }
 
@@ -2909,37 +2903,37 @@ public class OrderRepository {
     }
 
     /**
-     * Inserts the whole list in one DAO call on the task executor.
+     * Deletes the whole list in one DAO call on the task executor.
      */
-    public void insertOrders(List<Order> list) {
+    public void insertOrders(List<Consignment> list) {
         new InsertOrdersTask(orderDao).execute(list);
     }
 
     /**
      * Deletes the given list in one DAO call on the task executor.
      */
-    public void deleteBagOrders(List<BagOrder> list) {
+    public void deleteBagOrders(List<ParcelableConsignment> list) {
         new DeleteBagOrdersTask(orderDao).execute(list);
     }
 
     /**
      * Same instance on every call, built in the constructor.
      */
-    public LiveData<List<BagOrder>> getAllBagOrders() {
+    public LiveData<List<ParcelableConsignment>> getAllBagOrders() {
         return allBagOrders;
     }
 
     /**
      * Same instance on every call, built in the constructor.
      */
-    public LiveData<List<Order>> getAllOrders() {
+    public LiveData<List<Consignment>> getAllOrders() {
         return allOrders;
     }
 
     /**
      * Blocking counterpart of getAllOrders. It waits for GetOrdersTask to finish.
      */
-    public List<Order> getOrdersList() {
+    public List<Consignment> getOrdersList() {
         try {
             // Blocks the caller while the query runs. On failure the list from the previous
             // successful call is returned, or null before the first.
@@ -2965,27 +2959,27 @@ public class OrderRepository {
      * code the generic text.
      */
     public void fetchBagOrders(String groupBarcodeId, int lockedBy, String name, String appTime,
-            ResultCallback callback) {
+            ApiCallback callback) {
         this.callback = callback;
-        n_2 request = new n_2();
-        request.x("group_barcode_id", groupBarcodeId);
-        request.w("locked_by", lockedBy);
-        request.x("name", name);
-        request.u("locked_status", Boolean.FALSE);
-        request.x("app_time", appTime);
-        request.w("call_origin", 201);
-        ApiClient.getService().getBagOrders(request).V0(new d_2<n_2>() {
+        JsonObject request = new JsonObject();
+        request.addProperty("group_barcode_id", groupBarcodeId);
+        request.addProperty("locked_by", lockedBy);
+        request.addProperty("name", name);
+        request.addProperty("locked_status", Boolean.FALSE);
+        request.addProperty("app_time", appTime);
+        request.addProperty("call_origin", 201);
+        ApiClient.getInstance().getBagOrders(request).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<n_2> call, t_2<n_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    if (response.e()) {
-                        if (response.a() != null) {
-                            if (response.b() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.code() == 200) {
                                 try {
-                                    n_2 body = response.a();
-                                    BagOrdersResponse result = new e_2().f(body, BagOrdersResponse.class);
+                                    JsonObject body = response.body();
+                                    BagOrdersResponse result = new Gson().fromJson(body, BagOrdersResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
-                                        List<BagOrder> list = result.getOrders();
+                                        List<ParcelableConsignment> list = result.getOrders();
                                         OrderRepository.this.callback.onSuccess(list);
                                     } else if (result.getStatusCode().intValue() == 208) {
                                         OrderRepository.this.callback.onError(result.getMessage());
@@ -3004,23 +2998,23 @@ public class OrderRepository {
                                             details);
                                 }
                             }
-                        } else if (response.b() == 404) {
+                        } else if (response.code() == 404) {
                             // Reached only when e() is true, the body is null and the code is 404.
-                            OrderRepository.this.callback.onError(response.f());
+                            OrderRepository.this.callback.onError(response.message());
                         } else {
                             // Null body with any code other than 404.
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
-                            if (response.b() == 500) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 404) {
-                                OrderRepository.this.callback.onError(response.f());
-                            } else if (response.b() == 503) {
-                                OrderRepository.this.callback.onError(response.f());
+                            if (response.code() == 500) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 404) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else if (response.code() == 503) {
+                                OrderRepository.this.callback.onError(response.message());
                             } else {
-                                String message = response.d().g();
+                                String message = response.errorBody().string();
                                 OrderRepository.this.callback.onError(message);
                             }
                         } catch (IOException e) {
@@ -3039,7 +3033,7 @@ public class OrderRepository {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = t.getMessage();
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -3050,7 +3044,7 @@ public class OrderRepository {
     /**
      * Blocks until the lookup for one bag id finishes.
      */
-    public BagOrder getBagOrder(String bagId) {
+    public ParcelableConsignment getBagOrder(String bagId) {
         try {
             return new GetBagOrderTask(orderDao).execute(bagId).get();
         } catch (ExecutionException e) {
@@ -3066,7 +3060,7 @@ public class OrderRepository {
     /**
      * Blocking read of all bag orders.
      */
-    public List<BagOrder> getBagOrdersList() {
+    public List<ParcelableConsignment> getBagOrdersList() {
         try {
             // Shares the bagOrders field with getSyncedBagOrders. A failure here returns the list
             // last stored by either method, which may be the synced subset rather than all bag
@@ -3085,58 +3079,58 @@ public class OrderRepository {
      * repository instance. Every doInBackground below reads only the first argument given to
      * execute; any further arguments are ignored.
      */
-    private static class InsertBagOrderTask extends AsyncTask<BagOrder, Void, Void> {
-        private final OrderDao dao;
+    private static class InsertBagOrderTask extends AsyncTask<ParcelableConsignment, Void, Void> {
+        private final MainDao dao;
 
-        public InsertBagOrderTask(OrderDao dao) {
+        public InsertBagOrderTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected Void doInBackground(BagOrder... bagOrders) {
-            dao.insertBagOrder(bagOrders[0]);
+        protected Void doInBackground(ParcelableConsignment... bagOrders) {
+            dao.insertGroup(bagOrders[0]);
             return null;
         }
     }
 
-    private static class InsertBagOrdersTask extends AsyncTask<List<BagOrder>, Void, Void> {
-        private final OrderDao dao;
+    private static class InsertBagOrdersTask extends AsyncTask<List<ParcelableConsignment>, Void, Void> {
+        private final MainDao dao;
 
-        public InsertBagOrdersTask(OrderDao dao) {
+        public InsertBagOrdersTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected Void doInBackground(List<BagOrder>... lists) {
-            dao.insertBagOrders(lists[0]);
+        protected Void doInBackground(List<ParcelableConsignment>... lists) {
+            dao.insertGroups(lists[0]);
             return null;
         }
     }
 
-    private static class UpdateOrderTask extends AsyncTask<Order, Void, Void> {
-        private final OrderDao dao;
+    private static class UpdateOrderTask extends AsyncTask<Consignment, Void, Void> {
+        private final MainDao dao;
 
-        public UpdateOrderTask(OrderDao dao) {
+        public UpdateOrderTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected Void doInBackground(Order... orders) {
-            dao.updateOrder(orders[0]);
+        protected Void doInBackground(Consignment... orders) {
+            dao.updateRecord(orders[0]);
             return null;
         }
     }
 
-    private static class UpdateBagOrderTask extends AsyncTask<BagOrder, Void, Void> {
-        private final OrderDao dao;
+    private static class UpdateBagOrderTask extends AsyncTask<ParcelableConsignment, Void, Void> {
+        private final MainDao dao;
 
-        public UpdateBagOrderTask(OrderDao dao) {
+        public UpdateBagOrderTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected Void doInBackground(BagOrder... bagOrders) {
-            dao.updateBagOrder(bagOrders[0]);
+        protected Void doInBackground(ParcelableConsignment... bagOrders) {
+            dao.insertGroup(bagOrders[0]);
             return null;
         }
     }
@@ -3145,21 +3139,21 @@ public class OrderRepository {
      * Writes six fields matched by consignment id, so the other columns of the stored order keep
      * their values. Any exception is printed and dropped.
      */
-    private static class UpdateOrderStatusTask extends AsyncTask<Order, Void, Void> {
-        private final OrderDao dao;
+    private static class UpdateOrderStatusTask extends AsyncTask<Consignment, Void, Void> {
+        private final MainDao dao;
 
-        public UpdateOrderStatusTask(OrderDao dao) {
+        public UpdateOrderStatusTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected Void doInBackground(Order... orders) {
+        protected Void doInBackground(Consignment... orders) {
             try {
                 // The consignment id is the third argument, between the status name and the status
                 // date.
-                dao.updateOrderStatus(orders[0].getOrderStatusId(), orders[0].getOrderStatusName(),
-                        orders[0].getConsignmentId(), orders[0].getStatusDate(), orders[0].getStatusLatLong(),
-                        orders[0].getSyncStatus());
+                dao.insertRecord(orders[0].getOrderStatusId(), orders[0].getOrderStatus(),
+                        orders[0].getConsignmentId(), orders[0].getCssClass(), orders[0].getRiderId(),
+                        orders[0].isFlagged());
             } catch (Exception e) {
                 e.printStackTrace();
                 e.getMessage();
@@ -3170,72 +3164,72 @@ public class OrderRepository {
         }
     }
 
-    private static class DeleteOrderTask extends AsyncTask<Order, Void, Void> {
-        private final OrderDao dao;
+    private static class DeleteOrderTask extends AsyncTask<Consignment, Void, Void> {
+        private final MainDao dao;
 
-        public DeleteOrderTask(OrderDao dao) {
+        public DeleteOrderTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected Void doInBackground(Order... orders) {
-            dao.deleteOrder(orders[0]);
+        protected Void doInBackground(Consignment... orders) {
+            dao.deleteRecord(orders[0]);
             return null;
         }
     }
 
-    private static class InsertOrdersTask extends AsyncTask<List<Order>, Void, Void> {
-        private final OrderDao dao;
+    private static class InsertOrdersTask extends AsyncTask<List<Consignment>, Void, Void> {
+        private final MainDao dao;
 
-        public InsertOrdersTask(OrderDao dao) {
+        public InsertOrdersTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected Void doInBackground(List<Order>... lists) {
-            dao.insertOrders(lists[0]);
+        protected Void doInBackground(List<Consignment>... lists) {
+            dao.deleteRecords(lists[0]);
             return null;
         }
     }
 
     private static class DeleteAllOrdersTask extends AsyncTask<Void, Void, Void> {
-        private final OrderDao dao;
+        private final MainDao dao;
 
-        public DeleteAllOrdersTask(OrderDao dao) {
+        public DeleteAllOrdersTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
-            dao.deleteAllOrders();
+            dao.clearRecords();
             return null;
         }
     }
 
     private static class DeleteBagOrdersByBagIdTask extends AsyncTask<String, Void, Void> {
-        private final OrderDao dao;
+        private final MainDao dao;
 
-        public DeleteBagOrdersByBagIdTask(OrderDao dao) {
+        public DeleteBagOrdersByBagIdTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
         protected Void doInBackground(String... bagIds) {
-            dao.deleteBagOrdersByBagId(bagIds[0]);
+            dao.deleteGroupByName(bagIds[0]);
             return null;
         }
     }
 
-    private static class DeleteBagOrdersTask extends AsyncTask<List<BagOrder>, Void, Void> {
-        private final OrderDao dao;
+    private static class DeleteBagOrdersTask extends AsyncTask<List<ParcelableConsignment>, Void, Void> {
+        private final MainDao dao;
 
-        public DeleteBagOrdersTask(OrderDao dao) {
+        public DeleteBagOrdersTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected Void doInBackground(List<BagOrder>... lists) {
-            dao.deleteBagOrders(lists[0]);
+        protected Void doInBackground(List<ParcelableConsignment>... lists) {
+            dao.deleteGroups(lists[0]);
             return null;
         }
     }
@@ -3243,48 +3237,48 @@ public class OrderRepository {
     /**
      * Run by getOrdersList, which waits on it with get().
      */
-    private static class GetOrdersTask extends AsyncTask<Void, Void, List<Order>> {
-        private final OrderDao dao;
+    private static class GetOrdersTask extends AsyncTask<Void, Void, List<Consignment>> {
+        private final MainDao dao;
 
-        public GetOrdersTask(OrderDao dao) {
+        public GetOrdersTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected List<Order> doInBackground(Void... voids) {
-            return dao.getOrders();
+        protected List<Consignment> doInBackground(Void... voids) {
+            return dao.getRecordList();
         }
     }
 
     /**
      * Run by getBagOrdersList, which waits on it with get().
      */
-    private static class GetBagOrdersTask extends AsyncTask<Void, Void, List<BagOrder>> {
-        private final OrderDao dao;
+    private static class GetBagOrdersTask extends AsyncTask<Void, Void, List<ParcelableConsignment>> {
+        private final MainDao dao;
 
-        public GetBagOrdersTask(OrderDao dao) {
+        public GetBagOrdersTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected List<BagOrder> doInBackground(Void... voids) {
-            return dao.getBagOrders();
+        protected List<ParcelableConsignment> doInBackground(Void... voids) {
+            return dao.getAllGroups();
         }
     }
 
     /**
      * Passes true to getBagOrdersBySync. GetSyncedOrdersTask does the same for orders.
      */
-    private static class GetSyncedBagOrdersTask extends AsyncTask<Void, Void, List<BagOrder>> {
-        private final OrderDao dao;
+    private static class GetSyncedBagOrdersTask extends AsyncTask<Void, Void, List<ParcelableConsignment>> {
+        private final MainDao dao;
 
-        public GetSyncedBagOrdersTask(OrderDao dao) {
+        public GetSyncedBagOrdersTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected List<BagOrder> doInBackground(Void... voids) {
-            return dao.getBagOrdersBySync(true);
+        protected List<ParcelableConsignment> doInBackground(Void... voids) {
+            return dao.getGroupsByFlag(true);
         }
     }
 
@@ -3292,47 +3286,47 @@ public class OrderRepository {
      * Run by countOrders, which waits on it and falls back to 0.
      */
     private static class CountOrdersTask extends AsyncTask<Void, Void, Integer> {
-        private final OrderDao dao;
+        private final MainDao dao;
 
-        public CountOrdersTask(OrderDao dao) {
+        public CountOrdersTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
         protected Integer doInBackground(Void... voids) {
-            return dao.countOrders();
+            return dao.getRecordCount();
         }
     }
 
     /**
      * Passes true to getOrdersBySync.
      */
-    private static class GetSyncedOrdersTask extends AsyncTask<Void, Void, List<Order>> {
-        private final OrderDao dao;
+    private static class GetSyncedOrdersTask extends AsyncTask<Void, Void, List<Consignment>> {
+        private final MainDao dao;
 
-        public GetSyncedOrdersTask(OrderDao dao) {
+        public GetSyncedOrdersTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected List<Order> doInBackground(Void... voids) {
-            return dao.getOrdersBySync(true);
+        protected List<Consignment> doInBackground(Void... voids) {
+            return dao.getRecordsByFlag(true);
         }
     }
 
     /**
      * Looks up one bag order by the first id given.
      */
-    private static class GetBagOrderTask extends AsyncTask<String, Void, BagOrder> {
-        private final OrderDao dao;
+    private static class GetBagOrderTask extends AsyncTask<String, Void, ParcelableConsignment> {
+        private final MainDao dao;
 
-        public GetBagOrderTask(OrderDao dao) {
+        public GetBagOrderTask(MainDao dao) {
             this.dao = dao;
         }
 
         @Override
-        protected BagOrder doInBackground(String... bagIds) {
-            return dao.getBagOrder(bagIds[0]);
+        protected ParcelableConsignment doInBackground(String... bagIds) {
+            return dao.getGroupByName(bagIds[0]);
         }
     }
 
