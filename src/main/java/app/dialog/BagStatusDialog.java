@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 
-import app.bag.BagStatus;
+import network.ConsignmentDetailsResponse;
 import callback.DialogCallback;
 import app.prefs.UiHelper;
 
@@ -24,7 +24,7 @@ public class BagStatusDialog extends Dialog {
      * this object is enough to show it.
      */
     FragmentActivity activity;
-    BagStatus bagStatus;
+    ConsignmentDetailsResponse bagStatus;
     DialogCallback callback;
 
     /**
@@ -34,7 +34,7 @@ public class BagStatusDialog extends Dialog {
      * @param bagStatus lock status info
      * @param callback callback to notify when dialog is closed
      */
-    public BagStatusDialog(FragmentActivity activity, BagStatus bagStatus, DialogCallback callback) {
+    public BagStatusDialog(FragmentActivity activity, ConsignmentDetailsResponse bagStatus, DialogCallback callback) {
         super(activity);
         this.activity = activity;
         this.bagStatus = bagStatus;

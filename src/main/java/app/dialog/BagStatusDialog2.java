@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import callback.DialogCallback;
-import app.consignment.TrackingResponse;
+import network.GroupBarcodeResponse;
 import app.prefs.UiHelper;
 
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
@@ -19,10 +19,10 @@ import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
  */
 public class BagStatusDialog2 extends Dialog {
     FragmentActivity activity;
-    TrackingResponse assignment;
+    GroupBarcodeResponse assignment;
     DialogCallback listener;
 
-    public BagStatusDialog2(FragmentActivity a, TrackingResponse assignment,DialogCallback listener) {
+    public BagStatusDialog2(FragmentActivity a, GroupBarcodeResponse assignment,DialogCallback listener) {
         super(a);
         this.activity=a;
         this.assignment=assignment;

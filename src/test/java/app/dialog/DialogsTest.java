@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -34,9 +36,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import network.ConsignmentDetailsResponse;
+import network.GroupBarcodeResponse;
+
+import com.google.gson.Gson;
+
 import app.adapter.CityListAdapter;
+import app.adapter.InventoryAdapter;
 import app.adapter.PickedItemAdapter;
 import app.adapter.ScannerAdapter;
+import app.consignment.Consignment;
 import app.consignment.ConsignmentRecord;
 import app.consignment.ParcelableConsignment;
 
@@ -145,6 +154,37 @@ public class DialogsTest {
         assertEquals(Arrays.asList("4:Parcel torn"), host.reasons);
     }
 
+    private static Consignment order(int statusId) {
+        Consignment order = new Consignment();
+        order.setConsignmentId("WR" + statusId);
+        order.setOrderStatusId(statusId);
+        order.setOrderStatus("Status " + statusId);
+        order.setCssClass("rgb(255, 87, 34)");
+        return order;
+    }
+
+    @Test
+    public void rejectingNeedsAReasonAndMovesEachStatusOn() {
+        Consignment atHub = order(4), exception = order(7), other = order(2);
+        List<List<Consignment>> sent = new ArrayList<>();
+        new RejectReasonDialog(activity, Arrays.asList(atHub, exception, other), sent::add);
+        Dialog dialog = shown();
+        View bar = dialog.findViewById(R.id.reason_btn_dialog);
+        swipe(bar, true);
+        assertEquals("Please write reason first!", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent.isEmpty());
+
+        type(dialog, R.id.reason_edittext, "Damaged");
+        swipe(bar, false);
+        swipe(bar, true);
+        assertEquals(Arrays.asList(Arrays.asList(atHub, exception, other)), sent);
+        assertEquals("Awaiting Return", atHub.getOrderStatus());
+        assertEquals(9, (int) atHub.getOrderStatusId());
+        assertEquals(13, (int) exception.getOrderStatusId());
+        assertEquals(2, (int) other.getOrderStatusId());
+        assertEquals("Damaged", other.getReason());
+    }
+
     @Test
     public void aWeightAboveTenAsksForConfirmationFirst() {
         ConsignmentRecord order = new ConsignmentRecord();
@@ -225,6 +265,9 @@ public class DialogsTest {
                 () -> new TransitStatusDialog(activity, "Destination City: X"),
                 () -> new WeightConfirmationDialog(activity, new ConsignmentRecord(), 11, (w, r) -> calls.add("yes")),
                 () -> new WeightDiscrepancyDialog(activity, 25.5, otp -> calls.add(otp)),
+                () -> new ConfirmDeleteDialog(activity, false, new ArrayList<>(), new ArrayList<>(), null),
+                () -> new SingleReasonDialog(activity, order(4), rejected -> calls.add("rejected")),
+                () -> new BagStatusDialog2(activity, new Gson().fromJson("{locked:false}", GroupBarcodeResponse.class), null),
                 () -> new WrongPackageDialog(activity, "wrong", () -> calls.add("ok")),
         };
         for (Runnable open : opens) {
@@ -234,6 +277,25 @@ public class DialogsTest {
         click(ShadowDialog.getLatestDialog(), R.id.ok_button_wrong_package_dialog);
         assertEquals(Arrays.asList("ok"), calls);
 
+        ConsignmentDetailsResponse locked = new Gson().fromJson(
+                "{status:300, assign_name:'Rider', assign_date:'2024-05-01T14:05:09', assign_mid:'MB7'}",
+                ConsignmentDetailsResponse.class);
+        new BagStatusDialog(activity, locked, () -> calls.add("closed"));
+        Dialog status = shown();
+        assertEquals("Locked", ((TextView) status.findViewById(R.id.bag_status_textview)).getText().toString());
+        assertEquals("01-05-2024 02:05:09 PM", ((TextView) status.findViewById(R.id.assign_date_textview)).getText().toString());
+        click(status, R.id.bag_status_dialog_ok_button);
+        assertEquals(Arrays.asList("ok", "closed"), calls);
+
+        TransitScanOrderDialog scan = new TransitScanOrderDialog();
+        Bundle args = new Bundle();
+        args.putParcelable("order_detail", order(22));
+        scan.setArguments(args);
+        scan.show(activity.getSupportFragmentManager(), "scan");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, scan.getDialog().findViewById(R.id.transit_scan_actual_weight_edittext).getVisibility());
+
+        firstRow(new InventoryAdapter(activity, Arrays.asList(order(9)), null));
         firstRow(new CityListAdapter(activity, Arrays.asList("Lahore"), (position, city) -> { }));
         ParcelableConsignment picked = new ParcelableConsignment("WR1", "label", "address", 0, false, true, false);
         firstRow(new PickedItemAdapter(activity, Arrays.asList(picked), true, true, null));
