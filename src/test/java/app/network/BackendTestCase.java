@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
  * the app at it through wrdc.baseUrl, and gives each test the data file's state afresh.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public abstract class BackendTestCase {
     private static BackendServer server;
 

@@ -1238,7 +1238,7 @@ public class OrderRepository {
         this.callback = callback;
         // The device id is read from the application instance on each call, not cached in this
         // repository.
-        String deviceId = WRDCApplication.getInstance().getDeviceId();
+        String deviceId = WRDCApplication.getInstance().getAndroidId();
         Call serverCall = ApiClient.getInstance().updateOrderStatus(consignmentId, riderId, statusId, reason, appTime,
                 latitude, longitude, remarks, 201, receiverName, deviceId, true, attempt);
         Log.e("Server Call", "" + serverCall.request().url());
