@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import app.api.ApiCallback;
+import callback.ApiCallback;
 import app.consignment.StringPair;
 import app.consignment.UserSession;
 import app.orders.repository.RiderRepository;

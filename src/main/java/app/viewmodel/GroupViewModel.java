@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import app.api.ApiCallback;
+import callback.ApiCallback;
 import app.consignment.WarehouseEntity;
 import app.orders.repository.GroupRepository;
 
@@ -23,11 +23,11 @@ public class GroupViewModel extends AndroidViewModel {
         return repository.observeItemsByGroup(id);
     }
 
-    public List<WarehouseEntity> getItemsByGroup(int id) {
+    public List<WarehouseEntity> getWarehouses(int id) {
         return repository.getItemsByGroup(id);
     }
 
-    public void deleteGroupItem(int item, ApiCallback callback) {
+    public void fetchWarehouses(int item, ApiCallback callback) {
         repository.deleteGroupItem(item,callback);
     }
 

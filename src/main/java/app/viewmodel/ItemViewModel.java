@@ -5,10 +5,10 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import app.api.ApiCallback;
+import callback.ApiCallback;
 import app.consignment.ConsignmentRecord;
 import app.orders.repository.OrderRepository2;
-import app.request.OrderDetailRequestList;
+import com.google.gson.JsonArray;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class ItemViewModel extends AndroidViewModel {
     }
 
 
-    public void saveSample(OrderDetailRequestList body, ApiCallback callback) {
+    public void saveSample(JsonArray body, ApiCallback callback) {
         repository.postOrders(body, callback);
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import app.api.ApiCallback;
+import callback.ApiCallback;
 import app.consignment.TrackingRecord;
 import app.orders.repository.CityRepository;
 
@@ -40,7 +40,7 @@ public class RecordViewModel extends AndroidViewModel {
         return repository.getCitiesByParent(record);
     }
 
-    public void insertRecord(ApiCallback callback) {
+    public void fetchCities(ApiCallback callback) {
         repository.syncCities(callback);
     }
 

@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.i0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.orders.repository.RemoteCityDataSource;
@@ -32,6 +31,6 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
     // Delegates to the factory interface's default implementation.
     @Override
     public ViewModel create(Class modelClass, CreationExtras extras) {
-        return i0_2.b(this, modelClass, extras);
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 }

@@ -6,14 +6,14 @@ import android.util.Log;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import app.api.ApiCallback;
+import callback.ApiCallback;
 import app.consignment.Consignment;
 import app.consignment.OrderStatus;
 import app.consignment.ParcelableConsignment;
 import app.orders.repository.OrderRepository;
-import app.request.OrderDetailRequestList;
-import app.request.RequestParams;
-import app.time.DateTimeValue;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import org.joda.time.DateTime;
 
 import java.util.List;
 
@@ -39,13 +39,13 @@ public class SealViewModel extends AndroidViewModel {
     public SealViewModel(Application application) {
         super(application);
         this.repository = new OrderRepository(application);
-        allSeals = repository.getLiveOrders();
-        sealStatuses = repository.getLiveConsignments();
-        cachedSeals = repository.loadAllOrders();
-        sealCount = repository.getLiveOrderCount();
-        pendingSeals = repository.loadAllConsignments();
-        archivedSeals = repository.loadConsignments();
-        sealHistory = repository.loadActiveOrders();
+        allSeals = repository.getAllOrders();
+        sealStatuses = repository.getAllBagOrders();
+        cachedSeals = repository.getOrdersList();
+        sealCount = repository.getOrderCount();
+        pendingSeals = repository.getBagOrdersList();
+        archivedSeals = repository.getSyncedBagOrders();
+        sealHistory = repository.getSyncedOrders();
     }
 
     /**
@@ -59,26 +59,26 @@ public class SealViewModel extends AndroidViewModel {
      * Arguments go on in the same order, limit first, then offset.
      */
     public LiveData<List<Consignment>> getSealsInRange(int limit, int offset) {
-        return repository.getPagedOrdersLive(limit, offset);
+        return repository.getOrdersByStatus(limit, offset);
     }
 
     /**
      * Returns the repository's result, not the argument.
      */
     public Consignment refreshSeal(Consignment seal) {
-        return repository.insertOrder(seal);
+        return repository.findOrder(seal);
     }
 
     public Consignment findSealByCode(String barcode) {
-        return repository.findOrderByBarcode(barcode);
+        return repository.getOrderByConsignmentId(barcode);
     }
 
     public Consignment findSealByName(String name) {
-        return repository.findOrderByConsignment(name);
+        return repository.getOrderByTrackingId(name);
     }
 
     public Consignment copySeal(Consignment seal) {
-        return repository.updateOrder(seal);
+        return repository.findOrderByTrackingId(seal);
     }
 
     public void addSealEntry(String seal, int action, int count,
@@ -87,16 +87,16 @@ public class SealViewModel extends AndroidViewModel {
     }
 
     public void updateSealStatus(int sealId, String store, ApiCallback callback) {
-        repository.fetchSealStatus(sealId, store, callback);
+        repository.receiveTransitBySeal(sealId, store, callback);
     }
 
-    public LiveData<List<Consignment>> getSealsByFilter(int sealId, DateTimeValue time) {
-        return repository.getOrdersBySealLive(sealId, time);
+    public LiveData<List<Consignment>> getOrders(int sealId, DateTime time) {
+        return repository.getFilteredOrders(sealId, time);
     }
 
     public void updateSealDetails(String store, int sealId, int value,
                                   int amount, boolean completed, ApiCallback callback) {
-        repository.verifyPackage(store, sealId, value, amount,
+        repository.checkPackage(store, sealId, value, amount,
                 completed, callback);
     }
 
@@ -105,7 +105,7 @@ public class SealViewModel extends AndroidViewModel {
      * value rather than an earlier one.
      */
     public LiveData<List<OrderStatus>> getSealList() {
-        return  sealList = repository.getLiveManifests();
+        return  sealList = repository.getAllOrderStatuses();
     }
 
     public void updateSealInfo(int sealId, String store, int action, int status, ApiCallback callback) {
@@ -115,52 +115,52 @@ public class SealViewModel extends AndroidViewModel {
     /**
      * Constructor-time snapshot, the same as getPendingSeals.
      */
-    public List<ParcelableConsignment> getArchivedSeals() {
+    public List<ParcelableConsignment> getPickedManifestOrdersList() {
         return archivedSeals;
     }
 
     public LiveData<List<Consignment>> getFilteredSeals(int txSeal, int start, int limit,
                                                        int rider, int value, int status) {
-        return repository.getFilteredOrdersLive(txSeal, start, limit, rider, value, status);
+        return repository.getOrdersByStatuses(txSeal, start, limit, rider, value, status);
     }
 
     /**
      * callback comes before barcode here, matching the repository call's order.
      */
     public void saveSealRecord(long recordId, int status, ApiCallback callback, String barcode) {
-        repository.fetchRecordStatus(recordId, status, callback, barcode);
+        repository.fetchOrderRecords(recordId, status, callback, barcode);
     }
 
     public OrderStatus getSealSummary(int manifest) {
-        return repository.loadManifest(manifest);
+        return repository.getOrderStatus(manifest);
     }
 
     public void markSealDone(int txSeal, int status, ApiCallback callback) {
-        repository.fetchBagDetails(txSeal, status, callback);
+        repository.fetchSummary(txSeal, status, callback);
     }
 
-    public void submitManifestBag(String filter, String barcode,
+    public void updateConsignmentStatus(String filter, String barcode,
                                   ApiCallback callback) {
-        repository.submitManifestBag(filter, barcode, callback);
+        repository.removeFromManifestBag(filter, barcode, callback);
     }
 
     /**
      * Hands off to the async insert, so this returns before any result exists.
      */
     public void addSeal(ParcelableConsignment consignment) {
-        repository.insertConsignmentAsync(consignment);
+        repository.insertBagOrder(consignment);
     }
 
-    public void addSeals(List<ParcelableConsignment> consignments) {
-        repository.insertConsignmentsAsync(consignments);
+    public void savePickedOrders(List<ParcelableConsignment> consignments) {
+        repository.insertBagOrders(consignments);
     }
 
-    public void removeSeal(Consignment seal) {
-        repository.removeOrder(seal);
+    public void saveOrder(Consignment seal) {
+        repository.insertOrder(seal);
     }
 
-    public void saveSummaries(List<OrderStatus> manifests) {
-        repository.saveManifestsAsync(manifests);
+    public void saveOrderStatuses(List<OrderStatus> manifests) {
+        repository.insertOrderStatuses(manifests);
     }
 
     /**
@@ -168,32 +168,32 @@ public class SealViewModel extends AndroidViewModel {
      */
     public List<Consignment> fetchSealsByNumber(int seal) {
         Log.e("Seal Number",seal+"");
-        return repository.findOrdersBySeal(seal);
+        return repository.getOrdersBySealNumber(seal);
     }
 
     public void setSealOwner(String barcode, String fingerprint) {
-        repository.sendErrorEmail(barcode, fingerprint);
+        repository.sendErrorReport(barcode, fingerprint);
     }
 
     public void createSeal(String filter, int seal, String rider,
                            String shop, ApiCallback callback) {
-        repository.registerGroupBarcode(filter, seal, rider, shop, callback);
+        repository.lockBag(filter, seal, rider, shop, callback);
     }
 
-    public void deleteSeal(String recordId, int recordType, ApiCallback callback) {
+    public void updateStatus(String recordId, int recordType, ApiCallback callback) {
         repository.fetchOrderStatus(recordId, recordType, callback);
     }
 
     public void updateSeal(ParcelableConsignment seal) {
-        repository.deleteConsignmentAsync(seal);
+        repository.updateBagOrder(seal);
     }
 
     public void archiveSeal(Consignment seal) {
-        repository.updateOrderAsync(seal);
+        repository.updateOrder(seal);
     }
 
     public void restoreSeal(Consignment seal) {
-        repository.updateStatusAsync(seal);
+        repository.updateOrderStatus(seal);
     }
 
     /**
@@ -201,8 +201,8 @@ public class SealViewModel extends AndroidViewModel {
      * here.
      */
     public void addSealWithMetadata(int page, int limit, int filter, int offset, int id,
-                                   int amount, OrderDetailRequestList body, boolean complete, ApiCallback callback) {
-        repository.fetchBulkOrders(page, limit, filter, offset, id, amount,
+                                   int amount, JsonArray body, boolean complete, ApiCallback callback) {
+        repository.updateBulkStatus(page, limit, filter, offset, id, amount,
                 body, complete, callback);
     }
 
@@ -212,40 +212,40 @@ public class SealViewModel extends AndroidViewModel {
     public void addSealDetails(String seal, int start, int count, String status, String barcode,
                               float destination, double value, String locale, String externalOrderId,
                               int delivery, ApiCallback callback) {
-        repository.updateOrderDetails(seal, start, count, status, barcode, destination,
+        repository.updateOrderStatusOnServer(seal, count, start, status, barcode, destination,
                 value, locale, externalOrderId, delivery, callback);
     }
 
     public void logSeal(String barcode, int sealNo, int page, int itemsPerPage, int citySeal,
                        ApiCallback callback) {
-        repository.fetchOrderById(barcode, sealNo, page, itemsPerPage, citySeal, callback);
+        repository.fetchOrdersPage(barcode, sealNo, page, itemsPerPage, citySeal, callback);
     }
 
-    public void eraseSealItem(RequestParams consignments, int rider, ApiCallback callback) {
-        repository.transitOrder(consignments, rider, callback);
+    public void eraseSealItem(JsonObject consignments, int rider, ApiCallback callback) {
+        repository.sendTransit(consignments, rider, callback);
     }
 
-    public void saveSealItem(RequestParams consignments, ApiCallback callback) {
+    public void saveSealItem(JsonObject consignments, ApiCallback callback) {
         repository.receiveTransit(consignments, callback);
     }
 
     /**
      * id is a boxed Long and is forwarded unchanged, null included.
      */
-    public void fetchPagedSeals(Long id, int destination, int seal, int last,
-                               int page, int perPage, OrderDetailRequestList filter,
+    public void assignOrdersToSeal(Long id, int destination, int seal, int last,
+                               int page, int perPage, JsonArray filter,
                                ApiCallback callback) {
-        repository.fetchPagedOrders(id, destination, seal, last, page, perPage, filter,
+        repository.updateStatusById(id, destination, seal, last, page, perPage, filter,
                 callback);
     }
 
-    public void registerSeal(String deviceId, String phone, String networkType, String connectivity,
+    public void logEvent(String deviceId, String phone, String networkType, String connectivity,
                               int locationPermission) {
-        repository.logErrorToServer(deviceId, phone, networkType, connectivity, locationPermission);
+        repository.logError(deviceId, phone, networkType, connectivity, locationPermission);
     }
 
-    public void confirmSeal(RequestParams filter, ApiCallback callback) {
-        repository.checkContainerExists(filter, callback);
+    public void lookupContainer(JsonObject filter, ApiCallback callback) {
+        repository.checkContainer(filter, callback);
     }
 
     /**
@@ -254,42 +254,42 @@ public class SealViewModel extends AndroidViewModel {
     public void exportSeals(List<ParcelableConsignment> orders, String manifest,
                                     String filter, int manifest1, int success, String page,
                                     ApiCallback callback) {
-        repository.assignOrdersToRider(orders, manifest, filter, manifest1, success, page,
+        repository.assignOrdersToBag(orders, manifest, filter, manifest1, success, page,
                 callback);
     }
 
     public void removeSealByCode2(String seal, ApiCallback callback) {
-        repository.fetchPincodeInfo(seal, callback);
+        repository.verifyPincode(seal, callback);
     }
 
-    public void submitSeal(OrderDetailRequestList filter, ApiCallback callback) {
-        repository.checkContainer(filter, callback);
+    public void assignContainer(JsonArray filter, ApiCallback callback) {
+        repository.submitBulkReturn(filter, callback);
     }
 
-    public void cancelSealItem(RequestParams filter, ApiCallback callback) {
-        repository.submitOrderUpdate(filter, callback);
+    public void cancelSealItem(JsonObject filter, ApiCallback callback) {
+        repository.verifyPincodeRequest(filter, callback);
     }
 
-    public void approveSeal(OrderDetailRequestList filter, ApiCallback callback) {
-        repository.submitBulkOrders(filter, callback);
+    public void approveSeal(JsonArray filter, ApiCallback callback) {
+        repository.submitBulkReturnItems(filter, callback);
     }
 
-    public void rejectSeal(String seal, ApiCallback callback) {
-        repository.fetchOrderByNumber(seal, callback);
+    public void getRiderBagStatus(String seal, ApiCallback callback) {
+        repository.fetchConsignmentDetails(seal, callback);
     }
 
     public void updateSealNote(Long sealId, String store, ApiCallback callback) {
-        repository.fetchOrderHistory(sealId, store, callback);
+        repository.fetchOrderDetails(sealId, store, callback);
     }
 
     public void updateSealState(String seal, String store, ApiCallback callback) {
-        repository.fetchTrackingInfo(seal, store, callback);
+        repository.submitReturn(seal, store, callback);
     }
 
     /**
      * Returns a plain int at call time, unlike getSealCount, which must be observed.
      */
-    public int countSeals() {
+    public int getManifestOrderCount() {
         return repository.countOrders();
     }
 
@@ -301,23 +301,23 @@ public class SealViewModel extends AndroidViewModel {
     }
 
     public void clearSeals() {
-        repository.clearOrders();
+        repository.deleteAllOrders();
     }
 
     public void purgeSeal(String seal) {
-        repository.removeOrdersByNumber(seal);
+        repository.deleteBagOrdersByBagId(seal);
     }
 
     public void replaceSeals(List<ParcelableConsignment> seals) {
-        repository.saveConsignmentsAsync(seals);
+        repository.deleteBagOrders(seals);
     }
 
     public void discardSeal(Consignment seal) {
-        repository.deleteOrderAsync(seal);
+        repository.deleteOrder(seal);
     }
 
     public void restoreSeals(List<Consignment> seals) {
-        repository.insertOrdersAsync(seals);
+        repository.insertOrders(seals);
     }
 
     public LiveData<List<ParcelableConsignment>> getSealStatuses() {
@@ -331,16 +331,16 @@ public class SealViewModel extends AndroidViewModel {
         return cachedSeals;
     }
 
-    public void lockSeal(String seal, ApiCallback callback) {
-        repository.fetchOrderTracking(seal, callback);
+    public void getManifestStatus(String seal, ApiCallback callback) {
+        repository.fetchGroupBarcode(seal, callback);
     }
 
     public ParcelableConsignment findSeal(String barcode) {
-        return repository.findConsignment(barcode);
+        return repository.getBagOrder(barcode);
     }
 
-    public void addSealRecord(String seal, int blocks, String store,
+    public void scanManifestBag(String seal, int blocks, String store,
                               String external, ApiCallback callback) {
-        repository.saveGroupBarcode(seal, blocks, store, external, callback);
+        repository.fetchBagOrders(seal, blocks, store, external, callback);
     }
 }
