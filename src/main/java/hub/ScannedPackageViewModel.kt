@@ -1,0 +1,27 @@
+package hub
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.fenmezo.rider.drive.tpl.logistics.wrdc.roomDb.transittohub.TransitToHubDatabase.Companion as TransitDb
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The packages scanned for the transit-to-hub outbound flow (transit_hub_table), for
+ * TransitToHubSealFragment.
+ */
+class ScannedPackageViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val dao = TransitDb.getDatabase(application).transitDao
+
+    fun orderDetails(): LiveData<List<OrderDetail>> = dao.all
+
+    /** Empties the table once its packages are assigned to a seal, so the next flow starts afresh. */
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) {
+            dao.deleteAll()
+        }
+    }
+}
