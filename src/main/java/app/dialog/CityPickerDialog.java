@@ -107,7 +107,7 @@ public class CityPickerDialog extends Dialog implements CityListAdapter.OnCityCl
 
         // The cast requires the activity to be a LifecycleOwner. Null or empty emissions leave the
         // current names untouched.
-        cityStore.getAllRecords().observe((LifecycleOwner) activity, new Observer<List<TrackingRecord>>() {
+        cityStore.getRecords().observe((LifecycleOwner) activity, new Observer<List<TrackingRecord>>() {
             @Override
             public void onChanged(List<TrackingRecord> recordList) {
                 if (recordList != null && recordList.size() > 0) {
