@@ -473,7 +473,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
     @Override
     public void n1(Menu menu) {
         // Requires the city view model to hold a city when the menu is prepared.
-        menu.findItem(R.id.city_name).setTitle(cityViewModel.getCity().getName());
+        menu.findItem(R.id.city_name).setTitle(cityViewModel.getCurrentRecord().getDescription());
         super.n1(menu);
     }
 
@@ -685,7 +685,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
 
         if (!notRouteQr) {
             // show the collection dialog once every manifest order has been picked
-            orderViewModel.getPickedCount().g(A0(), new u_2<Integer>() {
+            orderViewModel.getSealCount().g(A0(), new u_2<Integer>() {
                 @Override
                 public void a(Integer integer) {
                     // Requires an exact match with the count passed in the arguments. dialogShown

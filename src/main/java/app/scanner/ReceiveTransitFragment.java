@@ -323,7 +323,7 @@ public final class ReceiveTransitFragment extends Fragment
         // Shows received over total, for example "Orders Count : 3/5" when 3 of 5 orders are
         // received.
         getReceiveOrdersCountTextView().setText("Orders Count : " + receivedOrders + "/" + ordersCount);
-        inboundSealViewModel.getAllSeals().observe(A0(), bookItems -> {
+        inboundSealViewModel.getSeals().observe(A0(), bookItems -> {
             // A null or empty seal list keeps the previous sealsCount and inboundSealDataClasses,
             // which showOrders has just reset to an empty list.
             if (bookItems != null && !bookItems.isEmpty()) {

@@ -90,7 +90,7 @@ import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import model.CityEntity;
+import app.consignment.TrackingRecord;
 import app.consignment.Consignment;
 import app.consignment.OrderStatus;
 import app.consignment.ParcelableConsignment;
@@ -238,7 +238,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         }
         Log.e("Update Status:", consignmentId + " " + statusId + " Destination Warehouse id: " + orderDetail.getDestinationWarehouseId() + " Destination Warehouse : " + orderDetail.getDestinationWarehouse());
         SealViewModel orderViewModel = this.orderViewModel;
-        orderViewModel.updateOrderStatus(consignmentId, statusId, this.userId, comment, reason, 0.0f, weight, this.location, dateTime, orderDetail.getDestinationWarehouseId(), new StatusUpdateCallback(statusId, orderDetail, statusName, comment, this));
+        orderViewModel.addSealDetails(consignmentId, statusId, this.userId, comment, reason, 0.0f, weight, this.location, dateTime, orderDetail.getDestinationWarehouseId(), new StatusUpdateCallback(statusId, orderDetail, statusName, comment, this));
     }
 
     /**
@@ -437,7 +437,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         LoadingDialog loadingDialog = this.progressDialog;
         loadingDialog.show();
         SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.getOrderDetail(consignmentId, this.userId, this.pickMode, new ApiCallback() {
+        sealViewModel.addSealEntry(consignmentId, this.userId, this.pickMode, new ApiCallback() {
             @Override
             public void onFailure(Object... objects) {
                 Dialog dialog = progressDialog;
@@ -514,7 +514,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                                                     // default colour rgb(102,51,255). Any exception
                                                                                     // while stamping is logged, and the dialog still
                                                                                     // opens.
-                                                                                    OrderStatus orderStatus = sealViewModel.getOrderStatus(statusNumber.intValue());
+                                                                                    OrderStatus orderStatus = sealViewModel.getSealSummary(statusNumber.intValue());
                                                                                     orderDetail.setStatusColor(orderStatus != null ? orderStatus.getColor() : "rgb(102,51,255)");
                                                                                     orderDetail.setScannedAt(f9.b_2.A());
                                                                                     orderDetail.setUserId(userId);
@@ -525,7 +525,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                                                     e.printStackTrace();
                                                                                     String message = StringsKt.trimIndent("\n                            Message:  " + e.getMessage() + "<br>\n                            Cause:  " + e.getCause() + "<br>\n                            Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                            Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                            ");
                                                                                     SealViewModel sealViewModel = orderViewModel;
-                                                                                    sealViewModel.logException("FullScreenScanFragment Line 874 Exception", message);
+                                                                                    sealViewModel.setSealOwner("FullScreenScanFragment Line 874 Exception", message);
                                                                                 }
                                                                                 OrderScanDialog orderScanDialog = new OrderScanDialog();
                                                                                 Bundle bundle = new Bundle();
@@ -638,7 +638,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     e.printStackTrace();
                     String message = StringsKt.trimIndent("\n                        Message:  " + e.getMessage() + "<br>\n                        Cause:  " + e.getCause() + "<br>\n                        Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                        Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                        ");
                     SealViewModel sealViewModel = orderViewModel;
-                    sealViewModel.logException("FullScreenScanFragment Line 889 Exception", message);
+                    sealViewModel.setSealOwner("FullScreenScanFragment Line 889 Exception", message);
                 }
             }
         });
@@ -744,7 +744,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             Log.w("Cities List Size", "" + list.size());
             if (list.size() > 0) {
                 RecordViewModel cityViewModel = fragment.cityViewModel;
-                if ((fragment.cityId = cityViewModel.getSelectedCity().getId()) == 0 && !fragment.citiesRequested) {
+                if ((fragment.cityId = cityViewModel.getCurrentRecord().getId()) == 0 && !fragment.citiesRequested) {
                     fragment.releaseCamera();
                     new CityPickerDialog(fragment.Q(), fragment, fragment.cityViewModel).showCityDialog();
                 }
@@ -1048,7 +1048,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     e.printStackTrace();
                     String message = StringsKt.trimIndent("\n                        Message:  " + e.getMessage() + "<br>\n                        Cause:  " + e.getCause() + "<br>\n                        Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                        Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                        ");
                     SealViewModel sealViewModel = orderViewModel;
-                    sealViewModel.logException("FullScreenScanFragment Line 953 Exception", message);
+                    sealViewModel.setSealOwner("FullScreenScanFragment Line 953 Exception", message);
                 }
                 // The camera resumes and the progress dialog closes even when the local update
                 // threw.
@@ -1089,7 +1089,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         try {
             SealViewModel sealViewModel = this.orderViewModel;
             Number statusNumber = orderDetail.getOrderStatusId();
-            orderDetail.setStatusColor(sealViewModel.getOrderStatus(statusNumber.intValue()).getColor());
+            orderDetail.setStatusColor(sealViewModel.getSealSummary(statusNumber.intValue()).getStatusColor());
             SealViewModel sealViewModel2 = this.orderViewModel;
             sealViewModel2.saveOrder(orderDetail);
         } catch (Exception e) {
@@ -1170,7 +1170,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 RecordViewModel cityViewModel = this.cityViewModel;
                 // cityId is refreshed from the selected city as part of the test; 0 means none
                 // chosen.
-                if ((cityId = cityViewModel.getSelectedCity().getId()) > 0) {
+                if ((cityId = cityViewModel.getCurrentRecord().getId()) > 0) {
                     new LocationTracker(Q(), this);
                     Integer numW = orderDetail.getOrderStatusId();
                     if (numW == null || numW.intValue() != 4) {
@@ -1315,7 +1315,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 RecordViewModel recordViewModel = ScanFragment.this.cityViewModel;
-                CityEntity selectedCity = recordViewModel.getSelectedCity();
+                TrackingRecord selectedCity = recordViewModel.getCurrentRecord();
                 cityId = selectedCity.getId();
                 if (cityId == 0) {
                     releaseCamera();
@@ -1395,7 +1395,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         {
             try {
                 RecordViewModel cityViewModel = this.cityViewModel;
-                if ((cityId = cityViewModel.getSelectedCity().getId()) > 0) {
+                if ((cityId = cityViewModel.getCurrentRecord().getId()) > 0) {
                     try {
                         // A throwing getWeight() is replaced by 0.0 up front, so the saved order
                         // carries a usable weight. updateOrderStatus repeats the same guard.
@@ -2001,7 +2001,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         // to update it.
         MenuItem cityItem = menu.findItem(R.id.city_name);
         RecordViewModel cityViewModel = this.cityViewModel;
-        cityItem.setTitle(cityViewModel.getSelectedCity().getName());
+        cityItem.setTitle(cityViewModel.getCurrentRecord().getDescription());
         super.n1(menu);
     }
 
@@ -2105,11 +2105,11 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         this.tapDetector = new GestureDetector(Q(), new TapListener());
         this.scaleDetector = new ScaleGestureDetector(U1(), new ScaleListener());
         SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.getOrderStatuses().g(A0(), list -> onOrderStatusesChanged(this, list));
+        sealViewModel.getSealList().g(A0(), list -> onOrderStatusesChanged(this, list));
         // loadCities sets citiesRequested before the cities observer below is registered.
         loadCities();
         RecordViewModel cityViewModel = this.cityViewModel;
-        cityViewModel.getCities().g(A0(), list -> onCitiesChanged(this, list));
+        cityViewModel.getRecords().g(A0(), list -> onCitiesChanged(this, list));
         view.setOnTouchListener((touchedView, event) -> handleTouch(this, touchedView, event));
         ((AppCompatButton) findCachedView(ViewIds.submitButton)).setOnClickListener(clicked -> onSubmitClick(this, clicked));
         ((AppCompatButton) findCachedView(ViewIds.closeButton)).setOnClickListener(clicked -> onOrdersClick(this, clicked));
@@ -2166,7 +2166,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         // picked list start from the new bag alone.
         try {
             SealViewModel sealViewModel = this.orderViewModel;
-            sealViewModel.clearManifestOrders();
+            sealViewModel.clearSeals();
             assignManifestBag(manifestBagId);
         } catch (Exception e) {
             e.printStackTrace();

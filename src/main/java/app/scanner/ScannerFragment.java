@@ -379,7 +379,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
 
                         // The rejected scan is also recorded against the consignment, with its
                         // actual status in the text.
-                        orderViewModel.registerSeal(ocr.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Handheld scanner scan wrong package status "+ocr.getOrderStatusId(), UiHelper.getCurrentTimestamp(), ScannerFragment.this.userId);
+                        orderViewModel.logEvent(ocr.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Handheld scanner scan wrong package status "+ocr.getOrderStatusId(), UiHelper.getCurrentTimestamp(), ScannerFragment.this.userId);
                     }
 
 
