@@ -66,11 +66,15 @@ public interface ApiService {
     Call<JsonObject> getOrderStatus(@Query("cn") String consignmentId, @Query("rider_id") int riderId);
 
     @POST("orders/status")
+    // Named by what the screens send in each place (ScanFragment/InventoryFragment through
+    // SealViewModel.addSealDetails): comment, reason, an amount (0), the weight, "lat,lng", the
+    // device time and the destination warehouse id.
     Call<JsonObject> updateOrderStatus(@Query("cn") String consignmentId, @Query("rider_id") int riderId,
-            @Query("status_id") int statusId, @Query("reason") String reason, @Query("app_time") String appTime,
-            @Query("lat") double latitude, @Query("lng") double longitude, @Query("remarks") String remarks,
-            @Query("call_origin") int callOrigin, @Query("receiver_name") String receiverName,
-            @Query("device_id") String deviceId, @Query("from_app") boolean fromApp, @Query("attempt") int attempt);
+            @Query("status_id") int statusId, @Query("comment") String comment, @Query("reason") String reason,
+            @Query("amount") double amount, @Query("actual_weight") double weight, @Query("status_latlong") String latLong,
+            @Query("call_origin") int callOrigin, @Query("app_time") String appTime,
+            @Query("device_id") String deviceId, @Query("from_app") boolean fromApp,
+            @Query("dest_warehouse_id") int destWarehouseId);
 
     @GET("orders/records")
     Call<RecordResponse<OrderRecord>> getOrderRecords(@Query("order_id") long orderId, @Query("rider_id") int riderId,
