@@ -4,9 +4,17 @@ import android.app.Activity;
 import android.location.Location;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Constructing a tracker calls fetchLastLocation, which creates the client and also starts
@@ -16,7 +24,7 @@ public class LocationTracker {
     Activity activity;
     private String tag = LocationTracker.class.getSimpleName();
     private LatLngCallback callback;
-    private p3.b_2 client;
+    private FusedLocationProviderClient client;
     protected Location lastLocation;
 
     /**
@@ -27,16 +35,16 @@ public class LocationTracker {
     private long fastestInterval = 2000;
     protected LocationRequest locationRequest;
 
-    p3.e_2 locationCallback;
+    LocationCallback locationCallback;
 
     public LocationTracker(Activity activity, LatLngCallback callback) {
         this.activity = activity;
         this.callback = callback;
 
-        this.locationCallback = new p3.e_2() {
+        this.locationCallback = new LocationCallback() {
             @Override
-            public void b(LocationResult locationResult) {
-                Location location = locationResult.i();
+            public void onLocationResult(LocationResult locationResult) {
+                Location location = locationResult.getLastLocation();
                 handleLocation(location);
             }
         };
@@ -50,11 +58,11 @@ public class LocationTracker {
 
     private void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.V0(interval);
-        locationRequest.U0(fastestInterval);
-        locationRequest.W0(0);
-        locationRequest.X0(100);
-        locationRequest.Y0(10);
+        locationRequest.setInterval(interval);
+        locationRequest.setFastestInterval(fastestInterval);
+        locationRequest.setMaxWaitTime(0);
+        locationRequest.setPriority(100);
+        locationRequest.setSmallestDisplacement(10);
     }
 
     /**
@@ -62,12 +70,12 @@ public class LocationTracker {
      * callback below, so it can still be null here.
      */
     public Location fetchLastLocation() {
-        client = p3.f_2.a(activity);
+        client = LocationServices.getFusedLocationProviderClient(activity);
 
-        w3.i_2<Location> locationTask = client.a();
-        locationTask.g(new w3.f_2<Location>() {
+        Task<Location> locationTask = client.getLastLocation();
+        locationTask.addOnSuccessListener(new OnSuccessListener<Location>() {
             @Override
-            public void a(Location location) {
+            public void onSuccess(Location location) {
                 // A null result is ignored, so neither prefs nor the callback receive anything for
                 // it.
                 if (location != null) {
@@ -75,9 +83,9 @@ public class LocationTracker {
                     handleLocation(lastLocation);
                 }
             }
-        }).e(new w3.e_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
                 e.printStackTrace();
             }
         });
@@ -118,18 +126,18 @@ public class LocationTracker {
 
             // Looper.myLooper() returns the calling thread's looper, which is null on a thread
             // that has none. Call this from a thread that has a looper, such as the main thread.
-            w3.i_2<Void> task = client
-                    .c(locationRequest, locationCallback, Looper.myLooper())
-                    .e(new w3.e_2() {
+            Task<Void> task = client
+                    .requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void b(Exception e) {
-                            boolean isApiException = e instanceof t2.b_2;
+                        public void onFailure(Exception e) {
+                            boolean isApiException = e instanceof ApiException;
                         }
                     });
 
-            task.c(new w3.d_2<Void>() {
+            task.addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
-                public void a(w3.i_2<Void> task) {
+                public void onComplete(Task<Void> task) {
 
                 }
             });

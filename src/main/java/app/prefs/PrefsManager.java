@@ -249,7 +249,7 @@ public class PrefsManager {
         editor.commit();
     }
 
-    public String getDestWarehouse() {
+    public String getWarehouseName() {
         return prefs.getString("destWarehouse", "");
     }
 
@@ -258,7 +258,7 @@ public class PrefsManager {
         editor.commit();
     }
 
-    public int getDestWarehouseId() {
+    public int getWarehouseId() {
         return prefs.getInt("destWarehouseId", 0);
     }
 
@@ -370,5 +370,21 @@ public class PrefsManager {
 
     public boolean isForwarding() {
         return prefs.getBoolean("isForwarding", false);
+    }
+
+    /**
+     * Nothing in the app stores these three yet: by default the city is not locked, a locked city
+     * may still be changed, and there is no bag limit (0).
+     */
+    public boolean isCityLocked() {
+        return prefs.getBoolean("isCityLocked", false);
+    }
+
+    public boolean canChangeCity() {
+        return prefs.getBoolean("canChangeCity", true);
+    }
+
+    public int getBagLimit() {
+        return prefs.getInt("bagLimit", 0);
     }
 }
