@@ -381,6 +381,7 @@ public final class BackendServer {
         }
         JsonObject body = new JsonObject();
         body.addProperty("locked", intOf(bag, "locked_by") != 0);
+        body.addProperty("locked_by", intOf(bag, "locked_by"));
         body.addProperty("assigned_name", riderName(intOf(bag, "locked_by")));
         body.add("assigned_date", bag.get("locked_at"));
         return ok(body);

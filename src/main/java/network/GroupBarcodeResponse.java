@@ -12,6 +12,8 @@ public class GroupBarcodeResponse {
     private String assignedName;
     @SerializedName("assigned_date")
     private String assignedDate;
+    @SerializedName("locked_by")
+    private Integer lockedBy;
 
     public boolean isLocked() {
         return locked;
@@ -23,5 +25,21 @@ public class GroupBarcodeResponse {
 
     public String getAssignedDate() {
         return assignedDate;
+    }
+
+    /**
+     * The names the assign-bag check reads the lock by: whether it is locked, the rider id holding
+     * it and that rider's name.
+     */
+    public Boolean getLockedStatus() {
+        return locked;
+    }
+
+    public Integer getLockedBy() {
+        return lockedBy;
+    }
+
+    public String getLockedByName() {
+        return assignedName;
     }
 }

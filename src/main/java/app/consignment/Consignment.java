@@ -154,6 +154,29 @@ public class Consignment implements Parcelable
     private String warehouseTitle;
 
     /**
+     * Return and booking details the scan screen routes on; none is stored in orderDetail_table,
+     * so an order read back from the database has them at their defaults.
+     */
+    @SerializedName("return_type")
+    @Expose
+    private int returnType = 0;
+    @SerializedName("scan_status")
+    @Expose
+    private int scanStatus = 0;
+    @SerializedName("return_requested")
+    @Expose
+    private boolean returnRequested = false;
+    @SerializedName("auto_return")
+    @Expose
+    private boolean autoReturn = false;
+    @SerializedName("booking_date")
+    @Expose
+    private String bookingDate = "";
+    @SerializedName("merchant_remarks")
+    @Expose
+    private String merchantRemarks;
+
+    /**
      * Reads the fields in exactly the order writeToParcel wrote them. Each nullable Integer is
      * preceded by a byte: 0 means null with no int following, and any other value means an int
      * follows.
@@ -239,6 +262,12 @@ public class Consignment implements Parcelable
         warehouseTitle  = in.readString();
         cityFlag =in.readInt();
         omniCampaign = in.readByte() != 0;
+        returnType = in.readInt();
+        scanStatus = in.readInt();
+        returnRequested = in.readByte() != 0;
+        autoReturn = in.readByte() != 0;
+        bookingDate = in.readString();
+        merchantRemarks = in.readString();
     }
 
     /**
@@ -729,6 +758,12 @@ public class Consignment implements Parcelable
         dest.writeString(warehouseTitle);
         dest.writeInt(cityFlag);
         dest.writeByte((byte) (omniCampaign ? 1 : 0));
+        dest.writeInt(returnType);
+        dest.writeInt(scanStatus);
+        dest.writeByte((byte) (returnRequested ? 1 : 0));
+        dest.writeByte((byte) (autoReturn ? 1 : 0));
+        dest.writeString(bookingDate);
+        dest.writeString(merchantRemarks);
     }
 
     public String getOriginCity() {
@@ -753,5 +788,89 @@ public class Consignment implements Parcelable
 
     public void setOriginCity(String originCity) {
         this.originCity = originCity;
+    }
+
+    /**
+     * The scan screen reads the fields above under these names. The destination city id is
+     * returned unboxed, so comparing it with == against getOriginCityId() compares values, not
+     * Integer references (which differ for ids above 127).
+     */
+    public int getDestinationCityId() {
+        return cityId;
+    }
+
+    public String getDestination() {
+        return city;
+    }
+
+    public String getOrigin() {
+        return originCity;
+    }
+
+    public String getStatusName() {
+        return orderStatus;
+    }
+
+    public void setStatusColor(String statusColor) {
+        this.cssClass = statusColor;
+    }
+
+    public double getWeight() {
+        return actualWeight;
+    }
+
+    public void setWeight(double weight) {
+        this.actualWeight = weight;
+    }
+
+    public int getDestinationWarehouseId() {
+        return warehouseId;
+    }
+
+    public String getDestinationWarehouse() {
+        return warehouseTitle;
+    }
+
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseTitle = warehouseName;
+    }
+
+    public void setUserId(int userId) {
+        this.riderId = userId;
+    }
+
+    /**
+     * Stored in the isSynced column through the exchangeable flag.
+     */
+    public void setSynced(boolean synced) {
+        this.exchangeable = synced;
+    }
+
+    public String getFailedReason() {
+        return reason;
+    }
+
+    public int getReturnType() {
+        return returnType;
+    }
+
+    public int getScanStatus() {
+        return scanStatus;
+    }
+
+    public boolean isReturnRequested() {
+        return returnRequested;
+    }
+
+    public boolean isAutoReturn() {
+        return autoReturn;
+    }
+
+    public String getBookingDate() {
+        return bookingDate;
+    }
+
+    public String getMerchantRemarks() {
+        return merchantRemarks;
     }
 }

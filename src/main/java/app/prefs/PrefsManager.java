@@ -146,7 +146,7 @@ public class PrefsManager {
     }
 
 
-    public void setReceivingCount(int receivingCount) {
+    public void setBagCount(int receivingCount) {
         editor.putInt("receivingCount", receivingCount);
         editor.commit();
     }

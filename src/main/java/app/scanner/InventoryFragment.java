@@ -14,20 +14,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.InventoryAdapter;
-import app.callback.ActivityHost;
-import app.callback.ApiCallback;
+import listener.ActivityHost;
+import callback.ApiCallback;
 import app.consignment.Consignment;
 import app.consignment.OrderStatus;
 import app.dialog.LoadingDialog;
 import app.dialog.RejectReasonDialog;
 import app.prefs.LocationTracker;
 import app.prefs.PrefsManager;
-import app.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.viewmodel.SealViewModel;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -91,15 +91,15 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
 
                 viewModel.addSealDetails(order.getConsignmentId(), order.getOrderStatusId(), currentUserId, order.getReason(), "", reimbursementFare, order_ActualWeight, locationString, timeStamp, statusSyncValue, new ApiCallback() {
                     @Override
-                    public void onFailure(Object... objects) {
+                    public void onError(Object... objects) {
                         String msg = (String) objects[0];
                         progressDialog.dismiss();
-                        ToastUtils.error(Q(), msg, 1).show();
+                        ToastUtils.error(getActivity(), msg, 1).show();
                     }
 
                     @Override
                     public void onSuccess(Object... objects) {
-                        ToastUtils.success(Q(), "Status Updated", 100).show();
+                        ToastUtils.success(getActivity(), "Status Updated", 100).show();
                         progressDialog.dismiss();
                     }
                 });
@@ -107,76 +107,76 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
-        super.P0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host of any type other than MainActivity throws ClassCastException here.
-        mainActivityHost = (MainActivity) Q();
+        mainActivityHost = (MainActivity) getActivity();
     }
 
     @Override
-    public void V0(Bundle savedInstanceState) {
-        super.V0(savedInstanceState);
-        V();
-        mainActivityHost.setScreenTitle(x0(R.string.inventory_fragment));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
+        mainActivityHost.setToolbarTitle(getString(R.string.inventory_fragment));
         // viewModel, currentCityId and officeId set here are read by the observer and callbacks
         // set up in u1 and by reloadItems.
-        viewModel = ViewModelProviders.of(this).get(SealViewModel.class);
-        PrefsManager prefsManager = new PrefsManager(Q());
+        viewModel = new ViewModelProvider(this).get(SealViewModel.class);
+        PrefsManager prefsManager = new PrefsManager(getActivity());
         currentCityId = prefsManager.getUserId();
         officeId = prefsManager.getUserType();
         prefsManager.getPhone();
     }
 
     @Override
-    public void Y0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.main, menu);
-        super.Y0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_inventory, container, false);
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public boolean j1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // No reload starts while loading is true.
         if (item.getItemId() == R.id.refresh_list)
             if (!loading) reloadItems(false);
-        return super.j1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         // A fresh tracker each time; its result comes back through onLatLngReceived.
-        new LocationTracker(Q(), this);
+        new LocationTracker(getActivity(), this);
         if (!loading) reloadItems(true);
     }
 
@@ -185,42 +185,42 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
         // The two fields are joined by a comma, e.g. 1.5 and 2.5 give "1.5,2.5". Without a fix the
         // last saved coordinates are used. Until the first callback currentLocation stays null and
         // is sent as null.
-        if (location != null) this.currentLocation = location.m + "," + location.n;
+        if (location != null) this.currentLocation = location.latitude + "," + location.longitude;
         else {
-            PrefsManager prefsManager = new PrefsManager(Q());
+            PrefsManager prefsManager = new PrefsManager(getActivity());
             this.currentLocation = prefsManager.getLastLatitude() + "," + prefsManager.getLastLongitude();
         }
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onStop() {
+        super.onStop();
     }
 
     private final String tag = InventoryFragment.class.getSimpleName();
 
     @Override
-    public void u1(View view, Bundle savedInstanceState) {
-        super.u1(view, savedInstanceState);
-        g2(true);
-        progressDialog = new LoadingDialog(Q());
-        new LocationTracker(Q(), this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setHasOptionsMenu(true);
+        progressDialog = new LoadingDialog(getActivity());
+        new LocationTracker(getActivity(), this);
         itemsRecycler = view.findViewById(R.id.scanned_recycler);
         cancelButton = (ImageButton) view.findViewById(R.id.cancel_bag_order_button);
         selectAllCheckBox = (CheckBox) view.findViewById(R.id.select_all_checkBox);
         emptyText = (TextView) view.findViewById(R.id.scanned_no_item_textView);
         // Starts with an empty list; the observer below replaces both list and adapter.
-        adapter = new InventoryAdapter(Q(), items, this);
-        itemsRecycler.setLayoutManager(new LinearLayoutManager(Q(), LinearLayoutManager.VERTICAL, false));
+        adapter = new InventoryAdapter(getActivity(), items, this);
+        itemsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         itemsRecycler.setAdapter(adapter);
 
         // Rebuilds items on every change for status ids 7, 9, 19, 20, 21 and 22.
-        viewModel.getFilteredSeals(7, 9, 19, 20, 21, 22).g(A0(), new Observer<List<Consignment>>() {
+        viewModel.getFilteredSeals(7, 9, 19, 20, 21, 22).observe(getViewLifecycleOwner(), new Observer<List<Consignment>>() {
             @Override
             public void onChanged(List<Consignment> dataResponse) {
                 items = new ArrayList<>();
@@ -242,8 +242,8 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
                         // ArrayList above is dropped. It is set only when a non-empty list
                         // arrives.
                         displayedItems = items;
-                        adapter = new InventoryAdapter(Q(), items, InventoryFragment.this);
-                        itemsRecycler.setLayoutManager(new LinearLayoutManager(Q(), LinearLayoutManager.VERTICAL, false));
+                        adapter = new InventoryAdapter(getActivity(), items, InventoryFragment.this);
+                        itemsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                         itemsRecycler.setAdapter(adapter);
                         return;
                     }
@@ -267,11 +267,11 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
                             rejectedOrders.add(order);
                     }
                     if (rejectedOrders.size() > 0)
-                        new RejectReasonDialog(Q(), rejectedOrders, InventoryFragment.this);
+                        new RejectReasonDialog(getActivity(), rejectedOrders, InventoryFragment.this);
                     else
-                        ToastUtils.error(Q(), "No one item selected.", 1).show();
+                        ToastUtils.error(getActivity(), "No one item selected.", 1).show();
                 } else {
-                    ToastUtils.error(Q(), "No one item in list.", 1).show();
+                    ToastUtils.error(getActivity(), "No one item in list.", 1).show();
                 }
             }
         });
@@ -288,7 +288,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
                     viewModel.restoreSeal(order);
                     filteredItemList.add(order);
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -311,10 +311,10 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
             for (Consignment order : orders) {
                 viewModel.addSealEntry(order.getConsignmentId(), currentCityId, officeId, new ApiCallback() {
                     @Override
-                    public void onFailure(Object... objects) {
+                    public void onError(Object... objects) {
                         if (!silent) {
                             progressDialog.dismiss();
-                            ToastUtils.error(Q(), "Record not Updated", 500).show();
+                            ToastUtils.error(getActivity(), "Record not Updated", 500).show();
                         }
                     }
 
@@ -327,7 +327,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
                             viewModel.restoreSeal(order);
                             if (selectAllCheckBox.isChecked())
                                 selectAllCheckBox.setChecked(false);
-                            adapter.h();
+                            adapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
                             String message = "Message:  " + e.getMessage() +
@@ -343,7 +343,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
                         // reply threw.
                         if (!silent) {
                             progressDialog.dismiss();
-                            ToastUtils.success(Q(), "Record Updated", 500).show();
+                            ToastUtils.success(getActivity(), "Record Updated", 500).show();
                         }
                     }
                 });
@@ -351,7 +351,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
         } else if (!silent) {
             // A null cache is reported only when not silent.
             progressDialog.dismiss();
-            ToastUtils.error(Q(), "Record not Found", 0).show();
+            ToastUtils.error(getActivity(), "Record not Found", 0).show();
         }
     }
 

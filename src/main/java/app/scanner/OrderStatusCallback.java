@@ -2,18 +2,18 @@ package app.scanner;
 
 import android.app.Dialog;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 import app.consignment.Consignment;
 import app.consignment.TrackingRecord;
 import app.dialog.CustomAlertDialog;
 import app.dialog.TransitStatusDialog;
-import app.response.ErrorResponse;
-import app.time.DateTimeValue;
-import app.ui.ToastUtils;
+import network.StatusUpdateResult;
+import org.joda.time.DateTime;
+import app.util.ToastUtils;
 import app.viewmodel.RecordViewModel;
 import app.viewmodel.SealViewModel;
 
-import k8.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the reply to a status change sent from ScanFragment. Both outcomes dismiss the progress
@@ -35,10 +35,10 @@ public final class OrderStatusCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(Object... objects) {
+    public void onError(Object... objects) {
         // On failure the first argument is the message text.
         String msg = (String)objects[0];
-        ToastUtils.error(fragment.U1(), msg, 1).show();
+        ToastUtils.error(fragment.requireActivity(), msg, 1).show();
         Dialog progressDialog = ScanFragment.getProgressDialog(this.fragment);
         progressDialog.dismiss();
         ScanFragment.resumeScanning(fragment);
@@ -51,19 +51,19 @@ public final class OrderStatusCallback implements ApiCallback {
             if(statusId != -1) {
                 this.order.setOrderStatus(this.orderStatus);
                 this.order.setOrderStatusId(this.statusId);
-                this.order.setDestinationLocation(DateTimeValue.now());
+                this.order.setDestinationLocation(DateTime.now());
                 this.order.setReason(this.reason);
                 ScanFragment.refreshOrder(this.fragment, this.order);
             }
             // The reply's status id picks a dialog; ids not listed below show only the toast. A
             // first argument that is not an ErrorResponse throws and goes to the catch.
-            ErrorResponse statusResponse = (ErrorResponse) objects[0];
+            StatusUpdateResult statusResponse = (StatusUpdateResult) objects[0];
             if (statusResponse.getStatusId() == 7) {
-                new CustomAlertDialog(this.fragment.Q(), "Order Status Change!!", "Package status updated to Awaiting Dispatch.", true, false, this.fragment);
+                new CustomAlertDialog(this.fragment.getActivity(), "Order Status Change!!", "Package status updated to Awaiting Dispatch.", true, false, this.fragment);
             } else if (statusResponse.getStatusId() == 9) {
-                new CustomAlertDialog(this.fragment.Q(), "Order Status Change!!", "Package status updated to Awaiting Return.", true, false, this.fragment);
+                new CustomAlertDialog(this.fragment.getActivity(), "Order Status Change!!", "Package status updated to Awaiting Return.", true, false, this.fragment);
             } else if (statusResponse.getStatusId() == 13) {
-                new CustomAlertDialog(this.fragment.Q(), "Order Status Change!!", "Package status updated to DC Exception.", true, false, this.fragment);
+                new CustomAlertDialog(this.fragment.getActivity(), "Order Status Change!!", "Package status updated to DC Exception.", true, false, this.fragment);
             } else if (statusResponse.getStatusId() == 21) {
                 // 21 and 22 differ only in using the destination or the origin city id. A missing
                 // record or null city id throws here, lands in the catch and skips the success
@@ -71,20 +71,20 @@ public final class OrderStatusCallback implements ApiCallback {
                 RecordViewModel cityViewModel = ScanFragment.getCityViewModel(this.fragment);
                 Number numberCityId = this.order.getCityId();
                 TrackingRecord trackingRecord = cityViewModel.getRecord(numberCityId.intValue());
-                new TransitStatusDialog(this.fragment.Q(), "Destination City: " + trackingRecord.getDescription());
+                new TransitStatusDialog(this.fragment.getActivity(), "Destination City: " + trackingRecord.getDescription());
             } else if (statusResponse.getStatusId() == 22) {
                 RecordViewModel cityViewModel = ScanFragment.getCityViewModel(this.fragment);
                 Number numberCityId = this.order.getOriginCityId();
                 TrackingRecord trackingRecord = cityViewModel.getRecord(numberCityId.intValue());
-                new TransitStatusDialog(this.fragment.Q(), "Origin City: " + trackingRecord.getDescription());
+                new TransitStatusDialog(this.fragment.getActivity(), "Origin City: " + trackingRecord.getDescription());
             }
 
-            ToastUtils.success(this.fragment.U1(), "Status Updated", 1).show();
+            ToastUtils.success(this.fragment.requireActivity(), "Status Updated", 1).show();
 
         } catch (Exception ex) {
             ex.printStackTrace();
             // The report uses the first stack frame only and is handed to setSealOwner.
-            String message = g_2.f("\n" +
+            String message = StringsKt.trimIndent("\n" +
                     "                        Message:  " + ex.getMessage() +
                     "<br>\n" +
                     "                        Cause:  " + ex.getCause() +

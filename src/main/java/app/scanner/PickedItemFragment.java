@@ -15,24 +15,24 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PickedItemAdapter;
-import app.callback.ActivityHost;
-import app.callback.ApiCallback;
+import listener.ActivityHost;
+import callback.ApiCallback;
 import app.consignment.ConsignmentResponse;
 import app.consignment.ParcelableConsignment;
 import app.dialog.CustomAlertDialog;
 import app.dialog.LoadingDialog;
 import app.dialog.RemoveOrdersDialog;
 import app.dialog.RemovePickedItemFragment;
-import app.network.ApiResponse;
+import app.consignment.ApiResponse;
 import app.prefs.LocationTracker;
 import app.prefs.PrefsManager;
-import app.request.OrderDetailRequestList;
-import app.request.RequestParams;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.util.ToastUtils;
 import app.viewmodel.SealViewModel;
 
@@ -88,7 +88,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
 
 
     public void pickOrders(List<ParcelableConsignment> pickedOrders) {
-        new LocationTracker(Q(), this);
+        new LocationTracker(getActivity(), this);
         Log.e("IsNotRouteQR",""+session.isRouteQr());
         Log.d("Order ID","" + pickedOrders.get(0).getConsignmentId());
 
@@ -100,11 +100,11 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
         // the tracker's last known location, then to the coordinates stored in PrefsManager, so a
         // "lat,lng" string is always sent.
         if(latLong==null){
-            Location location = new LocationTracker(Q(), this).fetchLastLocation();
+            Location location = new LocationTracker(getActivity(), this).fetchLastLocation();
             if (location != null) {
                 latLong = location.getLatitude() + "," + location.getLongitude();
             } else {
-                PrefsManager manager = new PrefsManager(Q());
+                PrefsManager manager = new PrefsManager(getActivity());
                 latLong = manager.getLastLatitude() + "," + manager.getLastLongitude();
 
             }
@@ -114,13 +114,13 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
 
         viewModel.exportSeals(pickedOrders,bagId,timePicked,17,riderId,latLong, new ApiCallback() {
             @Override
-            public void onFailure(Object... args) {
+            public void onError(Object... args) {
                 String error = (String) args[0];
                 // A failure message containing "locked" drops out of assign-bag mode. The editing
                 // controls hidden in onViewCreated are shown again, and the list is rebuilt with
                 // isAssignBag false so the rider can change the picks.
                 if (error.contains("locked")) {
-                    new CustomAlertDialog(Q(), "Bag in Locked State", error, true, true, PickedItemFragment.this);
+                    new CustomAlertDialog(getActivity(), "Bag in Locked State", error, true, true, PickedItemFragment.this);
 
                     scanPackagesButton.setVisibility(View.VISIBLE);
                     removeButton.setVisibility(View.VISIBLE);
@@ -128,16 +128,16 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
                     cancelButton.setVisibility(View.VISIBLE);
 
                     isAssignBag = false;
-                    adapter = new PickedItemAdapter(Q(), pickedItems, isAssignBag, false, PickedItemFragment.this);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(Q(), RecyclerView.VERTICAL, false));
+                    adapter = new PickedItemAdapter(getActivity(), pickedItems, isAssignBag, false, PickedItemFragment.this);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                     recyclerView.setAdapter(adapter);
 
                 } else {
-                    adapter = new PickedItemAdapter(Q(), pickedItems, isAssignBag, true, PickedItemFragment.this);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(Q(), RecyclerView.VERTICAL, false));
+                    adapter = new PickedItemAdapter(getActivity(), pickedItems, isAssignBag, true, PickedItemFragment.this);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                     recyclerView.setAdapter(adapter);
                     pickedCountText.setText(scannedItems.size() +"/"+ pickedItems.size() + " Items Picked");
-                    ToastUtils.showError(X(), error, Toast.LENGTH_LONG).show();
+                    ToastUtils.showError(getContext(), error, Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -180,7 +180,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
         for(ParcelableConsignment item : selectedItems) {
             viewModel.updateConsignmentStatus(item.getConsignmentId(), item.getLabel(), new ApiCallback() {
                 @Override
-                public void onFailure(Object... args) {
+                public void onError(Object... args) {
                     String error = (String) args[0];
                     loadingDialog.dismiss();
                 }
@@ -188,7 +188,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
                 @Override
                 public void onSuccess(Object... args) {
                     ApiResponse response = (ApiResponse) args[0];
-                    ToastUtils.showSuccess(Q(),"Status Updated", 100).show();
+                    ToastUtils.showSuccess(getActivity(),"Status Updated", 100).show();
                     loadingDialog.dismiss();
                 }
             });
@@ -196,8 +196,8 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
     }
 
     @Override
-    public void P0(Bundle outState) {
-        super.P0(outState);
+    public void onActivityCreated(Bundle outState) {
+        super.onActivityCreated(outState);
     }
 
 
@@ -205,23 +205,23 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must be a MainActivity, or this cast throws ClassCastException.
-        activityHost = (MainActivity) Q();
+        activityHost = (MainActivity) getActivity();
     }
 
     @Override
-    public void V0(Bundle savedInstanceState) {
-        super.V0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
-        if (V() != null) {
-            isAssignBag = V().getBoolean("isAssignBag");
+        if (getArguments() != null) {
+            isAssignBag = getArguments().getBoolean("isAssignBag");
             Log.d("isAssign",""+isAssignBag);
             if(isAssignBag) {
 
-                bagId = V().getString("riderBagID");
+                bagId = getArguments().getString("riderBagID");
                 Log.d("Bag ID","" + bagId);
 
-                pickedOrders = V().getParcelableArrayList("pickedOrderList");
+                pickedOrders = getArguments().getParcelableArrayList("pickedOrderList");
                 if(pickedOrders!=null) {
 
                     Log.d("Bag ID","" + pickedOrders.size());
@@ -230,11 +230,11 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
         }
 
         activityHost.setToolbarTitle("Picking List");
-        viewModel = ViewModelProviders.of(this).get(SealViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SealViewModel.class);
 
         // riderId, riderType and authToken are read once per creation. authToken holds the stored
         // user name value and is sent to createSeal.
-        session = new PrefsManager(Q());
+        session = new PrefsManager(getActivity());
         riderId = session.getUserId();
         riderType = session.getUserType();
         authToken = session.getUserName();
@@ -249,24 +249,24 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDetach() {
+        super.onDetach();
     }
 
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
     }
 
 
@@ -283,7 +283,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
     @Override
     public void onRemoveConfirmed(int reasonId,String reasonText) {
 
-        new LocationTracker(Q(), this);
+        new LocationTracker(getActivity(), this);
 
         // Reasons 0, 2 and 4 send order status 13, and every other reason sends -1. One status and
         // reason apply to all selected items.
@@ -298,25 +298,25 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
         }
         loadingDialog.show();
 
-        OrderDetailRequestList requestList = new OrderDetailRequestList();
+        JsonArray requestList = new JsonArray();
         // One request per selected item, all sent together in a single approveSeal call.
         // status_latlong is whatever location was received last.
         for(ParcelableConsignment item : selectedItems) {
-            RequestParams requestParams = new RequestParams();
-            requestParams.x("consignment_id", item.getConsignmentId());
-            requestParams.w("rider_id", riderId);
-            requestParams.w("order_status_id", orderStatusId);
-            requestParams.x("status_latlong", latLong);
-            requestParams.x("reason", reasonText);
-            requestParams.w("call_origin", 201);
-            requestList.t(requestParams);
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("consignment_id", item.getConsignmentId());
+            requestParams.addProperty("rider_id", riderId);
+            requestParams.addProperty("order_status_id", orderStatusId);
+            requestParams.addProperty("status_latlong", latLong);
+            requestParams.addProperty("reason", reasonText);
+            requestParams.addProperty("call_origin", 201);
+            requestList.add(requestParams);
         }
         viewModel.approveSeal(requestList, new ApiCallback() {
             @Override
-            public void onFailure(Object... args) {
+            public void onError(Object... args) {
                 String error = (String) args[0];
                 loadingDialog.dismiss();
-                ToastUtils.showError(Q(),error,Toast.LENGTH_LONG).show();
+                ToastUtils.showError(getActivity(),error,Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -352,10 +352,10 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
 
         viewModel.createSeal(orderID,riderId,authToken,timePicked, new ApiCallback() {
             @Override
-            public void onFailure(Object... args) {
+            public void onError(Object... args) {
                 loadingDialog.dismiss();
                 String error = (String) args[0];
-                ToastUtils.showError(Q(),error,Toast.LENGTH_LONG).show();
+                ToastUtils.showError(getActivity(),error,Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -369,16 +369,16 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
     }
 
     @Override
-    public void q1() {
-        super.q1();
-        new LocationTracker(Q(), this);
+    public void onResume() {
+        super.onResume();
+        new LocationTracker(getActivity(), this);
 
     }
 
     @Override
     public void onResult(boolean isAssign) {
 
-        Q().D().V0(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, 1);
         Fragment fragment = new ScanFragment();
         Bundle bundle = new Bundle();
         // The value from the callback is forwarded as the next scan screen's isAssignBag. Bag
@@ -386,10 +386,10 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
         bundle.putBoolean("isAssignBag", isAssign);
         bundle.putBoolean("checkBagStatus",false);
 
-        fragment.e2(bundle);
-        FragmentTransaction ft = Q().D().l();
-        ft.n(R.id.container, fragment);
-        ft.g();
+        fragment.setArguments(bundle);
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container, fragment);
+        ft.commit();
     }
 
     @Override
@@ -399,27 +399,27 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
         if(latLng!=null){
             latLong=latLng.latitude+","+latLng.longitude;
         } else {
-            PrefsManager manager = new PrefsManager(Q());
+            PrefsManager manager = new PrefsManager(getActivity());
             latLong = manager.getLastLatitude() + "," + manager.getLastLongitude();
         }
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        loadingDialog = new LoadingDialog(Q());
-        new LocationTracker(Q(), this);
+        loadingDialog = new LoadingDialog(getActivity());
+        new LocationTracker(getActivity(), this);
 
         selectAllCheckBox = view.findViewById(R.id.select_all_picked_checkBox);
         recyclerView = view.findViewById(R.id.scanned_recycler);
@@ -461,20 +461,20 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
                 // The key is spelled "maifest_order_size" and must match the key the scanner
                 // reads.
                 bundle.putInt("maifest_order_size",pickedItems.size());
-                fragment.e2(bundle);
+                fragment.setArguments(bundle);
 
-                FragmentTransaction ft = Q().D().l();
-                ft.n(R.id.container, fragment );
-                ft.f("PickerScanFragment");
-                ft.g();
+                FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.container, fragment );
+                ft.addToBackStack("PickerScanFragment");
+                ft.commit();
             }
         });
 
-        adapter = new PickedItemAdapter(Q(), pickedItems,isAssignBag,false, this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Q(), RecyclerView.VERTICAL, false));
+        adapter = new PickedItemAdapter(getActivity(), pickedItems,isAssignBag,false, this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
-        viewModel.getSealStatuses().g(A0(), new Observer<List<ParcelableConsignment>>() {
+        viewModel.getSealStatuses().observe(getViewLifecycleOwner(), new Observer<List<ParcelableConsignment>>() {
             @Override
             public void onChanged(List<ParcelableConsignment> exportedSeals) {
             // New list instances are built on every change. allItems is the same list object as
@@ -504,8 +504,8 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
                         selectAllCheckBox.setVisibility(View.VISIBLE);
                         noItemText.setVisibility(View.INVISIBLE);
                         allItems = pickedItems;
-                        adapter = new PickedItemAdapter(Q(), pickedItems, isAssignBag,false, PickedItemFragment.this);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(Q(), RecyclerView.VERTICAL, false));
+                        adapter = new PickedItemAdapter(getActivity(), pickedItems, isAssignBag,false, PickedItemFragment.this);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                         recyclerView.setAdapter(adapter);
                         // Shows scanned over total, e.g. 3 of 5 seals scanned gives "3/5 Items
                         // Picked".
@@ -555,7 +555,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
                     viewModel.updateSeal(pickedItem);
                     selectedItemList.add(pickedItem);
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -578,14 +578,14 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
                         }
 
                         RemovePickedItemFragment fragment = new RemovePickedItemFragment();
-                        fragment.n2(PickedItemFragment.this, 1);
-                        fragment.F2(f0(), "ScannedOrderDialog");
+                        fragment.setTargetFragment(PickedItemFragment.this, 1);
+                        fragment.show(getParentFragmentManager(), "ScannedOrderDialog");
 
                     } else {
-                        ToastUtils.showError(Q(),"No Item in picking list",Toast.LENGTH_LONG).show();
+                        ToastUtils.showError(getActivity(),"No Item in picking list",Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    ToastUtils.showError(Q(),"No Item in picking list",Toast.LENGTH_LONG).show();
+                    ToastUtils.showError(getActivity(),"No Item in picking list",Toast.LENGTH_LONG).show();
 
                 }
             }
@@ -596,11 +596,11 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
             public void onClick(View v) {
                 boolean isRouteQR = session.isRouteQr();
                 if(isRouteQR) {
-                    ToastUtils.showError(Q(),"Individual order picking is not support cancel feature.",Toast.LENGTH_LONG).show();
+                    ToastUtils.showError(getActivity(),"Individual order picking is not support cancel feature.",Toast.LENGTH_LONG).show();
                 } else if(pickedItems.size() > 0) {
-                    new RemoveOrdersDialog(Q(), PickedItemFragment.this);
+                    new RemoveOrdersDialog(getActivity(), PickedItemFragment.this);
                 } else {
-                    ToastUtils.showError(Q(),"No Item in picking list",Toast.LENGTH_LONG).show();
+                    ToastUtils.showError(getActivity(),"No Item in picking list",Toast.LENGTH_LONG).show();
 
                 }
             }

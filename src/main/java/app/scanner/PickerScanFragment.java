@@ -31,24 +31,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import app.camera.ScannerCamera;
+import camera.CameraSource;
 import app.consignment.Consignment;
 import app.consignment.ParcelableConsignment;
 import app.dialog.CollectionDialog;
 import app.dialog.LoadingDialog;
 import app.dialog.ManualEntryDialog;
-import app.listener.ActivityHost;
-import app.listener.ApiCallback;
-import app.listener.ScanEventListener;
+import listener.ActivityHost;
+import callback.ApiCallback;
+import callback.ScanEventListener;
 import app.prefs.PrefsManager;
 import app.util.ToastUtils;
 import app.viewmodel.RecordViewModel;
 import app.viewmodel.SealViewModel;
-import app.vision.BarcodeGraphic;
-import app.vision.BarcodeProcessor;
+import tracker.BarcodeGraphic;
+import tracker.BarcodeTrackerFactory;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
@@ -58,16 +58,17 @@ import com.fenmezo.rider.drive.tpl.logistics.wrdc.camera.ui.GraphicOverlay;
 
 import java.io.IOException;
 
-import s2.e_2;
-import x3.d_2;
-import y3.b_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 public class PickerScanFragment extends Fragment implements ScanEventListener, ManualEntryDialog.ManualEntryListener {
 
     private final String logTag = PickerScanFragment.class.getSimpleName();
     private Context context;
     private CameraSourcePreview cameraPreview;
-    private ScannerCamera cameraSource;
+    private CameraSource cameraSource;
     private TextView counterTextView;
     /**
      * Read from the "isNotRouteQR" argument. True fetches unknown orders from the server and adds
@@ -109,18 +110,18 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
     @SuppressLint("InlinedApi")
     private void startCamera(boolean centerFocus, boolean useFlash) {
 
-        b_2 barcodeDetector =
-                new b_2.a_2(Q())
-                        .a();
+        BarcodeDetector barcodeDetector =
+                new BarcodeDetector.Builder(getActivity())
+                        .build();
 
-        BarcodeProcessor barcodeFactory = new BarcodeProcessor(graphicOverlay, this, context, true);
-        barcodeDetector.e(new d_2.a_2<>(barcodeFactory).a());
-        if (!barcodeDetector.b()) {
+        BarcodeTrackerFactory barcodeFactory = new BarcodeTrackerFactory(graphicOverlay, this, context, true);
+        barcodeDetector.setProcessor(new MultiProcessor.Builder<>(barcodeFactory).build());
+        if (!barcodeDetector.isOperational()) {
             Log.w(logTag, "Detector dependencies are not yet available.");
             IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
-            Q().registerReceiver(null, lowstorageFilter);
+            getActivity().registerReceiver(null, lowstorageFilter);
         }
-        ScannerCamera.Builder builder = new ScannerCamera.Builder(Q(), barcodeDetector)
+        CameraSource.Builder builder = new CameraSource.Builder(getActivity(), barcodeDetector)
                 .setFacing(0)
                 .setRequestedPreviewSize(1600, 1024)
                 .setRequestedFps(15.0f);
@@ -140,18 +141,18 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
         // of 2.0 gives 250.
         float x = (rawX - location[0]) / graphicOverlay.getWidthScaleFactor();
         float y = (rawY - location[1]) / graphicOverlay.getHeightScaleFactor();
-        y3.a_2 best = null;
+        Barcode best = null;
         float minDistance = Float.MAX_VALUE;
         for (BarcodeGraphic graphic : graphicOverlay.getGraphics()) {
-            y3.a_2 barcode = graphic.getBarcode();
+            Barcode barcode = graphic.getBarcode();
             // The first barcode whose box contains the tap wins at once. Otherwise the nearest box
             // centre is kept. Squared distance is enough because values are only compared.
-            if (barcode.i().contains((int) x, (int) y)) {
+            if (barcode.getBoundingBox().contains((int) x, (int) y)) {
                 best = barcode;
                 break;
             }
-            float dx = x - barcode.i().centerX();
-            float dy = y - barcode.i().centerY();
+            float dx = x - barcode.getBoundingBox().centerX();
+            float dy = y - barcode.getBoundingBox().centerY();
             float distance = (dx * dx) + (dy * dy);
             if (distance < minDistance) {
                 best = barcode;
@@ -172,24 +173,24 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
     private void requestCameraPermission() {
         Log.w(logTag, "Camera permission is not granted. Requesting permission");
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
-        if (!androidx.core.app.b_2.m(Q(), Manifest.permission.CAMERA)) {
+        if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
             // Request code 2 must match the value p1 checks. Any other code is treated as
             // unexpected there.
-            androidx.core.app.b_2.l(Q(), permissions, 2);
+            androidx.core.app.ActivityCompat.requestPermissions(getActivity(), permissions, 2);
             return;
         }
         final View.OnClickListener listener = new View.OnClickListener() {
             // The OK action repeats the same permission request with code 2.
             @Override
             public void onClick(View view) {
-                androidx.core.app.b_2.l(Q(), permissions, 2);
+                androidx.core.app.ActivityCompat.requestPermissions(getActivity(), permissions, 2);
             }
         };
 
-        Snackbar.k0(graphicOverlay, R.string.permission_camera_rationale,
+        Snackbar.make(graphicOverlay, R.string.permission_camera_rationale,
                 Snackbar.LENGTH_INDEFINITE)
-                .n0(R.string.ok, listener)
-                .V();
+                .setAction(R.string.ok, listener)
+                .show();
     }
 
     private void resumeScanning() {
@@ -211,16 +212,16 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
             orderViewModel.updateSeal(pModel);
         }
         showPickedFeedback(true, false);
-        ToastUtils.success(Q(), "Order Picked", Toast.LENGTH_LONG).show();
+        ToastUtils.success(getActivity(), "Order Picked", Toast.LENGTH_LONG).show();
     }
 
     private void startCameraSource() {
-        int code = e_2.n().g(Q());
+        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getActivity());
         // A non-zero code shows a dialog with request code 9001, but the camera start below still
         // runs.
         if (code != 0) {
             Dialog dlg =
-                    e_2.n().k(Q(), code, 9001);
+                    GoogleApiAvailability.getInstance().getErrorDialog(getActivity(), code, 9001);
             dlg.show();
         }
         if (cameraSource != null) {
@@ -242,13 +243,13 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
             // marks the found entry without checking isScanned, assigning a position or advancing
             // the pickup count.
             if (consignmentNumber.contains("MB") || consignmentNumber.contains("RB")) {
-                toast = ToastUtils.error(Q(), "It's not order consignment number", Toast.LENGTH_LONG);
+                toast = ToastUtils.error(getActivity(), "It's not order consignment number", Toast.LENGTH_LONG);
             } else if (!notRouteQr) {
                 ParcelableConsignment model = orderViewModel.findSeal(consignmentNumber);
                 model.setScanned(true);
                 orderViewModel.updateSeal(model);
                 showPickedFeedback(true, false);
-                toast = ToastUtils.success(Q(), "Order Picked", Toast.LENGTH_LONG);
+                toast = ToastUtils.success(getActivity(), "Order Picked", Toast.LENGTH_LONG);
             } else {    // check whether the order was already picked
                 ParcelableConsignment model = orderViewModel.findSeal(consignmentNumber);
                 if (model == null) {
@@ -264,7 +265,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                                     String msg = (String) objects[0];
                                     resumeScanning();
                                     showErrorFeedback(true, false);
-                                    ToastUtils.error(Q(), msg, Toast.LENGTH_LONG).show();
+                                    ToastUtils.error(getActivity(), msg, Toast.LENGTH_LONG).show();
                                 }
 
                                 @Override
@@ -291,14 +292,14 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                                                         );
                                                 orderViewModel.addSeal(model);
                                                 showPickedFeedback(true, false);
-                                                ToastUtils.success(Q(), "Order Picked", Toast.LENGTH_LONG).show();
+                                                ToastUtils.success(getActivity(), "Order Picked", Toast.LENGTH_LONG).show();
                                             } else {
                                                 showErrorFeedback(false, true);
-                                                ToastUtils.error(Q(), "Order status is not Awaiting Dispatch", Toast.LENGTH_LONG).show();
+                                                ToastUtils.error(getActivity(), "Order status is not Awaiting Dispatch", Toast.LENGTH_LONG).show();
                                             }
                                         } else {
                                             showErrorFeedback(true, false);
-                                            ToastUtils.error(Q(), "Order detail not fetched from server", Toast.LENGTH_LONG).show();
+                                            ToastUtils.error(getActivity(), "Order detail not fetched from server", Toast.LENGTH_LONG).show();
                                         }
                                     } catch (Exception exception) {
                                         exception.printStackTrace();
@@ -320,7 +321,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                 }
                 // Already picked
                 showPickedFeedback(false, true);
-                toast = ToastUtils.success(Q(), "Order Already Picked", Toast.LENGTH_LONG);
+                toast = ToastUtils.success(getActivity(), "Order Already Picked", Toast.LENGTH_LONG);
             }
             toast.show();
         } catch (Exception exception) {
@@ -373,45 +374,45 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         // The cast requires the hosting activity to be MainActivity. Any other host throws
         // ClassCastException here.
-        toolbarHost = (MainActivity) Q();
+        toolbarHost = (MainActivity) getActivity();
     }
 
     @Override
-    public void V0(Bundle savedInstanceState) {
-        super.V0(savedInstanceState);
-        pickerSettings = new PrefsManager(Q());
-        if (V() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pickerSettings = new PrefsManager(getActivity());
+        if (getArguments() != null) {
             // These keys must match the ones the caller puts in the arguments. Without arguments,
             // route mode is assumed and the expected count is 0.
-            notRouteQr = V().getBoolean("isNotRouteQR");
-            expectedOrderCount = V().getInt("maifest_order_size");
+            notRouteQr = getArguments().getBoolean("isNotRouteQR");
+            expectedOrderCount = getArguments().getInt("maifest_order_size");
         }
-        loadingDialog = new LoadingDialog(Q());
-        orderViewModel = new h0_2(this).a(SealViewModel.class);
-        cityViewModel = new h0_2(this).a(RecordViewModel.class);
-        toolbarHost.setToolbarTitle(x0(R.string.picker_scan_fragment));
+        loadingDialog = new LoadingDialog(getActivity());
+        orderViewModel = new ViewModelProvider(this).get(SealViewModel.class);
+        cityViewModel = new ViewModelProvider(this).get(RecordViewModel.class);
+        toolbarHost.setToolbarTitle(getString(R.string.picker_scan_fragment));
     }
 
     @Override
-    public void Y0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.barcode_menu, menu);
-        super.Y0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_scan, container, false);
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the preview, whereas l1 only stops it so it can be restarted.
         if (cameraPreview != null) {
             cameraPreview.release();
@@ -420,18 +421,18 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDetach() {
+        super.onDetach();
         context = null;
     }
 
     @Override
-    public boolean j1(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.flash_light: {
                 int flashDrawableId;
@@ -453,38 +454,38 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
             case R.id.manual_scan: {
                 // This fragment is the listener, so the entered number arrives in
                 // onConsignmentEntered().
-                new ManualEntryDialog(Q(), false, false, this);
+                new ManualEntryDialog(getActivity(), false, false, this);
                 break;
             }
             default:
-                return super.j1(menuItem);
+                return super.onOptionsItemSelected(menuItem);
         }
-        return super.j1(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
         if (cameraPreview != null) {
             cameraPreview.stop();
         }
     }
 
     @Override
-    public void n1(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // Requires the city view model to hold a city when the menu is prepared.
         menu.findItem(R.id.city_name).setTitle(cityViewModel.getCurrentRecord().getDescription());
-        super.n1(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
     @Override
-    public void p1(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         // Results for other request codes go to the superclass, and the camera stays marked as not
         // granted.
         if (requestCode != 2) {
             Log.d(logTag, "Got unexpected permission result: " + requestCode);
-            super.p1(requestCode, permissions, grantResults);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             cameraPermissionGranted = false;
             return;
         }
@@ -506,11 +507,11 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Calling finish() on OK ends the screen instead of leaving it with no camera.
-                Q().finish();
+                getActivity().finish();
             }
         };
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Drive4Rider")
                 .setMessage(R.string.no_camera_permission)
                 .setPositiveButton(R.string.ok, listener)
@@ -518,11 +519,11 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
     }
 
     @Override
-    public void onBarcodeDetected(final y3.a_2 barcode) {
+    public void onBarcodeDetected(final Barcode barcode) {
         try {
             // Detection results are handled on the UI thread because this block touches views,
             // toasts, dialogs and media players.
-            Q().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // The preview stops before handling so no second detection arrives while this
@@ -533,13 +534,13 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                     // The setting decides which of the barcode's two text fields is used as the
                     // consignment number. Surrounding whitespace is trimmed so lookups match
                     // stored numbers.
-                    String consignmentNumber = pickerSettings.isBarcodeDisplayValue() ? barcode.o.trim() : barcode.n.trim();
+                    String consignmentNumber = pickerSettings.isBarcodeDisplayValue() ? barcode.displayValue.trim() : barcode.rawValue.trim();
                     Toast toast;
 
                     // This is a substring test, not a prefix test, so "MB" or "RB" anywhere in the
                     // number rejects it before any lookup.
                     if (consignmentNumber.contains("MB") || consignmentNumber.contains("RB")) {
-                        toast = ToastUtils.error(Q(), "It's not order consignment number", Toast.LENGTH_SHORT);
+                        toast = ToastUtils.error(getActivity(), "It's not order consignment number", Toast.LENGTH_SHORT);
                     } else if (!notRouteQr) {
                         ParcelableConsignment pModel = orderViewModel.findSeal(consignmentNumber);
                         if (pModel == null) {
@@ -572,7 +573,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                                             String msg = (String) objects[0];
                                             resumeScanning();
                                             showErrorFeedback(true, false);
-                                            ToastUtils.error(Q(), msg, Toast.LENGTH_LONG).show();
+                                            ToastUtils.error(getActivity(), msg, Toast.LENGTH_LONG).show();
                                         }
 
                                         @Override
@@ -600,14 +601,14 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                                                                 );
                                                         orderViewModel.addSeal(model);
                                                         showPickedFeedback(true, false);
-                                                        ToastUtils.success(Q(), "Order Picked", Toast.LENGTH_LONG).show();
+                                                        ToastUtils.success(getActivity(), "Order Picked", Toast.LENGTH_LONG).show();
                                                     } else {
                                                         showErrorFeedback(false, true);
-                                                        ToastUtils.error(Q(), "Order status is not Awaiting Dispatch", Toast.LENGTH_LONG).show();
+                                                        ToastUtils.error(getActivity(), "Order status is not Awaiting Dispatch", Toast.LENGTH_LONG).show();
                                                     }
                                                 } else {
                                                     showErrorFeedback(true, false);
-                                                    ToastUtils.error(Q(), "Order detail not fetched from server", Toast.LENGTH_LONG).show();
+                                                    ToastUtils.error(getActivity(), "Order detail not fetched from server", Toast.LENGTH_LONG).show();
                                                 }
                                             } catch (Exception exception) {
                                                 exception.printStackTrace();
@@ -636,7 +637,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                         }
                         // Already picked
                         showPickedFeedback(false, true);
-                        toast = ToastUtils.success(Q(), "Order Already Picked", Toast.LENGTH_LONG);
+                        toast = ToastUtils.success(getActivity(), "Order Already Picked", Toast.LENGTH_LONG);
                     }
                     toast.show();
                 }
@@ -648,8 +649,8 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         // Each time this runs without permission the request is issued again. With permission the
         // existing source is restarted.
         if (cameraPermissionGranted) {
@@ -660,40 +661,40 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void u1(View view, Bundle savedInstanceState) {
-        super.u1(view, savedInstanceState);
-        g2(true);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setHasOptionsMenu(true);
         blinkView = view.findViewById(R.id.order_picker_blink_imageview);
         counterTextView = view.findViewById(R.id.order_picker_couter_textview);
 
-        beepPlayer = MediaPlayer.create(Q(), R.raw.beep);
-        pickedPlayer = MediaPlayer.create(Q(), R.raw.picked);
-        alreadyPickedPlayer = MediaPlayer.create(Q(), R.raw.already_picked);
-        notFoundPlayer = MediaPlayer.create(Q(), R.raw.not_found);
-        wrongPackagePlayer = MediaPlayer.create(Q(), R.raw.wrong_package);
+        beepPlayer = MediaPlayer.create(getActivity(), R.raw.beep);
+        pickedPlayer = MediaPlayer.create(getActivity(), R.raw.picked);
+        alreadyPickedPlayer = MediaPlayer.create(getActivity(), R.raw.already_picked);
+        notFoundPlayer = MediaPlayer.create(getActivity(), R.raw.not_found);
+        wrongPackagePlayer = MediaPlayer.create(getActivity(), R.raw.wrong_package);
 
         cameraPreview = view.findViewById(R.id.order_picker_preview);
         graphicOverlay = view.findViewById(R.id.order_picker_graphicOverlay);
 
-        tapDetector = new GestureDetector(Q(), new TapListener());
-        scaleDetector = new ScaleGestureDetector(Q(), new ScaleListener());
+        tapDetector = new GestureDetector(getActivity(), new TapListener());
+        scaleDetector = new ScaleGestureDetector(getActivity(), new ScaleListener());
 
         if (!notRouteQr) {
             // show the collection dialog once every manifest order has been picked
-            orderViewModel.getSealCount().g(A0(), new u_2<Integer>() {
+            orderViewModel.getSealCount().observe(getViewLifecycleOwner(), new Observer<Integer>() {
                 @Override
-                public void a(Integer integer) {
+                public void onChanged(Integer integer) {
                     // Requires an exact match with the count passed in the arguments. dialogShown
                     // limits the dialog to once per fragment instance, even if the count changes
                     // and matches again. If no count was passed it stays 0.
                     if (expectedOrderCount == integer && !dialogShown) {
                         dialogShown = true;
-                        new CollectionDialog(Q());
+                        new CollectionDialog(getActivity());
                     }
                 }
             });
@@ -715,7 +716,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
         // Before API 23 the permission is granted at install time, so the camera is built straight
         // away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && Q().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                && getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             cameraPermissionGranted = false;
             requestCameraPermission();
         } else {
@@ -767,7 +768,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
         public void onScaleEnd(ScaleGestureDetector detector) {
             // Zoom is applied once, when the pinch ends, using the factor accumulated since the
             // gesture began.
-            cameraSource.zoom(detector.getScaleFactor());
+            cameraSource.doZoom(detector.getScaleFactor());
         }
     }
 

@@ -32,13 +32,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import callback.ActivityHost;
+import listener.ActivityHost;
 import callback.ApiCallback;
 import callback.DialogCallback;
 import callback.ScanEventListener;
 
 import camera.CameraSource;
 
+import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener;
 import com.agik.AGIKSwipeButton.View.Swipe_Button_View;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.model.LatLng;
@@ -62,12 +63,12 @@ import app.dialog.CityPickerDialog;
 import app.dialog.CustomAlertDialog;
 import app.dialog.DateTimeMismatchDialog;
 import app.dialog.LoadingDialog;
-import dialog.ManifestConfirmDialog;
+import app.dialog.AssignBagDialog2;
 import app.dialog.ManifestLockDialog;
 import app.dialog.ManualEntryDialog;
-import dialog.MessageDialog;
+import app.dialog.OrderStateDialog;
 import app.dialog.OrderScanDialog;
-import dialog.TrackingDialog;
+import app.dialog.SingleReasonDialog;
 import app.dialog.WarehouseCityDialog;
 import app.dialog.WrongPackageDialog;
 
@@ -96,10 +97,12 @@ import app.consignment.OrderStatus;
 import app.consignment.ParcelableConsignment;
 import app.consignment.WarehouseEntity;
 
-import response.BagStatus;
-import response.TrackingResponse;
+import network.ConsignmentDetailsResponse;
+import network.GroupBarcodeResponse;
 
-import toast.ToastUtils;
+import org.joda.time.DateTime;
+
+import app.util.ToastUtils;
 
 import tracker.BarcodeGraphic;
 import tracker.BarcodeTrackerFactory;
@@ -116,10 +119,10 @@ import app.viewmodel.GroupViewModel;
 import app.viewmodel.RecordViewModel;
 import app.viewmodel.SealViewModel;
 
-public final class ScanFragment extends Fragment implements ScanEventListener, OrderScanDialog.Listener,
-        TrackingDialog.Listener, ManualEntryDialog.Listener, CustomAlertDialog.Listener,
-        ManifestConfirmDialog.Listener, LocationTracker.Listener, DialogCallback, CityPickerDialog.Listener,
-        MessageDialog.Listener, WrongPackageDialog.Listener {
+public final class ScanFragment extends Fragment implements ScanEventListener, OrderScanDialog.OrderScanListener,
+        SingleReasonDialog.SingleRejectListener, ManualEntryDialog.ManualEntryListener, CustomAlertDialog.AlertCallback,
+        AssignBagDialog.ConfirmListener, LocationTracker.LatLngCallback, DialogCallback, CityPickerDialog.CitySelectListener,
+        OrderStateDialog.OrderStateListener, WrongPackageDialog.WrongPackageListener {
     public static final Companion Companion = new Companion();
 
     private ActivityHost actionBarHost;
@@ -224,7 +227,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         // This fragment is the listener, so a fix reported later updates location for the next
         // request. This request uses whatever location holds now, which is null until
         // onLatLngReceived has run.
-        new LocationTracker(Q(), this);
+        new LocationTracker(getActivity(), this);
         // The stamp uses the device clock and zone, pattern yyyy-MM-dd HH:mm:ss. Locale.US keeps
         // the digits ASCII whatever the device locale is.
         String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Calendar.getInstance().getTime());
@@ -238,7 +241,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         }
         Log.e("Update Status:", consignmentId + " " + statusId + " Destination Warehouse id: " + orderDetail.getDestinationWarehouseId() + " Destination Warehouse : " + orderDetail.getDestinationWarehouse());
         SealViewModel orderViewModel = this.orderViewModel;
-        orderViewModel.addSealDetails(consignmentId, statusId, this.userId, comment, reason, 0.0f, weight, this.location, dateTime, orderDetail.getDestinationWarehouseId(), new StatusUpdateCallback(statusId, orderDetail, statusName, comment, this));
+        orderViewModel.addSealDetails(consignmentId, statusId, this.userId, comment, reason, 0.0f, weight, this.location, dateTime, orderDetail.getDestinationWarehouseId(), new OrderStatusCallback(statusId, orderDetail, statusName, comment, this));
     }
 
     /**
@@ -255,22 +258,22 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         JsonArray orders = new JsonArray();
         for (String orderId : ConsignmentUtils.getPrefixes()) {
             JsonObject requestParams = new JsonObject();
-            requestParams.w("container_id", ConsignmentUtils.getCount());
-            requestParams.x("container_name", containerName);
-            requestParams.x("consignment_id", orderId);
+            requestParams.addProperty("container_id", ConsignmentUtils.getCount());
+            requestParams.addProperty("container_name", containerName);
+            requestParams.addProperty("consignment_id", orderId);
             PrefsManager prefsManager = this.settings;
             // updated_by is null when settings has not been created.
-            requestParams.w("updated_by", prefsManager != null ? Integer.valueOf(prefsManager.getUserId()) : null);
-            orders.t(requestParams);
+            requestParams.addProperty("updated_by", prefsManager != null ? Integer.valueOf(prefsManager.getUserId()) : null);
+            orders.add(requestParams);
         }
         SealViewModel sealViewModel = this.orderViewModel;
         sealViewModel.assignContainer(orders, new ApiCallback() {
             @Override
-            public void onFailure(Object... objects) {
+            public void onError(Object... objects) {
                 String message = (String) objects[0];
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
-                FragmentActivity activity = Q();
+                FragmentActivity activity = getActivity();
                 ToastUtils.error(activity, message + "On Failure Main", 1).show();
                 resumeCameraScan();
             }
@@ -280,7 +283,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 // The scanned list is cleared only on success. After a failure it is kept, so
                 // submitting again resends the same consignments.
                 ConsignmentUtils.setPrefixes(new ArrayList<>());
-                Toast.makeText(W1(), ConsignmentUtils.getTitle(), 0).show();
+                Toast.makeText(requireContext(), ConsignmentUtils.getTitle(), 0).show();
                 Dialog dialog = progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -300,18 +303,18 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         SealViewModel sealViewModel = this.orderViewModel;
         sealViewModel.getRiderBagStatus(bagId, new ApiCallback() {
             @Override
-            public void onFailure(Object... objects) {
+            public void onError(Object... objects) {
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 String message = (String) objects[0];
-                ToastUtils.error(U1(), message, 1).show();
+                ToastUtils.error(requireActivity(), message, 1).show();
             }
 
             @Override
             public void onSuccess(Object... objects) {
                 try {
-                    BagStatus bagStatus = (BagStatus) objects[0];
-                    new BagStatusDialog(Q(), bagStatus, ScanFragment.this);
+                    ConsignmentDetailsResponse bagStatus = (ConsignmentDetailsResponse) objects[0];
+                    new BagStatusDialog(getActivity(), bagStatus, ScanFragment.this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -323,17 +326,17 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
 
     @SuppressLint("InlinedApi")
     private final void createCameraSource() {
-        BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(Q()).a();
+        BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(getActivity()).build();
         BarcodeTrackerFactory trackerFactory = new BarcodeTrackerFactory(this.graphicOverlay, this, this.context, false);
-        barcodeDetector.e(new MultiProcessor.Builder<>(trackerFactory).a());
-        if (!barcodeDetector.b()) {
+        barcodeDetector.setProcessor(new MultiProcessor.Builder<>(trackerFactory).build());
+        if (!barcodeDetector.isOperational()) {
             Log.w(this.logTag, "Detector dependencies are not yet available.");
             IntentFilter filter = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
-            U1().registerReceiver(null, filter);
+            requireActivity().registerReceiver(null, filter);
         }
         // Requests a 1600x1024 preview at 15 fps with continuous-picture focus. The detector built
         // above delivers to BarcodeTrackerFactory, which was given this fragment.
-        this.cameraSource = new CameraSource.Builder(Q(), barcodeDetector).setFacing(0).setRequestedPreviewSize(1600, 1024).setRequestedFps(15.0f).setFocusMode("continuous-picture").build();
+        this.cameraSource = new CameraSource.Builder(getActivity(), barcodeDetector).setFacing(0).setRequestedPreviewSize(1600, 1024).setRequestedFps(15.0f).setFocusMode("continuous-picture").build();
     }
 
     /**
@@ -348,14 +351,14 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         SealViewModel sealViewModel = this.orderViewModel;
         sealViewModel.scanManifestBag(bagId, this.userId, this.terminalId, dateTime, new ApiCallback() {
             @Override
-            public void onFailure(Object... objects) {
+            public void onError(Object... objects) {
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 String message = (String) objects[0];
                 resumeCameraScan();
                 // On failure the server message is shown in ManifestLockDialog after scanning has
                 // resumed.
-                new ManifestLockDialog(Q(), message);
+                new ManifestLockDialog(getActivity(), message);
             }
 
             @Override
@@ -370,17 +373,17 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     // entries still saves an empty list and reports success.
                     if (manifestOrders.size() > 0) {
                         for (ParcelableConsignment manifestOrder : manifestOrders) {
-                            String orderId = manifestOrder.getConsignmentID();
+                            String orderId = manifestOrder.getConsignmentId();
                             if (!orderId.contains("Start")) {
-                                manifestOrder.setManifestId(bagId);
+                                manifestOrder.setLabel(bagId);
                                 validOrders.add(manifestOrder);
                             }
                         }
                         SealViewModel sealViewModel = orderViewModel;
                         sealViewModel.savePickedOrders(validOrders);
-                        toast = ToastUtils.success(U1(), "Scan Done!!", 0);
+                        toast = ToastUtils.success(requireActivity(), "Scan Done!!", 0);
                     } else {
-                        toast = ToastUtils.error(U1(), "No order in manifest.", 0);
+                        toast = ToastUtils.error(requireActivity(), "No order in manifest.", 0);
                     }
                     toast.show();
                     resumeCameraScan();
@@ -401,18 +404,18 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         SealViewModel sealViewModel = this.orderViewModel;
         sealViewModel.getManifestStatus(bagId, new ApiCallback() {
             @Override
-            public void onFailure(Object... objects) {
+            public void onError(Object... objects) {
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 String message = (String) objects[0];
-                ToastUtils.error(U1(), message, 1).show();
+                ToastUtils.error(requireActivity(), message, 1).show();
             }
 
             @Override
             public void onSuccess(Object... objects) {
                 try {
-                    TrackingResponse trackingResponse = (TrackingResponse) objects[0];
-                    new BagStatusDialog2(Q(), trackingResponse, ScanFragment.this);
+                    GroupBarcodeResponse trackingResponse = (GroupBarcodeResponse) objects[0];
+                    new BagStatusDialog2(getActivity(), trackingResponse, ScanFragment.this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -439,12 +442,12 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         SealViewModel sealViewModel = this.orderViewModel;
         sealViewModel.addSealEntry(consignmentId, this.userId, this.pickMode, new ApiCallback() {
             @Override
-            public void onFailure(Object... objects) {
+            public void onError(Object... objects) {
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 String message = (String) objects[0];
                 resumeCameraScan();
-                ToastUtils.error(U1(), message, 1).show();
+                ToastUtils.error(requireActivity(), message, 1).show();
             }
 
             @Override
@@ -515,8 +518,8 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                                                     // while stamping is logged, and the dialog still
                                                                                     // opens.
                                                                                     OrderStatus orderStatus = sealViewModel.getSealSummary(statusNumber.intValue());
-                                                                                    orderDetail.setStatusColor(orderStatus != null ? orderStatus.getColor() : "rgb(102,51,255)");
-                                                                                    orderDetail.setScannedAt(f9.b_2.A());
+                                                                                    orderDetail.setStatusColor(orderStatus != null ? orderStatus.getStatusColor() : "rgb(102,51,255)");
+                                                                                    orderDetail.setDestinationLocation(DateTime.now());
                                                                                     orderDetail.setUserId(userId);
                                                                                     // The order is stamped with the scanning user and
                                                                                     // synced=false before it is handed to the dialog.
@@ -536,16 +539,16 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                                                 // resumed here.
                                                                                 bundle.putString("barcode", orderDetail.getConsignmentId());
                                                                                 bundle.putParcelable("order_detail", orderDetail);
-                                                                                orderScanDialog.e2(bundle);
-                                                                                orderScanDialog.C2(false);
-                                                                                orderScanDialog.n2(ScanFragment.this, 1);
-                                                                                FragmentManager fragmentManager = f0();
-                                                                                orderScanDialog.F2(fragmentManager, "ScannedOrderDialog");
+                                                                                orderScanDialog.setArguments(bundle);
+                                                                                orderScanDialog.setCancelable(false);
+                                                                                orderScanDialog.setTargetFragment(ScanFragment.this, 1);
+                                                                                FragmentManager fragmentManager = getParentFragmentManager();
+                                                                                orderScanDialog.show(fragmentManager, "ScannedOrderDialog");
                                                                                 return;
                                                                             }
                                                                             // Status 30 sends no update; it only shows the
                                                                             // return-flow instruction.
-                                                                            new WrongPackageDialog(Q(), "Use Transit to Hub Return flow from Portal", ScanFragment.this);
+                                                                            new WrongPackageDialog(getActivity(), "Use Transit to Hub Return flow from Portal", ScanFragment.this);
                                                                             resumeCameraScan();
                                                                             return;
                                                                         }
@@ -554,9 +557,9 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                                         // per Objects.equals, which also treats two nulls as
                                                                         // equal.
                                                                         if (Objects.equals(orderDetail.getOriginCityId(), orderDetail.getDestinationCityId())) {
-                                                                            new WrongPackageDialog(Q(), "Use Transit to Hub Flow from Portal", ScanFragment.this);
+                                                                            new WrongPackageDialog(getActivity(), "Use Transit to Hub Flow from Portal", ScanFragment.this);
                                                                         } else {
-                                                                            new WrongPackageDialog(Q(), "Use Transit Outbound", ScanFragment.this);
+                                                                            new WrongPackageDialog(getActivity(), "Use Transit Outbound", ScanFragment.this);
                                                                         }
                                                                         resumeCameraScan();
                                                                         return;
@@ -564,7 +567,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                                     // Status 23 sends no update and does not resume the
                                                                     // camera. The handover message stays up and the
                                                                     // event is logged.
-                                                                    new MessageDialog(Q(), " Please handover to staff", false, true, ScanFragment.this);
+                                                                    new OrderStateDialog(getActivity(), " Please handover to staff", false, true, ScanFragment.this);
                                                                     SealViewModel sealViewModel = orderViewModel;
                                                                     sealViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Please hand over to staff at status id " + orderDetail.getOrderStatusId(), UiHelper.getCurrentTimestamp(), userId);
                                                                     return;
@@ -572,25 +575,25 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                                 // Statuses 13, 12, 11 and 10 each show an alert and
                                                                 // log an event naming the state. No status update is
                                                                 // sent.
-                                                                new CustomAlertDialog(Q(), "Order Status Change!!", "Package already in DC Exception state.", true, true, ScanFragment.this);
+                                                                new CustomAlertDialog(getActivity(), "Order Status Change!!", "Package already in DC Exception state.", true, true, ScanFragment.this);
                                                                 resumeCameraScan();
                                                                 SealViewModel sealViewModel = orderViewModel;
                                                                 sealViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Package already in DC Exception State", UiHelper.getCurrentTimestamp(), userId);
                                                                 return;
                                                             }
-                                                            new CustomAlertDialog(Q(), "Order Status Change!!", "Package in Cancelled state.", true, true, ScanFragment.this);
+                                                            new CustomAlertDialog(getActivity(), "Order Status Change!!", "Package in Cancelled state.", true, true, ScanFragment.this);
                                                             SealViewModel sealViewModel = orderViewModel;
                                                             sealViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "package status is cancelled", UiHelper.getCurrentTimestamp(), userId);
                                                             resumeCameraScan();
                                                             return;
                                                         }
-                                                        new CustomAlertDialog(Q(), "Order Status Change!!", "Package already Returned.", true, true, ScanFragment.this);
+                                                        new CustomAlertDialog(getActivity(), "Order Status Change!!", "Package already Returned.", true, true, ScanFragment.this);
                                                         resumeCameraScan();
                                                         SealViewModel sealViewModel = orderViewModel;
                                                         sealViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Package already in Returned State", UiHelper.getCurrentTimestamp(), userId);
                                                         return;
                                                     }
-                                                    new CustomAlertDialog(Q(), "Order Status Change!!", "Package already Delivered.", true, true, ScanFragment.this);
+                                                    new CustomAlertDialog(getActivity(), "Order Status Change!!", "Package already Delivered.", true, true, ScanFragment.this);
                                                     resumeCameraScan();
                                                     SealViewModel sealViewModel = orderViewModel;
                                                     sealViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Package already in Delivered State", UiHelper.getCurrentTimestamp(), userId);
@@ -600,7 +603,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                         }
                                         // Statuses 19, 20 and 22 end here: a wrong-flow message
                                         // and a logged event, with no update.
-                                        new WrongPackageDialog(Q(), "USE TRANSIT FLOW", ScanFragment.this);
+                                        new WrongPackageDialog(getActivity(), "USE TRANSIT FLOW", ScanFragment.this);
                                         resumeCameraScan();
                                         SealViewModel sealViewModel = orderViewModel;
                                         sealViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Use Transit Flow at status id " + orderDetail.getOrderStatusId() + " package scan from main scanner for different cities", UiHelper.getCurrentTimestamp(), userId);
@@ -631,7 +634,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     // both go out, and the camera resumes while the alert is still showing.
                     String consignmentId = orderDetail.getConsignmentId();
                     updateOrderStatus(consignmentId, "DC Exception", 13, "", "", orderDetail);
-                    new CustomAlertDialog(Q(), "Order Status Change!!", "Incorrect Package.\nPackage status updated to DC Exception.", true, true, ScanFragment.this);
+                    new CustomAlertDialog(getActivity(), "Order Status Change!!", "Incorrect Package.\nPackage status updated to DC Exception.", true, true, ScanFragment.this);
                     resumeCameraScan();
                     return;
                 } catch (Exception e) {
@@ -650,19 +653,19 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         PrefsManager prefsManager = fragment.settings;
         // Which of the two barcode fields is used follows the isDisplayValueEnabled setting.
         // Surrounding whitespace is trimmed before any prefix or regex test sees the value.
-        String barcodeValue = (prefsManager.isDisplayValueEnabled() ? barcode.o : barcode.n).toString().trim();
+        String barcodeValue = (prefsManager.isBarcodeDisplayValue() ? barcode.displayValue : barcode.rawValue).toString().trim();
         // The clock check runs only when both TrueTime.g() and isTimeCheckEnabled() hold.
         // Otherwise every detection goes straight to processBarcode.
-        if (TrueTime.g()) {
+        if (TrueTime.isInitialized()) {
             PrefsManager prefsManager2 = fragment.settings;
-            if (prefsManager2.isTimeCheckEnabled()) {
+            if (prefsManager2.isTimeChecking()) {
                 DateFormat format = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.ENGLISH);
                 // GMT+05:00 only affects the two strings shown in DateTimeMismatchDialog. The
                 // comparison below works on epoch milliseconds, so it does not depend on any zone.
                 format.setTimeZone(TimeZone.getTimeZone("GMT+05:00"));
                 Date time = Calendar.getInstance().getTime();
                 String deviceTime = format.format(time);
-                Date trueDate = TrueTime.h();
+                Date trueDate = TrueTime.now();
                 String trueTime = format.format(trueDate);
                 // The difference is device clock minus TrueTime.h(), in whole seconds. A fast
                 // device gives a positive value and a slow one a negative value.
@@ -678,7 +681,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 // The camera keeps running, because processBarcode, which stops it, is never
                 // reached.
                 if (hours / 24 != 0L || hours != 0L) {
-                    new DateTimeMismatchDialog(fragment.Q(), deviceTime, trueTime);
+                    new DateTimeMismatchDialog(fragment.getActivity(), deviceTime, trueTime);
                     return;
                 }
             }
@@ -687,7 +690,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     private static final void onPermissionDeniedClick(ScanFragment fragment, DialogInterface dialog, int which) {
-        fragment.U1().finish();
+        fragment.requireActivity().finish();
     }
 
     private final boolean isBarcodeAt(float rawX, float rawY) {
@@ -705,11 +708,11 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             Barcode candidate = graphic.getBarcode();
             // A tap inside a box returns at once. Otherwise the squared distance to each box
             // centre is compared, which avoids a square root.
-            if (candidate.i().contains((int) x, (int) y)) {
+            if (candidate.getBoundingBox().contains((int) x, (int) y)) {
                 return true;
             }
-            float dx = x - candidate.i().centerX();
-            float dy = y - candidate.i().centerY();
+            float dx = x - candidate.getBoundingBox().centerX();
+            float dy = y - candidate.getBoundingBox().centerY();
             float distance = (dx * dx) + (dy * dy);
             if (distance < closestDistance) {
                 closest = candidate;
@@ -746,7 +749,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 RecordViewModel cityViewModel = fragment.cityViewModel;
                 if ((fragment.cityId = cityViewModel.getCurrentRecord().getId()) == 0 && !fragment.citiesRequested) {
                     fragment.releaseCamera();
-                    new CityPickerDialog(fragment.Q(), fragment, fragment.cityViewModel).showCityDialog();
+                    new CityPickerDialog(fragment.getActivity(), fragment, fragment.cityViewModel).showCityDialog();
                 }
                 return;
             }
@@ -818,17 +821,17 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     private final void requestCameraPermission() {
         Log.w(this.logTag, "Camera permission is not granted. Requesting permission");
         final String[] permissions = {"android.permission.CAMERA"};
-        if (!ActivityCompat.m(U1(), "android.permission.CAMERA")) {
-            ActivityCompat.l(U1(), permissions, 2);
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.CAMERA")) {
+            ActivityCompat.requestPermissions(requireActivity(), permissions, 2);
             return;
         }
         View.OnClickListener onClickListener = clicked -> onPermissionRequestClick(this, permissions, clicked);
         View view = this.graphicOverlay;
-        Snackbar.k0(view, R.string.permission_camera_rationale, -2).n0(R.string.ok, onClickListener).V();
+        Snackbar.make(view, R.string.permission_camera_rationale, -2).setAction(R.string.ok, onClickListener).show();
     }
 
     private static final void onPermissionRequestClick(ScanFragment fragment, String[] permissions, View view) {
-        ActivityCompat.l(fragment.U1(), permissions, 2);
+        ActivityCompat.requestPermissions(fragment.requireActivity(), permissions, 2);
     }
 
     /**
@@ -868,30 +871,30 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                         // bag id.
                         if (Objects.equals(upperCase, "RB")) {
                             resumeCameraScan();
-                            ToastUtils.warning(U1(), "Please Enter Complete Bag ID.").show();
+                            ToastUtils.warning(requireActivity(), "Please Enter Complete Bag ID.").show();
                             return;
                         }
                         PrefsManager prefsManager = this.settings;
                         // Unless individual scanning has started, the bag is assigned only if the
                         // manifest of the first picked order is locked by this same user.
                         // Otherwise the name of the lock holder is shown.
-                        if (!prefsManager.isIndividualScanStarted()) {
+                        if (!prefsManager.isRouteQr()) {
                             // get(0) cannot fail here: isAllPicked just returned true, so
                             // pickedOrders holds exactly as many entries as a non-zero manifest
                             // count.
-                            String manifestId = this.pickedOrders.get(0).getManifestId();
+                            String manifestId = this.pickedOrders.get(0).getLabel();
                             LoadingDialog loadingDialog = this.progressDialog;
                             loadingDialog.show();
                             SealViewModel sealViewModel = this.orderViewModel;
                             final String bagId = upperCase;
                             sealViewModel.getManifestStatus(manifestId, new ApiCallback() {
                                 @Override
-                                public void onFailure(Object... objects) {
+                                public void onError(Object... objects) {
                                     Dialog dialog = progressDialog;
                                     dialog.dismiss();
                                     resumeCameraScan();
                                     String message = (String) objects[0];
-                                    ToastUtils.error(U1(), message, 1).show();
+                                    ToastUtils.error(requireActivity(), message, 1).show();
                                 }
 
                                 @Override
@@ -899,16 +902,16 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                     Dialog dialog = progressDialog;
                                     dialog.dismiss();
                                     try {
-                                        TrackingResponse manifestStatus = (TrackingResponse) objects[0];
+                                        GroupBarcodeResponse manifestStatus = (GroupBarcodeResponse) objects[0];
                                         Boolean lockedStatus = manifestStatus.getLockedStatus();
                                         Integer lockedBy = lockedStatus ? manifestStatus.getLockedBy() : null;
                                         // A locked manifest whose lockedBy is null or another user
                                         // falls to the message below, the same as an unlocked one.
                                         if (lockedStatus && lockedBy != null && lockedBy.intValue() == userId) {
-                                            new AssignBagDialog(Q(), bagId, getPickedOrders());
+                                            new AssignBagDialog2(getActivity(), bagId, getPickedOrders());
                                         } else {
                                             String message = "This manifest is unlocked/override by Admin. It is picked/locked by " + manifestStatus.getLockedByName();
-                                            new ManifestLockDialog(Q(), message);
+                                            new ManifestLockDialog(getActivity(), message);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -920,15 +923,15 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                         }
                         // Once individual scanning has started, the manifest lock check is
                         // skipped.
-                        new AssignBagDialog(Q(), upperCase, (List<ParcelableConsignment>) this.pickedOrders);
+                        new AssignBagDialog2(getActivity(), upperCase, (List<ParcelableConsignment>) this.pickedOrders);
                     } else {
-                        new CustomAlertDialog(Q(), "Assigning Bag!!", "Items are not picked. Please pick all items.", false, true, this);
+                        new CustomAlertDialog(getActivity(), "Assigning Bag!!", "Items are not picked. Please pick all items.", false, true, this);
                     }
                     resumeCameraScan();
                     return;
                 }
                 resumeCameraScan();
-                ToastUtils.warning(U1(), "It's not a rider bag. Please scan rider bag for assign orders.").show();
+                ToastUtils.warning(requireActivity(), "It's not a rider bag. Please scan rider bag for assign orders.").show();
                 return;
             }
             // Bag-status mode accepts only RB and MB prefixes; anything else gets a warning and
@@ -943,7 +946,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                         return;
                     }
                     resumeCameraScan();
-                    ToastUtils.warning(U1(), "It's not a rider/manifest bag. Please scan rider/manifest bag for check Bag Status.").show();
+                    ToastUtils.warning(requireActivity(), "It's not a rider/manifest bag. Please scan rider/manifest bag for check Bag Status.").show();
                     return;
                 }
             }
@@ -960,7 +963,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 // The camera is not resumed on the duplicate path or after adding. Scanning
                 // restarts through the close or submit button handlers.
                 if (ConsignmentUtils.getPrefixes().contains(upperCase)) {
-                    Toast.makeText(W1(), "Already Scanned", 0).show();
+                    Toast.makeText(requireContext(), "Already Scanned", 0).show();
                     return;
                 }
                 ConsignmentUtils.getPrefixes().add(upperCase);
@@ -983,7 +986,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             }
             if (upperCase.startsWith("RB")) {
                 resumeCameraScan();
-                ToastUtils.warning(U1(), "It's not a Manifest bag. Please scan Manifest bag for picking orders.").show();
+                ToastUtils.warning(requireActivity(), "It's not a Manifest bag. Please scan Manifest bag for picking orders.").show();
                 return;
             }
             SealViewModel sealViewModel2 = this.orderViewModel;
@@ -992,26 +995,27 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             if (sealViewModel2.getManifestOrderCount() <= 0) {
                 if (upperCase.startsWith("MB")) {
                     PrefsManager prefsManager2 = this.settings;
-                    if (prefsManager2.isIndividualScanStarted()) {
+                    if (prefsManager2.isRouteQr()) {
                         resumeCameraScan();
-                        ToastUtils.warning(U1(), "You already start individual order scan. So, can't scan RouteQR").show();
+                        ToastUtils.warning(requireActivity(), "You already start individual order scan. So, can't scan RouteQR").show();
                         return;
                     }
                     assignManifestBag(upperCase);
                     return;
                 }
+                resumeCameraScan();
                 return;
             }
             // With a manifest already loaded, any remaining code (not a consignment id, not RB) is
             // confirmed in ManifestConfirmDialog before it replaces the manifest, unless
             // individual scanning has started.
             PrefsManager prefsManager3 = this.settings;
-            if (prefsManager3.isIndividualScanStarted()) {
+            if (prefsManager3.isRouteQr()) {
                 resumeCameraScan();
-                ToastUtils.warning(U1(), "You already start individual order scan. So, can't scan RouteQR").show();
+                ToastUtils.warning(requireActivity(), "You already start individual order scan. So, can't scan RouteQR").show();
                 return;
             }
-            new ManifestConfirmDialog(Q(), upperCase, this);
+            new AssignBagDialog(getActivity(), upperCase, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1028,9 +1032,9 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         SealViewModel sealViewModel = this.orderViewModel;
         sealViewModel.updateStatus(consignmentId, this.userId, new ApiCallback() {
             @Override
-            public void onFailure(Object... objects) {
+            public void onError(Object... objects) {
                 String message = (String) objects[0];
-                ToastUtils.error(U1(), message, 1).show();
+                ToastUtils.error(requireActivity(), message, 1).show();
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 resumeCameraScan();
@@ -1042,7 +1046,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     Object status = objects[0];
                     Log.e("API Service Debriefer", status.toString());
                     Log.e("API Service Debriefer", objects.toString());
-                    ToastUtils.success(U1(), "Status Updated to " + status, 1).show();
+                    ToastUtils.success(requireActivity(), "Status Updated to " + status, 1).show();
                     updateLocalOrder(orderDetail);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1061,11 +1065,11 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
 
     @SuppressLint("MissingPermission")
     private final void startCameraSource() {
-        int availability = GoogleApiAvailability.n().g(U1());
+        int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireActivity());
         // A non-zero result only shows the error dialog (request code 9001); starting is still
         // attempted.
         if (availability != 0) {
-            Dialog errorDialog = GoogleApiAvailability.n().k(U1(), availability, 9001);
+            Dialog errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(requireActivity(), availability, 9001);
             errorDialog.show();
         }
         if (this.cameraSource != null) {
@@ -1108,15 +1112,15 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             loadingDialog.show();
         }
         JsonObject requestParams = new JsonObject();
-        requestParams.x("container_name", containerName);
+        requestParams.addProperty("container_name", containerName);
         SealViewModel sealViewModel = this.orderViewModel;
         sealViewModel.lookupContainer(requestParams, new ApiCallback() {
             @Override
-            public void onFailure(Object... objects) {
+            public void onError(Object... objects) {
                 String message = (String) objects[0];
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
-                FragmentActivity activity = Q();
+                FragmentActivity activity = getActivity();
                 ToastUtils.error(activity, message, 1).show();
                 resumeCameraScan();
             }
@@ -1134,8 +1138,8 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 int containerId = (Integer) response[0];
                 ConsignmentUtils.setCount(containerId);
                 ConsignmentUtils consignmentUtils = ConsignmentUtils.instance;
-                Context requireContext = W1();
-                consignmentUtils.showMessage(requireContext, containerId + " ID");
+                Context requireContext = requireContext();
+                consignmentUtils.showToast(requireContext, containerId + " ID");
             }
         });
     }
@@ -1148,7 +1152,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     @Override
-    public void onDismissed() {
+    public void onOkClicked() {
     }
 
     @Override
@@ -1171,7 +1175,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 // cityId is refreshed from the selected city as part of the test; 0 means none
                 // chosen.
                 if ((cityId = cityViewModel.getCurrentRecord().getId()) > 0) {
-                    new LocationTracker(Q(), this);
+                    new LocationTracker(getActivity(), this);
                     Integer numW = orderDetail.getOrderStatusId();
                     if (numW == null || numW.intValue() != 4) {
                         Integer numW1 = orderDetail.getOrderStatusId();
@@ -1226,7 +1230,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 }
                 // With no city selected only the warning appears; the camera still resumes after
                 // the block.
-                ToastUtils.warning(U1(), "Something wrong with App City. Please Clear App Data and Login Again.").show();
+                ToastUtils.warning(requireActivity(), "Something wrong with App City. Please Clear App Data and Login Again.").show();
             } catch (Exception e) {
                 e.printStackTrace();
                 resumeCameraScan();
@@ -1240,10 +1244,10 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      * ClassCastException here.
      */
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
-        this.actionBarHost = (MainActivity) Q();
+        this.actionBarHost = (MainActivity) getActivity();
     }
 
     /**
@@ -1252,12 +1256,12 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      * sets the title, matching the precedence in processBarcode.
      */
     @Override
-    public void V0(Bundle bundle) {
-        super.V0(bundle);
-        if (V() != null) {
-            this.isAssignBag = V1().getBoolean("isAssignBag");
-            this.checkBagStatus = V1().getBoolean("checkBagStatus");
-            this.checkContainer = V1().getBoolean("checkContainer");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            this.isAssignBag = requireArguments().getBoolean("isAssignBag");
+            this.checkBagStatus = requireArguments().getBoolean("checkBagStatus");
+            this.checkContainer = requireArguments().getBoolean("checkContainer");
         }
         if (this.isAssignBag) {
             ActivityHost host = this.actionBarHost;
@@ -1270,23 +1274,23 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             host3.setToolbarTitle("Container Assignment");
         } else {
             ActivityHost host4 = this.actionBarHost;
-            host4.setToolbarTitle(x0(R.string.scan_fragment));
+            host4.setToolbarTitle(getString(R.string.scan_fragment));
         }
-        new LocationTracker(Q(), this);
+        new LocationTracker(getActivity(), this);
         // The view models are scoped to this fragment. u1 and the scan routing use them without
         // null checks.
-        this.orderViewModel = new ViewModelProvider(this).a(SealViewModel.class);
-        this.cityViewModel = new ViewModelProvider(this).a(RecordViewModel.class);
-        this.manifestViewModel = new ViewModelProvider(this).a(GroupViewModel.class);
-        PrefsManager prefsManager = new PrefsManager(Q());
+        this.orderViewModel = new ViewModelProvider(this).get(SealViewModel.class);
+        this.cityViewModel = new ViewModelProvider(this).get(RecordViewModel.class);
+        this.manifestViewModel = new ViewModelProvider(this).get(GroupViewModel.class);
+        PrefsManager prefsManager = new PrefsManager(getActivity());
         this.settings = prefsManager;
         // userId, terminalId and pickMode are read once here; later PrefsManager changes are not
         // seen until this runs again.
         this.userId = prefsManager.getUserId();
         PrefsManager prefsManager2 = this.settings;
-        this.terminalId = prefsManager2.getTerminalId();
+        this.terminalId = prefsManager2.getUserName();
         PrefsManager prefsManager3 = this.settings;
-        this.pickMode = prefsManager3.getPickMode();
+        this.pickMode = prefsManager3.getUserType();
         PrefsManager prefsManager4 = this.settings;
         prefsManager4.getUserName();
     }
@@ -1302,12 +1306,12 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         RecordViewModel cityViewModel = this.cityViewModel;
         cityViewModel.fetchCities(new ApiCallback() {
             @Override
-            public void onFailure(Object... objects) {
+            public void onError(Object... objects) {
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 releaseCamera();
                 String message = (String) objects[0];
-                ToastUtils.error(U1(), "Cities Not Getting " + message, 1).show();
+                ToastUtils.error(requireActivity(), "Cities Not Getting " + message, 1).show();
             }
 
             @Override
@@ -1319,7 +1323,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 cityId = selectedCity.getId();
                 if (cityId == 0) {
                     releaseCamera();
-                    new CityPickerDialog(Q(), ScanFragment.this, ScanFragment.this.cityViewModel).showCityDialog();
+                    new CityPickerDialog(getActivity(), ScanFragment.this, ScanFragment.this.cityViewModel).showCityDialog();
                 }
             }
         });
@@ -1327,13 +1331,13 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     @Override
-    public void Y0(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.barcode_menu, menu);
-        super.Y0(menu, menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         return inflater.inflate(R.layout.fragment_barcode_layout, viewGroup, false);
     }
 
@@ -1343,12 +1347,12 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
 
     @Override
     public void onOrderCancelled(Consignment orderDetail) {
-        new TrackingDialog(Q(), orderDetail, this);
+        new SingleReasonDialog(getActivity(), orderDetail, this);
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the preview, whereas l1 and releaseCamera only stop it.
         CameraSourcePreview cameraSourcePreview = this.cameraPreview;
         if (cameraSourcePreview != null) {
@@ -1366,18 +1370,18 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         GroupViewModel manifestViewModel = this.manifestViewModel;
         manifestViewModel.fetchWarehouses(cityId, new ApiCallback() {
             @Override
-            public void onFailure(Object... objects) {
+            public void onError(Object... objects) {
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 String message = (String) objects[0];
-                ToastUtils.error(U1(), message, 1).show();
+                ToastUtils.error(requireActivity(), message, 1).show();
             }
 
             @Override
             public void onSuccess(Object... objects) {
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
-                new WarehouseCityDialog(Q(), cityId, ScanFragment.this.manifestViewModel).showDialog();
+                new WarehouseCityDialog(getActivity(), cityId, ScanFragment.this.manifestViewModel).showDialog();
             }
         });
     }
@@ -1403,7 +1407,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     } catch (Exception e) {
                         orderDetail.setWeight(0.0d);
                     }
-                    new LocationTracker(Q(), this);
+                    new LocationTracker(getActivity(), this);
                     Integer numW = orderDetail.getOrderStatusId();
                     if (numW == null || numW.intValue() != 4) {
                         Integer numW1 = orderDetail.getOrderStatusId();
@@ -1785,7 +1789,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                     }
                                                 }
                                             } else {
-                                                new CustomAlertDialog(Q(), "Ambiguity Status!!", "Contact DC.", true, true, this);
+                                                new CustomAlertDialog(getActivity(), "Ambiguity Status!!", "Contact DC.", true, true, this);
                                                 SealViewModel sealViewModel = this.orderViewModel;
                                                 sealViewModel.logEvent(orderDetail.getConsignmentId(), "SwipeToAccept Event on Status 14",
                                                         "Ambiguity Status change on No of Attempts null and Failed Attempt null",
@@ -1887,7 +1891,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                     }
                                 }
                             } else if (!scanFlag.contains("true")) {
-                                new WrongPackageDialog(Q(), "Use Tranist Flow", this);
+                                new WrongPackageDialog(getActivity(), "Use Tranist Flow", this);
                                 SealViewModel sealViewModel = this.orderViewModel;
                                 sealViewModel.logEvent(orderDetail.getConsignmentId(), "SwipeToAccept Event From App",
                                         "Use Transit Flow when status id 4 and different cities order scan from main scanner",
@@ -1908,7 +1912,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     return;
                 }
                 resumeCameraScan();
-                ToastUtils.warning(U1(), "Something wrong with App City. Please Clear App Data and Login Again").show();
+                ToastUtils.warning(requireActivity(), "Something wrong with App City. Please Clear App Data and Login Again").show();
             } catch (Exception e) {
                 e.printStackTrace();
                 resumeCameraScan();
@@ -1920,14 +1924,14 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDetach() {
+        super.onDetach();
         // context is cleared here and set again in S0. BarcodeTrackerFactory kept the value
         // current when createCameraSource ran.
         this.context = null;
@@ -1936,13 +1940,13 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     @Override
     public void onCitySelected(int cityId) {
         // Refreshes the menu so n1 shows the newly selected city's name.
-        U1().invalidateOptionsMenu();
+        requireActivity().invalidateOptionsMenu();
         GroupViewModel manifestViewModel = this.manifestViewModel;
         List<WarehouseEntity> warehouses = manifestViewModel.getWarehouses(cityId);
         // If warehouses are stored, the dialog opens at once; if none are, they are fetched first
         // through loadBagOrders.
         if (warehouses != null && warehouses.size() > 0) {
-            new WarehouseCityDialog(Q(), cityId, this.manifestViewModel).showDialog();
+            new WarehouseCityDialog(getActivity(), cityId, this.manifestViewModel).showDialog();
         } else {
             loadBagOrders(cityId);
         }
@@ -1950,7 +1954,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     @Override
-    public boolean j1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.city_name) {
             PrefsManager prefsManager = this.settings;
@@ -1958,10 +1962,10 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             if (prefsManager.isCityLocked()) {
                 PrefsManager prefsManager2 = this.settings;
                 if (!prefsManager2.canChangeCity()) {
-                    return super.j1(item);
+                    return super.onOptionsItemSelected(item);
                 }
             }
-            new CityPickerDialog(Q(), this, this.cityViewModel).showCityDialog();
+            new CityPickerDialog(getActivity(), this, this.cityViewModel).showCityDialog();
         } else if (itemId == R.id.flash_light) {
             // torchOn mirrors the flash mode and the icon; it starts false, matching the off icon.
             if (this.torchOn) {
@@ -1976,19 +1980,19 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 item.setIcon(R.drawable.ic_flash_on);
             }
         } else if (itemId == R.id.manual_scan) {
-            new ManualEntryDialog(Q(), this.isAssignBag, false, this);
+            new ManualEntryDialog(getActivity(), this.isAssignBag, false, this);
         }
-        return super.j1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void onMessageClosed() {
+    public void onOkClicked2() {
         resumeCameraScan();
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
         CameraSourcePreview cameraSourcePreview = this.cameraPreview;
         if (cameraSourcePreview != null) {
             cameraSourcePreview.stop();
@@ -1996,22 +2000,22 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     @Override
-    public void n1(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // The city item always shows the selected city's name; onCitySelected refreshes the menu
         // to update it.
         MenuItem cityItem = menu.findItem(R.id.city_name);
         RecordViewModel cityViewModel = this.cityViewModel;
         cityItem.setTitle(cityViewModel.getCurrentRecord().getDescription());
-        super.n1(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
     @Override
-    public void p1(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only code 2 comes from requestCameraPermission; any other result clears
         // hasCameraPermission.
         if (requestCode != 2) {
             Log.d(this.logTag, "Got unexpected permission result: " + requestCode);
-            super.p1(requestCode, permissions, grantResults);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             this.hasCameraPermission = false;
             return;
         }
@@ -2029,7 +2033,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         // Denial ends the screen: the dialog's OK calls finish(), so the scanner is never used
         // without the camera.
         DialogInterface.OnClickListener listener = (dialog, which) -> onPermissionDeniedClick(this, dialog, which);
-        new AlertDialog.Builder(Q()).setTitle("Courier Scanner")
+        new AlertDialog.Builder(getActivity()).setTitle("Courier Scanner")
                 .setMessage(R.string.no_camera_permission)
                 .setPositiveButton(R.string.ok, listener).show();
     }
@@ -2040,7 +2044,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         // posted to the UI thread. If this throws, the exception is printed and the detection is
         // dropped.
         try {
-            Activity activity = U1();
+            Activity activity = requireActivity();
             Objects.requireNonNull(activity);
             activity.runOnUiThread(() -> handleBarcodeOnUi(this, barcode));
         } catch (Exception e) {
@@ -2049,8 +2053,8 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         // Without permission the request is repeated each time this runs. The location tracker is
         // renewed either way.
         if (this.hasCameraPermission) {
@@ -2058,7 +2062,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         } else {
             requestCameraPermission();
         }
-        new LocationTracker(Q(), this);
+        new LocationTracker(getActivity(), this);
     }
 
     @Override
@@ -2068,13 +2072,13 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         if (success) {
             resumeCameraScan();
         } else {
-            FragmentTransaction transaction = U1().D().l();
+            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
             Fragment fragment = new PickedItemFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isAssignBag", false);
-            fragment.e2(bundle);
-            transaction.n(R.id.container, fragment);
-            transaction.g();
+            fragment.setArguments(bundle);
+            transaction.replace(R.id.container, fragment);
+            transaction.commit();
         }
     }
 
@@ -2083,39 +2087,39 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         try {
             // Stored as the two fields joined by a comma. updateOrderStatus sends this string as
             // the location.
-            this.location = latLng.m + "," + latLng.n;
+            this.location = latLng.latitude + "," + latLng.longitude;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void u1(View view, Bundle bundle) {
-        super.u1(view, bundle);
-        g2(true);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        setHasOptionsMenu(true);
         // progressDialog is created here; unguarded show() calls elsewhere depend on this having
         // run.
-        this.progressDialog = new LoadingDialog(Q());
+        this.progressDialog = new LoadingDialog(getActivity());
         WRDCApplication.getInstance().setOfflineMode(false);
         this.scanCounterView = (TextView) view.findViewById(R.id.order_scan_couter_textview);
         this.swipeButton = (Swipe_Button_View) view.findViewById(R.id.swipe_manual_enter_button);
-        this.beepPlayer = MediaPlayer.create(Q(), R.raw.beep);
+        this.beepPlayer = MediaPlayer.create(getActivity(), R.raw.beep);
         this.cameraPreview = (CameraSourcePreview) view.findViewById(R.id.preview);
         this.graphicOverlay = (GraphicOverlay) view.findViewById(R.id.graphicOverlay);
-        this.tapDetector = new GestureDetector(Q(), new TapListener());
-        this.scaleDetector = new ScaleGestureDetector(U1(), new ScaleListener());
+        this.tapDetector = new GestureDetector(getActivity(), new TapListener());
+        this.scaleDetector = new ScaleGestureDetector(requireActivity(), new ScaleListener());
         SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.getSealList().g(A0(), list -> onOrderStatusesChanged(this, list));
+        sealViewModel.getSealList().observe(getViewLifecycleOwner(), list -> onOrderStatusesChanged(this, list));
         // loadCities sets citiesRequested before the cities observer below is registered.
         loadCities();
         RecordViewModel cityViewModel = this.cityViewModel;
-        cityViewModel.getRecords().g(A0(), list -> onCitiesChanged(this, list));
+        cityViewModel.getRecords().observe(getViewLifecycleOwner(), list -> onCitiesChanged(this, list));
         view.setOnTouchListener((touchedView, event) -> handleTouch(this, touchedView, event));
         ((AppCompatButton) findCachedView(ViewIds.submitButton)).setOnClickListener(clicked -> onSubmitClick(this, clicked));
         ((AppCompatButton) findCachedView(ViewIds.closeButton)).setOnClickListener(clicked -> onOrdersClick(this, clicked));
         // On API 23 and above the runtime permission is checked. Older versions grant it at
         // install, so the camera source is built directly.
-        if (Build.VERSION.SDK_INT >= 23 && U1().checkSelfPermission("android.permission.CAMERA") != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && requireActivity().checkSelfPermission("android.permission.CAMERA") != 0) {
             this.hasCameraPermission = false;
             requestCameraPermission();
         } else {
@@ -2124,17 +2128,17 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         }
         Swipe_Button_View swipeButton = this.swipeButton;
         // Method a opens manual entry after the same clock check used for scans; b does nothing.
-        swipeButton.setOnSwipeCompleteListener_forward_reverse(new x0.a_2() {
+        swipeButton.setOnSwipeCompleteListener_forward_reverse(new OnSwipeCompleteListener() {
             @Override
-            public void a(Swipe_Button_View swipe_button_view) {
-                if (TrueTime.g()) {
+            public void onSwipe_Forward(Swipe_Button_View swipe_button_view) {
+                if (TrueTime.isInitialized()) {
                     PrefsManager prefsManager = settings;
-                    if (prefsManager.isTimeCheckEnabled()) {
+                    if (prefsManager.isTimeChecking()) {
                         DateFormat format = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.ENGLISH);
                         format.setTimeZone(TimeZone.getTimeZone("GMT+05:00"));
                         Date time = Calendar.getInstance().getTime();
                         String deviceTime = format.format(time);
-                        Date trueDate = TrueTime.h();
+                        Date trueDate = TrueTime.now();
                         String trueTime = format.format(trueDate);
                         long seconds = (time.getTime() - trueDate.getTime()) / 1000;
                         long sixty = 60;
@@ -2144,18 +2148,18 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                         // s either way. Manual entry also opens when the check is off or
                         // TrueTime.g() is false.
                         if (hours / 24 == 0L && hours == 0L) {
-                            new ManualEntryDialog(Q(), isAssignBag, false, ScanFragment.this);
+                            new ManualEntryDialog(getActivity(), isAssignBag, false, ScanFragment.this);
                             return;
                         }
-                        new DateTimeMismatchDialog(Q(), deviceTime, trueTime);
+                        new DateTimeMismatchDialog(getActivity(), deviceTime, trueTime);
                         return;
                     }
                 }
-                new ManualEntryDialog(Q(), isAssignBag, false, ScanFragment.this);
+                new ManualEntryDialog(getActivity(), isAssignBag, false, ScanFragment.this);
             }
 
             @Override
-            public void b(Swipe_Button_View swipe_button_view) {
+            public void onSwipe_Reverse(Swipe_Button_View swipe_button_view) {
             }
         });
     }
@@ -2189,7 +2193,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(viewId));
         if (view == null) {
-            View rootView = z0();
+            View rootView = getView();
             if (rootView != null) {
                 view = rootView.findViewById(viewId);
                 if (view != null) {
@@ -2200,6 +2204,29 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             view = null;
         }
         return view;
+    }
+
+    /**
+     * Reached by OrderStatusCallback, which answers this fragment's status updates.
+     */
+    static LoadingDialog getProgressDialog(ScanFragment fragment) {
+        return fragment.progressDialog;
+    }
+
+    static void resumeScanning(ScanFragment fragment) {
+        fragment.resumeCameraScan();
+    }
+
+    static void refreshOrder(ScanFragment fragment, Consignment order) {
+        fragment.updateLocalOrder(order);
+    }
+
+    static RecordViewModel getCityViewModel(ScanFragment fragment) {
+        return fragment.cityViewModel;
+    }
+
+    static SealViewModel getOrderViewModel(ScanFragment fragment) {
+        return fragment.orderViewModel;
     }
 
     private final class TapListener extends GestureDetector.SimpleOnGestureListener {

@@ -84,13 +84,13 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        V();
+        getArguments();
         // Offline mode stays on for the whole scan session; only a successful submit in
         // SubmitCallback turns it off.
         WRDCApplication.getInstance().setOfflineMode(true);
         scanViewModel = new ViewModelProvider(this).get(ItemViewModel.class);
         orderViewModel = new ViewModelProvider(this).get(SealViewModel.class);
-        prefs = new PrefsManager(Q());
+        prefs = new PrefsManager(getActivity());
         userId = prefs.getUserId();
         merchantId = prefs.getUserType();
     }
@@ -137,8 +137,8 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
         statusOptions.add("Collected");
         statusOptions.add("Awaiting Dispatch");
 
-        progressDialog = new LoadingDialog(Q());
+        progressDialog = new LoadingDialog(getActivity());
 
         scannerLayout = view.findViewById(R.id.scanner_layout);
         barcodeEditText = view.findViewById(R.id.scanner_fragment_scan_barcode_scanner_editText);
@@ -174,7 +174,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
         // the stored status and its packages.
         if (prefs.getScannerStatus() == 0) {
             selectStatusButton.setVisibility(View.VISIBLE);
-            new StatusSelectDialog(Q(), statusOptions, ScannerFragment.this);
+            new StatusSelectDialog(getActivity(), statusOptions, ScannerFragment.this);
         } else {
             selectStatusButton.setVisibility(View.GONE);
             scannerLayout.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
             @Override
             public void onClick(View view) {
 
-                new StatusSelectDialog(Q(), statusOptions, ScannerFragment.this);
+                new StatusSelectDialog(getActivity(), statusOptions, ScannerFragment.this);
             }
         });
 
@@ -242,7 +242,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
                         long tdays = thour / 24;
 
                         if (tdays != 0 || thour != 0) {
-                            new DateTimeMismatchDialog(Q(), currentDate, currentTrueDate);
+                            new DateTimeMismatchDialog(getActivity(), currentDate, currentTrueDate);
                             // Returning here leaves the text in the field and makes no request.
                             return handled;
                         }
@@ -263,7 +263,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
             public void onClick(View view) {
 
                 // keyboardVisible tracks only this button's toggles, not touches on the field.
-                InputMethodManager imm = (InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 if (keyboardVisible) {
 
@@ -345,7 +345,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
         // A local hit only shows the duplicate dialog; the field is not cleared here.
         if (sc != null) {
 
-            new OrderStateDialog(Q(), "Package Already Scanned!!", true, false, this);
+            new OrderStateDialog(getActivity(), "Package Already Scanned!!", true, false, this);
         } else {
 
             progressDialog.show();
@@ -366,7 +366,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
                     if(ocr.getOrderStatusId()<= orderStatusId && ocr.getOrderStatusId()>0){
 
                         if (!isCollected) {
-                            new WeightInputDialog(Q(), ocr, ScannerFragment.this);
+                            new WeightInputDialog(getActivity(), ocr, ScannerFragment.this);
                         } else {
 
                             scanViewModel.removeItem(ocr);
@@ -375,7 +375,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
                         }
                     }else{
 
-                        new WrongPackageDialog(Q(), "", ScannerFragment.this);
+                        new WrongPackageDialog(getActivity(), "", ScannerFragment.this);
 
                         // The rejected scan is also recorded against the consignment, with its
                         // actual status in the text.
@@ -419,9 +419,9 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
 
                         // The adapter and layout manager are rebuilt on each change, using the
                         // current isCollected.
-                        packageAdapter = new ScannerAdapter(Q(), isCollected, list, ScannerFragment.this);
+                        packageAdapter = new ScannerAdapter(getActivity(), isCollected, list, ScannerFragment.this);
 
-                        recyclerView.setLayoutManager(new LinearLayoutManager(Q(), LinearLayoutManager.VERTICAL, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                         recyclerView.setAdapter(packageAdapter);
 
                         int selectedCount = scanViewModel.getCount();

@@ -17,7 +17,7 @@ import app.dialog.PinVerifyDialog;
 import app.prefs.PrefsManager;
 import app.viewmodel.SealViewModel;
 
-import callback.ActivityHost;
+import listener.ActivityHost;
 import callback.ApiCallback;
 
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
@@ -26,11 +26,11 @@ import com.fenmezo.rider.drive.tpl.logistics.wrdc.activities.MainActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import model.PinResponse;
+import network.PincodeResponse;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Settings screen for time checking and barcode display value; switching time checking off needs a
@@ -52,16 +52,16 @@ public class SettingsFragment extends Fragment {
 
         // onAttach runs before onCreate, so activityCallback is ready there; the cast throws
         // ClassCastException unless the value is a MainActivity.
-        activityCallback = (MainActivity) Q();
+        activityCallback = (MainActivity) getActivity();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        V();
+        getArguments();
 
-        activityCallback.setToolbarTitle(x0(R.string.action_settings));
-        prefs = new PrefsManager(Q());
+        activityCallback.setToolbarTitle(getString(R.string.action_settings));
+        prefs = new PrefsManager(getActivity());
         viewModel = new ViewModelProvider(this).get(SealViewModel.class);
     }
 
@@ -71,15 +71,15 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        progressDialog = new LoadingDialog(Q());
+        progressDialog = new LoadingDialog(getActivity());
         userId = prefs.getUserId();
         timeCheckingSwitch = view.findViewById(R.id.time_checking_switch);
         barcodeSwitch = view.findViewById(R.id.barcode_display_value_switch);
@@ -101,7 +101,7 @@ public class SettingsFragment extends Fragment {
                 } else {
 
                     // Turning time checking off requires a verified PIN
-                    new PinVerifyDialog(Q(), new PinVerifyDialog.PinListener2() {
+                    new PinVerifyDialog(getActivity(), new PinVerifyDialog.PinListener2() {
                         @Override
                         public void onPinEntered(String pincode) {
 
@@ -113,13 +113,13 @@ public class SettingsFragment extends Fragment {
                             Calendar cal = Calendar.getInstance();
                             String currentTrueDate = sdf.format(cal.getTime());
 
-                            RequestParams params = new RequestParams();
+                            JsonObject params = new JsonObject();
 
-                            params.put("rider_id", prefs.getUserId());
-                            params.putString("rider_name", prefs.getUserName());
-                            params.putString("pincode", pincode);
-                            params.putString("app_time", currentTrueDate);
-                            params.put("call_origin", 201);
+                            params.addProperty("rider_id", prefs.getUserId());
+                            params.addProperty("rider_name", prefs.getUserName());
+                            params.addProperty("pincode", pincode);
+                            params.addProperty("app_time", currentTrueDate);
+                            params.addProperty("call_origin", 201);
 
                             viewModel.cancelSealItem(params, new ApiCallback() {
 
@@ -127,7 +127,7 @@ public class SettingsFragment extends Fragment {
                                 public void onSuccess(Object... arguments) {
                                     progressDialog.dismiss();
                                     try {
-                                        PinResponse res = (PinResponse) arguments[0];
+                                        PincodeResponse res = (PincodeResponse) arguments[0];
                                         // The preference is cleared only after a non-null
                                         // response; until then it stays true even though the
                                         // switch already shows off.
@@ -138,13 +138,13 @@ public class SettingsFragment extends Fragment {
                                             // listener again with true, which just saves true
                                             // again.
                                             timeCheckingSwitch.setChecked(true);
-                                            ToastUtils.makeText(SettingsFragment.this.Q(), "Pin Verification Error Occured", Toast.LENGTH_LONG).show();
+                                            ToastUtils.makeText(SettingsFragment.this.getActivity(), "Pin Verification Error Occured", Toast.LENGTH_LONG).show();
                                         }
                                     } catch (Exception e) {
 
                                         e.printStackTrace();
                                         timeCheckingSwitch.setChecked(true);
-                                        ToastUtils.makeText(SettingsFragment.this.Q(), "Pin Verification Error occurred." + e.getMessage(), Toast.LENGTH_LONG).show();
+                                        ToastUtils.makeText(SettingsFragment.this.getActivity(), "Pin Verification Error occurred." + e.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 }
 
@@ -154,7 +154,7 @@ public class SettingsFragment extends Fragment {
 
                                     String res = (String) arguments[0];
                                     timeCheckingSwitch.setChecked(true);
-                                    ToastUtils.makeText(SettingsFragment.this.Q(), res, Toast.LENGTH_LONG).show();
+                                    ToastUtils.makeText(SettingsFragment.this.getActivity(), res, Toast.LENGTH_LONG).show();
                                 }
                             });
                         }

@@ -9,7 +9,7 @@ import callback.ApiCallback;
 
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.WRDCApplication;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Ends the scan session on success and keeps it on error.
@@ -36,7 +36,7 @@ class SubmitCallback implements ApiCallback {
 
         WRDCApplication.getInstance().setOfflineMode(false);
 
-        new StatusSelectDialog(clickListener.scanner.Q(), clickListener.statusOptions, clickListener.scanner);
+        new StatusSelectDialog(clickListener.scanner.getActivity(), clickListener.statusOptions, clickListener.scanner);
     }
 
     @Override
@@ -48,7 +48,7 @@ class SubmitCallback implements ApiCallback {
         // can be retried.
         String message = (String) arguments[0];
 
-        ToastUtils.makeText(clickListener.scanner.Q(), message, Toast.LENGTH_LONG).show();
+        ToastUtils.makeText(clickListener.scanner.getActivity(), message, Toast.LENGTH_LONG).show();
 
     }
 }

@@ -7,10 +7,10 @@ import app.consignment.ConsignmentRecord;
 
 import java.util.List;
 
-import request.OrderDetailRequestList;
-import request.RequestParams;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Sends every listed package, all with the fragment's current status, in one request.
@@ -33,25 +33,25 @@ class SubmitClickListener implements View.OnClickListener {
 
             scanner.progressDialog.show();
 
-            OrderDetailRequestList parameters = new OrderDetailRequestList();
+            JsonArray parameters = new JsonArray();
 
             for (ConsignmentRecord cr : scanner.packages) {
 
-                RequestParams params = new RequestParams();
+                JsonObject params = new JsonObject();
 
                 // user_id comes from prefs for every row, while merchant_id comes from each
                 // record.
-                params.put("user_id", scanner.prefs.getUserId());
-                params.putString("consignment_id", cr.getConsignmentId());
-                params.put("order_status_id", scanner.orderStatusId);
+                params.addProperty("user_id", scanner.prefs.getUserId());
+                params.addProperty("consignment_id", cr.getConsignmentId());
+                params.addProperty("order_status_id", scanner.orderStatusId);
 
                 // Weight is sent only when weight entry was not bypassed, the same case in which
                 // WeightInputDialog appears on scan.
                 if (!scanner.isCollected)
-                    params.put("actual_weight", cr.getActualWeight());
+                    params.addProperty("actual_weight", cr.getActualWeight());
 
-                params.put("call_origin", 200);
-                params.put("merchant_id", cr.getMerchantId());
+                params.addProperty("call_origin", 200);
+                params.addProperty("merchant_id", cr.getMerchantId());
 
                 parameters.add(params);
             }
@@ -60,7 +60,7 @@ class SubmitClickListener implements View.OnClickListener {
 
 
         } else {
-            ToastUtils.makeText(scanner.Q(), "No package Scanned", Toast.LENGTH_LONG).show();
+            ToastUtils.makeText(scanner.getActivity(), "No package Scanned", Toast.LENGTH_LONG).show();
         }
     }
 }
