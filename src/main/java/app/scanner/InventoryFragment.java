@@ -307,11 +307,14 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
         // Read by j1 and q1 to skip starting another reload.
         loading = true;
         List<Consignment> orders = viewModel.getCachedSeals();
+        // Each reply ends the reload; with nothing to reload it ends here.
+        if (orders == null || orders.isEmpty()) loading = false;
         if (orders != null) {
             for (Consignment order : orders) {
                 viewModel.addSealEntry(order.getConsignmentId(), currentCityId, officeId, new ApiCallback() {
                     @Override
                     public void onError(Object... objects) {
+                        loading = false;
                         if (!silent) {
                             progressDialog.dismiss();
                             ToastUtils.error(getActivity(), "Record not Updated", 500).show();
@@ -339,6 +342,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
                                     "Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber();
                             viewModel.setSealOwner("WRDC InventoryFragment Line 435 Exception", message);
                         }
+                        loading = false;
                         // Runs after the catch as well, so the dialog closes even when saving the
                         // reply threw.
                         if (!silent) {

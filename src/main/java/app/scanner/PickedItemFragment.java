@@ -563,6 +563,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
             @Override
             public void onClick(View v) {
                 selectedItems = new ArrayList<>();
+                allSelected = false;
                 if (allItems.size() > 0) {
                     for (ParcelableConsignment allItem : allItems) {
                         boolean isSelected = allItem.isSelected();
