@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.GpsDialog;
 import app.dialog.LoadingDialog;
@@ -31,7 +31,7 @@ import app.viewmodel.EntryViewModel;
 
 import callback.ApiCallback;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 public class LoginActivity extends AppCompatActivity {
     private final String TAG = LoginActivity.class.getSimpleName();
@@ -129,7 +129,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        loginViewModel = ViewModelProviders.of(this).get(EntryViewModel.class);
+        loginViewModel = new ViewModelProvider(this).get(EntryViewModel.class);
 
         PrefsManager preference = new PrefsManager(LoginActivity.this);
 

@@ -44,9 +44,15 @@ import app.seal.inbound.InboundSealViewModel;
 import app.viewmodel.SealViewModel;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.WRDCApplication;
 
@@ -70,8 +76,8 @@ public class MainActivity extends AppCompatActivity
     private PrefsManager sessionManager;
     private SealViewModel orderViewModel;
     private InboundSealViewModel inboundSealViewModel;
-    private w4.b_2 appUpdateManager;
-    private a5.b_2 installStateListener;
+    private AppUpdateManager appUpdateManager;
+    private InstallStateUpdatedListener installStateListener;
     NetworkReceiver connectivityReceiver;
     private boolean initialized = false;
     /**
@@ -101,21 +107,22 @@ public class MainActivity extends AppCompatActivity
      * check. Calling it from onCreate meets this.
      */
     private void setupInAppUpdate() {
-        appUpdateManager = w4.c_2.a(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         // Create a listener to track install state updates.
-        installStateListener = new a5.b_2() {
+        installStateListener = new InstallStateUpdatedListener() {
             @Override
-            public void a(InstallState installState) {
+            public void onStateUpdate(InstallState installState) {
                 // 11: update downloaded
-                if (installState.c() == 11) {
+                if (installState.installStatus() == 11) {
                     // After the update is downloaded, show a notification
                     // and request user confirmation to restart the app.
                     showUpdateSnackbar();
                 }
             }
         };
-        f5.e_2<w4.a_2> appUpdateInfoTask = appUpdateManager.c();
-        appUpdateInfoTask.c(
+        appUpdateManager.registerListener(installStateListener);
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        appUpdateInfoTask.addOnSuccessListener(
                 appUpdateInfo -> onUpdateInfoLoaded(appUpdateInfo)
         );
 
@@ -126,7 +133,7 @@ public class MainActivity extends AppCompatActivity
      * after the activity was in the background.
      */
     private void checkUpdateOnResume() {
-        appUpdateManager.c().c(
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
                 appUpdateInfo -> onUpdateStatusChanged(appUpdateInfo)
 
         );
@@ -159,29 +166,29 @@ public class MainActivity extends AppCompatActivity
         WRDCApplication.getInstance().setOfflineMode(false);
 
         if (id == R.id.nav_scan) {
-            getSupportFragmentManager().V0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             fragment = new ScanFragment();
             extras.putBoolean("isAssignBag", false);
             extras.putBoolean("checkBagStatus",false);
             extras.putBoolean("checkContainer",false);
             fragment.setArguments(extras);
         }else if(id == R.id.nav_bag){
-            getSupportFragmentManager().V0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             fragment = new InventoryFragment();
         }else if(id == R.id.nav_picked){
-            getSupportFragmentManager().V0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             fragment = new PickedItemFragment();
             extras.putBoolean("isAssignBag", false);
             fragment.setArguments(extras);
         }else if(id == R.id.nav_assign_bag){
-            getSupportFragmentManager().V0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             fragment = new ScanFragment();
             extras.putBoolean("isAssignBag", true);
             extras.putBoolean("checkBagStatus",false);
             extras.putBoolean("checkContainer",false);
             fragment.setArguments(extras);
         }else if(id == R.id.nav_bag_status){
-            getSupportFragmentManager().V0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             fragment = new ScanFragment();
             extras.putBoolean("isAssignBag", false);
             extras.putBoolean("checkBagStatus",true);
@@ -189,7 +196,7 @@ public class MainActivity extends AppCompatActivity
             fragment.setArguments(extras);
         }else if(id == R.id.nav_transit_forwarding){
             Log.e("checkStatuses","Main Clicked");
-            getSupportFragmentManager().V0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             fragment = new TransitScannerFragment();
             extras.putBoolean("isForwarding", true);
             extras.putBoolean("isReceiving", false);
@@ -198,7 +205,7 @@ public class MainActivity extends AppCompatActivity
             fragment.setArguments(extras);
         }else if(id == R.id.nav_transit_to_hub_outbound){
             Log.e("checkStatuses","Main Clicked");
-            getSupportFragmentManager().V0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             fragment = new TransitScannerFragment();
             extras.putBoolean("isForwarding", false);
             extras.putBoolean("isReceiving", false);
@@ -207,21 +214,21 @@ public class MainActivity extends AppCompatActivity
             fragment.setArguments(extras);
         }else if(id == R.id.nav_transit_to_hub_inbound){
             Log.e("checkStatuses","Main Clicked");
-            getSupportFragmentManager().V0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             fragment = new RalvoLixInboundFragment();
         }else if(id == R.id.nav_transit_receiving){
-            getSupportFragmentManager().V0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             fragment = new ReceiveTransitFragment();
         }
         else if(id == R.id.nav_scanner){
-            getSupportFragmentManager().V0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             fragment = new ScannerFragment();
         }
         else if(id == R.id.nav_settings){
-            getSupportFragmentManager().V0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             fragment = new SettingsFragment();
         }else if(id == R.id.nav_container){
-            getSupportFragmentManager().V0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             fragment = new ScanFragment();
             extras.putBoolean("isAssignBag", false);
             extras.putBoolean("checkBagStatus",false);
@@ -260,8 +267,8 @@ public class MainActivity extends AppCompatActivity
         }
         sessionManager.setSealNumber(-1);
         sessionManager.setTransitDate("");
-        sessionManager.setTransitCount(0);
-        getSupportFragmentManager().V0(null, 1);
+        sessionManager.setReceivingCount(0);
+        getSupportFragmentManager().popBackStack(null, 1);
         Fragment fragment = new ReceiveTransitFragment();
         showFragment(fragment);
     }
@@ -310,9 +317,9 @@ public class MainActivity extends AppCompatActivity
             }
         }
     }
-    private void onUpdateInfoLoaded(w4.a_2 appUpdateInfo) {
+    private void onUpdateInfoLoaded(AppUpdateInfo appUpdateInfo) {
         // 2: update available
-        if (appUpdateInfo.c() == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
             startUpdateFlow(appUpdateInfo);
         }
     }
@@ -321,13 +328,13 @@ public class MainActivity extends AppCompatActivity
      * The two checks are independent, so one status can both show the restart prompt and restart
      * the flow.
      */
-    private void onUpdateStatusChanged(w4.a_2 appUpdateInfo) {
+    private void onUpdateStatusChanged(AppUpdateInfo appUpdateInfo) {
         // 11: update downloaded
-        if (appUpdateInfo.a() == 11) {
+        if (appUpdateInfo.installStatus() == 11) {
             showUpdateSnackbar();
         }
         // 3: developer-triggered update in progress
-        if (appUpdateInfo.c() == 3) {
+        if (appUpdateInfo.updateAvailability() == 3) {
             startUpdateFlow(appUpdateInfo);
         }
     }
@@ -356,10 +363,10 @@ public class MainActivity extends AppCompatActivity
         snackbar.setAction(R.string.restart, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appUpdateManager.b();
+                appUpdateManager.completeUpdate();
             }
         });
-        snackbar.p0(getResources().getColor(R.color.colorAccent));
+        snackbar.setActionTextColor(getResources().getColor(R.color.colorAccent));
         snackbar.show();
         unregisterInstallListener();
     }
@@ -368,10 +375,10 @@ public class MainActivity extends AppCompatActivity
      * A SendIntentException is only logged. The next resume check starts the flow again only for
      * status 3.
      */
-    private void startUpdateFlow(w4.a_2 appUpdateInfo) {
+    private void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
         try {
             // 1: immediate update
-            appUpdateManager.d(appUpdateInfo, 1, this, 333);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 333);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -384,7 +391,7 @@ public class MainActivity extends AppCompatActivity
      */
     private void unregisterInstallListener() {
         if (appUpdateManager != null && installStateListener != null) {
-            appUpdateManager.a(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
     }
     /**
@@ -395,7 +402,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.C(8388611)) {
+        if (drawer.isDrawerOpen(8388611)) {
             drawer.closeDrawer(8388611);
         } else {
             int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
@@ -420,7 +427,7 @@ public class MainActivity extends AppCompatActivity
                     ExitAppDialog vendorDialog = new ExitAppDialog(this);
                 }
             }else{
-                getSupportFragmentManager().T0();
+                getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -476,7 +483,7 @@ public class MainActivity extends AppCompatActivity
         // Locked closed, so swiping cannot open the drawer; it opens only through openDrawer in
         // the toolbar listener above.
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.START);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -486,8 +493,8 @@ public class MainActivity extends AppCompatActivity
         ImageView imageView = navHeaderView.findViewById(R.id.nav_header_imageView);
         Glide.with(this)
                 .load(getMipmapResId("ic_launcher"))
-                .apply(t1.g_2.p0())
-                .I0(.5f)
+                .apply(RequestOptions.circleCropTransform())
+                .thumbnail(.5f)
                 .into(imageView);
 
         versionView = findViewById(R.id.wrdc_app_version_textview);
@@ -536,8 +543,8 @@ public class MainActivity extends AppCompatActivity
 
     private void showFragment(Fragment fragment) {
         final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.n(R.id.container, fragment);
-        ft.g();
+        ft.replace(R.id.container, fragment);
+        ft.commit();
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.ForgetPinDialog;
 import app.prefs.PrefsManager;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.passcodeview.PasscodeView;

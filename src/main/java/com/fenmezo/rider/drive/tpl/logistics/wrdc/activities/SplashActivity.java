@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
                     Manifest.permission.READ_EXTERNAL_STORAGE};
         }
 
-        Permissions.check(this, permissionArray, "Please provide permission so that you can ...", new Permissions.Options().a("Info").b("Warning"), new PermissionHandler() {
+        Permissions.check(this, permissionArray, "Please provide permission so that you can ...", new Permissions.Options().setRationaleDialogTitle("Info").setSettingsDialogTitle("Warning"), new PermissionHandler() {
             @Override
             public void onGranted() {
                 new Handler().postDelayed(new Runnable() {
