@@ -25,19 +25,19 @@ import com.agik.AGIKSwipeButton.View.Swipe_Button_View
 import com.instacart.library.truetime.TrueTime
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.activities.MainActivity
-import subitem.SubItem
+import app.adapter.SubItem
 import subitem.TransitSubItemAdapter
-import interfaces.ActivityHost
-import interfaces.ApiCallback
-import model.OrderItem
+import listener.ActivityHost
+import callback.ApiCallback
+import network.TransitResponse as OrderItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import util.ToastUtils
+import app.util.ToastUtils
 import ralvolix.inbound.BagOrderViewModel
 import ralvolix.inbound.RalvoLixInbound
-import swipe.SwipeCompleteListener
+import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener as SwipeCompleteListener
 
 class RalvoLixInboundFragment : Fragment(), TransitReceiveListener {
 
@@ -239,17 +239,17 @@ class RalvoLixInboundFragment : Fragment(), TransitReceiveListener {
         // Views are bound here; onResume runs after this, so the lateinit fields it touches are
         // already set.
         progressDialog = LoadingDialog(activity)
-        recyclerView = view.findViewById(R.id.receive_transit_recyclerview)
-        noItemFoundTextView = view.findViewById(R.id.receive_transit_no_item_tectview)
-        enterSealNumberButton = view.findViewById(R.id.enter_seal_number_button)
-        receiveOrdersCountTextView = view.findViewById(R.id.receive_transit_order_count_textview)
-        receiveModeTextView = view.findViewById(R.id.receive_transit_mode_textview)
-        swipeToScanButton = view.findViewById(R.id.tth_transit_swipe_to_scan_button)
+        recyclerView = view.findViewById<RecyclerView>(R.id.receive_transit_recyclerview)!!
+        noItemFoundTextView = view.findViewById<TextView>(R.id.receive_transit_no_item_tectview)!!
+        enterSealNumberButton = view.findViewById<Button>(R.id.enter_seal_number_button)!!
+        receiveOrdersCountTextView = view.findViewById<TextView>(R.id.receive_transit_order_count_textview)!!
+        receiveModeTextView = view.findViewById<TextView>(R.id.receive_transit_mode_textview)!!
+        swipeToScanButton = view.findViewById<Swipe_Button_View>(R.id.tth_transit_swipe_to_scan_button)!!
         enterSealNumberButton.setOnClickListener {
             TransitReceiveDialog(activity, requireActivity(), "Transit_to_Hub_Inbound", this)
         }
         swipeToScanButton.setOnSwipeCompleteListener_forward_reverse(object : SwipeCompleteListener {
-            override fun onSwipeForward(swipeButton: Swipe_Button_View) {
+            override fun onSwipe_Forward(swipeButton: Swipe_Button_View) {
                 val trueTimeFramework = TrueTime.isInitialized()
                 // The clock check runs only when TrueTime has synced and time checking is enabled;
                 // otherwise the scanner opens directly.
@@ -300,7 +300,7 @@ class RalvoLixInboundFragment : Fragment(), TransitReceiveListener {
                 }
             }
 
-            override fun onSwipeReverse(swipeButton: Swipe_Button_View) {
+            override fun onSwipe_Reverse(swipeButton: Swipe_Button_View) {
             }
         })
     }

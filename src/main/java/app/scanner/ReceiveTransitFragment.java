@@ -25,21 +25,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemGroup;
 import app.adapter.SubItem;
-import app.callback.ActivityHost;
-import app.callback.ApiCallback;
+import listener.ActivityHost;
+import callback.ApiCallback;
 import app.consignment.Consignment;
 import app.consignment.InboundSealResponse;
 import app.dialog.DateTimeMismatchDialog;
 import app.dialog.LoadingDialog;
 import app.dialog.TransitReceiveDialog;
-import app.format.DateParser;
-import app.order.OrderItem;
+import org.joda.time.format.DateTimeFormat;
+import network.TransitResponse;
 import app.prefs.LocationTracker;
 import app.prefs.PrefsManager;
 import app.seal.inbound.InboundSeal;
 import app.seal.inbound.InboundSealViewModel;
-import app.swipe.SwipeCompleteListener;
-import app.time.DateTimeValue;
+import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener;
+import org.joda.time.DateTime;
 import app.util.ToastUtils;
 import app.viewmodel.SealViewModel;
 
@@ -73,7 +73,7 @@ public final class ReceiveTransitFragment extends Fragment
     private final String tag = ReceiveTransitFragment.class.getSimpleName();
     private List<InboundSeal> inboundSealDataClasses;
     private InboundSealViewModel inboundSealViewModel;
-    private List<OrderItem> receivingResponses = new ArrayList<>();
+    private List<TransitResponse> receivingResponses = new ArrayList<>();
     private int bagCount, bagLimit;
     public ActivityHost mainInterface;
     public LoadingDialog progressDialog;
@@ -101,9 +101,9 @@ public final class ReceiveTransitFragment extends Fragment
     }
 
     @Override
-    public void V0(Bundle bundle) {
-        super.V0(bundle);
-        getMainInterface().setToolbarTitle(x0(R.string.transit_receiving_fragment));
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getMainInterface().setToolbarTitle(getString(R.string.transit_receiving_fragment));
         setOrderDetailViewModel((SealViewModel)new ViewModelProvider(this).get(SealViewModel.class));
         inboundSealViewModel = (InboundSealViewModel)new ViewModelProvider(this).get(InboundSealViewModel.class);
         setSessionManager(new PrefsManager(getActivity()));
@@ -124,8 +124,8 @@ public final class ReceiveTransitFragment extends Fragment
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -134,7 +134,7 @@ public final class ReceiveTransitFragment extends Fragment
      * onTransitReceived.
      */
     private static final void openEnterSealDialog(ReceiveTransitFragment fragment, View it) {
-        new TransitReceiveDialog(fragment.getActivity(), fragment.U1(), "Receive_Transit", fragment);
+        new TransitReceiveDialog(fragment.getActivity(), fragment.requireActivity(), "Receive_Transit", fragment);
     }
 
     private final void fetchOrders(final int seal, final String date) {
@@ -152,11 +152,11 @@ public final class ReceiveTransitFragment extends Fragment
                 // "" and the bag count to 0. With those values, the check in q1 shows the empty
                 // state instead of reloading.
                 try {
-                    OrderItem receivingResponse = (OrderItem)objects[0];
+                    TransitResponse receivingResponse = (TransitResponse)objects[0];
                     // The server total is stored as the bag count. showOrders later replaces
                     // bagCount with the size of the loaded order list.
                     bagCount = receivingResponse.getTotalOrder().intValue();
-                    getSessionManager().setBagCount(bagCount);
+                    getSessionManager().setReceivingCount(bagCount);
                     List<Consignment> orders = receivingResponse.getOrders();
                     if (receivingResponse.getSeals() != null) {
                         List<InboundSealResponse> sealResponse = receivingResponse.getSeals();
@@ -165,7 +165,7 @@ public final class ReceiveTransitFragment extends Fragment
 
                         while(sealIterator.hasNext()) {
                             InboundSealResponse seals = sealIterator.next();
-                            inboundSealViewModel.insert(new InboundSeal(0L, seals.getDestinationCity(), seals.getOriginCity(), seals.getBagCount(), seals.getOrderCount(), seals.getCreatedBy(), seals.getCreatedAt(), seals.getDispatchDate(), seals.getReceivedAt(), seals.getSealNumber(), seals.getStatus(), seals.getVehicleNumber()));
+                            inboundSealViewModel.insert(new InboundSeal(0L, seals.getSealId(), seals.getSealNum(), seals.getBagWeight(), seals.getOriginCityId(), seals.getDestCityId(), seals.getOriginCityDesc(), seals.getDestCityDesc(), seals.getOriginCity(), seals.getDestCity(), seals.getAge(), seals.getSealStatus()));
                         }
                     }
 
@@ -174,11 +174,11 @@ public final class ReceiveTransitFragment extends Fragment
                     // The date must match yyyy-MM-dd. loadOrders parses it with the same pattern,
                     // so the transit date stamped on each saved order matches the key used to read
                     // orders back.
-                    DateTimeValue dateTimeValue = DateParser.forPattern("yyyy-MM-dd").parse(date);
+                    DateTime dateTimeValue = DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(date);
                     Iterator<Consignment> orderIterator = orders.iterator();
                     while(orderIterator.hasNext()) {
                         Consignment order = orderIterator.next();
-                        order.setTransitDate(dateTimeValue);
+                        order.setOriginLocation(dateTimeValue);
                         getOrderDetailViewModel().saveOrder(order);
                     }
 
@@ -189,13 +189,13 @@ public final class ReceiveTransitFragment extends Fragment
                     e.printStackTrace();
                     getSessionManager().setSealNumber(-1);
                     getSessionManager().setTransitDate("");
-                    getSessionManager().setBagCount(0);
+                    getSessionManager().setReceivingCount(0);
                     ToastUtils.makeText(requireContext(), "Transit Receiving Data not load from server. " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
-            public void onFailure(Object... objects) {
+            public void onError(Object... objects) {
                 if (getActivity() != null) {
                     getProgressDialog().dismiss();
                 }
@@ -208,7 +208,7 @@ public final class ReceiveTransitFragment extends Fragment
                     Log.e("Failed Receive", errorMessage);
                     getSessionManager().setSealNumber(-1);
                     getSessionManager().setTransitDate("");
-                    getSessionManager().setBagCount(0);
+                    getSessionManager().setReceivingCount(0);
                     ToastUtils.makeText(requireContext(), errorMessage, Toast.LENGTH_LONG).show();
 
                 } catch (NullPointerException e) {
@@ -228,8 +228,8 @@ public final class ReceiveTransitFragment extends Fragment
     }
 
     private final void loadOrders(final int seal, final String date) {
-        DateTimeValue dateTimeValue = DateParser.forPattern("yyyy-MM-dd").parse(date);
-        this.getOrderDetailViewModel().getOrders(seal,dateTimeValue).observe(this.A0(), orders -> showOrders(orders));
+        DateTime dateTimeValue = DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(date);
+        this.getOrderDetailViewModel().getOrders(seal,dateTimeValue).observe(this.getViewLifecycleOwner(), orders -> showOrders(orders));
     }
 
     private final List<ItemGroup> buildItemList(ArrayList<Consignment> orders, ArrayList<InboundSeal> seals) {
@@ -242,34 +242,34 @@ public final class ReceiveTransitFragment extends Fragment
         List<String> cities = new ArrayList<>();
 
         for (Consignment i : orders) {
-            if (!Objects.equals(i.getDestinationCity(), beforeCity) && !cities.contains(i.getDestinationCity())) {
-                ItemGroup itemsPerDestinationCity = new ItemGroup(i.getDestinationCity(), "Order", buildSubItems(i.getDestinationCity(), orders));
+            if (!Objects.equals(i.getCity(), beforeCity) && !cities.contains(i.getCity())) {
+                ItemGroup itemsPerDestinationCity = new ItemGroup(i.getCity(), "Order", buildSubItems(i.getCity(), orders));
                 itemList.add(itemsPerDestinationCity);
-                beforeCity = i.getDestinationCity();
+                beforeCity = i.getCity();
             }
-            cities.add(i.getDestinationCity());
+            cities.add(i.getCity());
         }
 
         // Seals share the cities list with the order loop. A seal gets a group only if no order
         // and no earlier seal had its destination city, so each city appears once and shows at
         // most its first seal.
         for (InboundSeal s : seals) {
-            if (!Objects.equals(s.getDestinationCity(), beforeCity) && !cities.contains(s.getDestinationCity())) {
+            if (!Objects.equals(s.getDestCity(), beforeCity) && !cities.contains(s.getDestCity())) {
                 // Starts a new list for each seal group instead of appending to the list left in
                 // subItemList by buildSubItems.
                 subItemList = new ArrayList<>();
                 SubItem subItem;
-                if (Objects.equals(s.getStatus(), "Received")) {
-                    subItem = new SubItem(String.valueOf(s.getSealNumber()), s.getDestinationCity(), "", true);
+                if (Objects.equals(s.getSealStatus(), "Received")) {
+                    subItem = new SubItem(String.valueOf(s.getSealNum()), s.getDestCity(), "", true);
                 } else {
-                    subItem = new SubItem(String.valueOf(s.getSealNumber()), s.getDestinationCity(), "", true);
+                    subItem = new SubItem(String.valueOf(s.getSealNum()), s.getDestCity(), "", true);
                 }
                 subItemList.add(subItem);
-                ItemGroup itemsPerDestinationCity = new ItemGroup(s.getDestinationCity(), "Seal", subItemList);
+                ItemGroup itemsPerDestinationCity = new ItemGroup(s.getDestCity(), "Seal", subItemList);
                 itemList.add(itemsPerDestinationCity);
-                beforeCity = s.getDestinationCity();
+                beforeCity = s.getDestCity();
             }
-            cities.add(s.getDestinationCity());
+            cities.add(s.getDestCity());
         }
         Log.e("Item", String.valueOf(itemList.size()));
         return itemList;
@@ -282,9 +282,9 @@ public final class ReceiveTransitFragment extends Fragment
     private final List<SubItem> buildSubItems(String name, ArrayList<Consignment> orders) {
         subItemList = new ArrayList<>();
         for (Consignment i : orders) {
-            if (Objects.equals(i.getDestinationCity(), name)) {
+            if (Objects.equals(i.getCity(), name)) {
 
-                SubItem item = new SubItem(i.getConsignmentId(), i.getDeliveryAddress(), i.getOrderStatus(), (i.isReceived()));
+                SubItem item = new SubItem(i.getConsignmentId(), i.getDeliveryAddress(), i.getOrderStatus(), (i.isSigned()));
                 subItemList.add(item);
             }
         }
@@ -314,7 +314,7 @@ public final class ReceiveTransitFragment extends Fragment
 
         // Counts only orders already marked received. The total comes from the whole list below.
         for (Consignment order : (orders)) {
-            if (order.isReceived()) {
+            if (order.isSigned()) {
                 ++receivedOrders;
             }
         }
@@ -323,7 +323,7 @@ public final class ReceiveTransitFragment extends Fragment
         // Shows received over total, for example "Orders Count : 3/5" when 3 of 5 orders are
         // received.
         getReceiveOrdersCountTextView().setText("Orders Count : " + receivedOrders + "/" + ordersCount);
-        inboundSealViewModel.getSeals().observe(A0(), bookItems -> {
+        inboundSealViewModel.getSeals().observe(getViewLifecycleOwner(), bookItems -> {
             // A null or empty seal list keeps the previous sealsCount and inboundSealDataClasses,
             // which showOrders has just reset to an empty list.
             if (bookItems != null && !bookItems.isEmpty()) {
@@ -339,14 +339,14 @@ public final class ReceiveTransitFragment extends Fragment
             if (orders.isEmpty()) {
                 getSessionManager().setSealNumber(-1);
                 getSessionManager().setTransitDate("");
-                getSessionManager().setBagCount(0);
+                getSessionManager().setReceivingCount(0);
             } else {
                 if (orders.size() < 1) {
                     List<InboundSeal> seals = inboundSealDataClasses;
                     if (seals.isEmpty()) {
                         getSessionManager().setSealNumber(-1);
                         getSessionManager().setTransitDate("");
-                        getSessionManager().setBagCount(0);
+                        getSessionManager().setReceivingCount(0);
                         return;
                     }
                 }
@@ -377,8 +377,8 @@ public final class ReceiveTransitFragment extends Fragment
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         new LocationTracker(getActivity(), this);
         // A seal of -1 and an empty date are the cleared values written on failure or on an empty
         // result. Orders are reloaded only when both are set.
@@ -411,7 +411,7 @@ public final class ReceiveTransitFragment extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        g2(true);
+        setHasOptionsMenu(true);
         setProgressDialog(new LoadingDialog(getActivity()));
         new LocationTracker(getActivity(), this);
 
@@ -436,16 +436,16 @@ public final class ReceiveTransitFragment extends Fragment
             }
         });
 
-        getSwipeToScanButton().setOnSwipeCompleteListener_forward_reverse(new SwipeCompleteListener() {
+        getSwipeToScanButton().setOnSwipeCompleteListener_forward_reverse(new OnSwipeCompleteListener() {
             @Override
-            public void onSwipeComplete(Swipe_Button_View swipe_button_view) {
+            public void onSwipe_Forward(Swipe_Button_View swipe_button_view) {
 
 
                     Fragment transitScannerFragment;
                     // The clock comparison runs only when TrueTime has been initialized and the
                     // time check preference is on. Otherwise the swipe opens the scanner directly.
                     boolean isNetworkTime=TrueTime.isInitialized();
-                    if (isNetworkTime  && getSessionManager().isTimeCheckEnabled()) {
+                    if (isNetworkTime  && getSessionManager().isTimeChecking()) {
 
                         // Both the device time and the network time are formatted with the same
                         // English-locale pattern in the fixed GMT+05:00 zone, so the mismatch
@@ -485,17 +485,17 @@ public final class ReceiveTransitFragment extends Fragment
                             data.putBoolean("isForwarding", false);
                             data.putBoolean("isReceiving", true);
                             data.putBoolean("isRalvoLix", false);
-                            transitScannerFragment.e2(data);
+                            transitScannerFragment.setArguments(data);
 
 
 
                             FragmentManager fragmentManager = getActivity() != null ? getActivity().getSupportFragmentManager() : null;
                             assert fragmentManager != null;
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                            fragmentTransaction.n(R.id.container, transitScannerFragment);
+                            fragmentTransaction.replace(R.id.container, transitScannerFragment);
                             // The back stack entry lets back navigation return to this screen.
                             fragmentTransaction.addToBackStack("TransitScannerFragment");
-                            fragmentTransaction.g(); }
+                            fragmentTransaction.commit(); }
 
                          }
                     else {
@@ -504,21 +504,21 @@ public final class ReceiveTransitFragment extends Fragment
                         data.putBoolean("isForwarding", false);
                         data.putBoolean("isReceiving", true);
                         data.putBoolean("isRalvoLix", false);
-                        transitScannerFragment.e2(data);
+                        transitScannerFragment.setArguments(data);
 
 
 
                         FragmentManager fragmentManager = getActivity() != null ? getActivity().getSupportFragmentManager() : null;
                         assert fragmentManager != null;
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                        fragmentTransaction.n(R.id.container, transitScannerFragment);
+                        fragmentTransaction.replace(R.id.container, transitScannerFragment);
                         fragmentTransaction.addToBackStack("TransitScannerFragment");
-                        fragmentTransaction.g();
+                        fragmentTransaction.commit();
                     }
                     }
 
                 @Override
-                public void onSwipeCancel(Swipe_Button_View swipe_button_view) {
+                public void onSwipe_Reverse(Swipe_Button_View swipe_button_view) {
                 }
             }
         );
@@ -526,13 +526,13 @@ public final class ReceiveTransitFragment extends Fragment
     }
 
     @Override
-    public void n1(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         this.setMenu(menu);
         MenuItem counterItem = menu.findItem(R.id.counter);
         // Shows whichever value bagCount last held: the server total from fetchOrders or the order
         // count from showOrders.
         counterItem.setTitle("Bag Count " + this.bagCount);
-        super.n1(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
     public final Button getEnterSealNumberButton() {

@@ -20,23 +20,23 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.api.ActivityHost;
-import app.api.ApiCallback;
+import listener.ActivityHost;
+import callback.ApiCallback;
 import app.consignment.Consignment;
 import app.consignment.TrackingRecord;
 import app.dialog.LoadingDialog;
 import app.dialog.WeightDiscrepancyDialog;
-import app.pin.PinResponse;
+import network.PincodeResponse;
 import app.prefs.LocationTracker;
 import app.prefs.PrefsManager;
-import app.request.OrderDetailRequestList;
-import app.request.RequestParams;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.scanned.ScannedOrderViewModel;
 import app.scanned.ScannedSeal;
 import app.util.ToastUtils;
 import app.viewmodel.RecordViewModel;
 import app.viewmodel.SealViewModel;
-import app.widget.SwipeCompleteListener;
+import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener;
 
 import com.agik.AGIKSwipeButton.View.Swipe_Button_View;
 import com.google.android.gms.maps.model.LatLng;
@@ -116,7 +116,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
         progressDialog.show();
         String appDateTime;
         Log.e("checkInit", "  call" + orders.size());
-        RequestParams weightParams = new RequestParams();
+        JsonObject weightParams = new JsonObject();
         // Line haul nests the order-level fields under "transitOrders" and adds the scanned seals
         // as a separate list. COD puts the same fields at the top level and sends no seal list.
         // The transit type code (2 or 1) picks the call made by eraseSealItem.
@@ -131,61 +131,61 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                     "yyyy-MM-dd HH:mm:ss");
             appDateTime = transitOrderDateFormat.format(Calendar.getInstance()
                     .getTime());
-            RequestParams weightBagsReq = new RequestParams();
+            JsonObject weightBagsReq = new JsonObject();
 
-            OrderDetailRequestList consReqList = new OrderDetailRequestList();
+            JsonArray consReqList = new JsonArray();
             for (Consignment order : orders) {
-                RequestParams requestParams = new RequestParams();
-                requestParams.putString("consignment_id", order.getConsignmentId());
+                JsonObject requestParams = new JsonObject();
+                requestParams.addProperty("consignment_id", order.getConsignmentId());
                 // Status 4 or 25 is sent as 19, and 22 is sent as 20. Any other status goes out
                 // with only its consignment id.
                 if (order.getOrderStatusId() == 4 || order.getOrderStatusId() == 25) {
 
                     Log.e("checkInit", "line haul call");
-                    requestParams.putNumber("order_status_id", 19);
+                    requestParams.addProperty("order_status_id", 19);
                 }
 
 
                 if (order.getOrderStatusId() == 22) {
 
-                    requestParams.putNumber("order_status_id", 20);
+                    requestParams.addProperty("order_status_id", 20);
                 }
                 consReqList.add(requestParams);
             }
 
-            OrderDetailRequestList sealsReqList = new OrderDetailRequestList();
+            JsonArray sealsReqList = new JsonArray();
             if (seals != null && seals.size() > 0) {
                 for (ScannedSeal seal : seals) {
-                    RequestParams params = new RequestParams();
-                    params.putNumber("id", seal.getId());
-                    params.putNumber("seal_num", seal.getSealNumber());
-                    params.putNumber("bag_weight", seal.getBagWeight());
-                    params.putString("origin_city", seal.getOriginCity());
-                    params.putString("dest_city", seal.getDestCity());
-                    params.putString("age", seal.getAge());
+                    JsonObject params = new JsonObject();
+                    params.addProperty("id", seal.getId());
+                    params.addProperty("seal_num", seal.getSealNumber());
+                    params.addProperty("bag_weight", seal.getBagWeight());
+                    params.addProperty("origin_city", seal.getOriginCity());
+                    params.addProperty("dest_city", seal.getDestCity());
+                    params.addProperty("age", seal.getAge());
                     sealsReqList.add(params);
                 }
 
             }
 
-            weightBagsReq.putObject("AllConsIds", consReqList);
-            weightBagsReq.putString("seal_num", sealNumber);
-            weightBagsReq.putNumber("bag_weight", weight);
-            weightBagsReq.putNumber("Physical_Weight", totalOrdersWeight);
-            weightBagsReq.putNumber("orign_city", originCityId);
-            weightBagsReq.putNumber("dest_city", destinationCityId);
-            weightBagsReq.putNumber("approved_id", ApprovedBy);
-            weightBagsReq.putString("approved_name", approveByName);
+            weightBagsReq.add("AllConsIds", consReqList);
+            weightBagsReq.addProperty("seal_num", sealNumber);
+            weightBagsReq.addProperty("bag_weight", weight);
+            weightBagsReq.addProperty("Physical_Weight", totalOrdersWeight);
+            weightBagsReq.addProperty("orign_city", originCityId);
+            weightBagsReq.addProperty("dest_city", destinationCityId);
+            weightBagsReq.addProperty("approved_id", ApprovedBy);
+            weightBagsReq.addProperty("approved_name", approveByName);
             // Sent as the text "true" or "false", not as a boolean.
-            weightBagsReq.putString("weight_descrepency", String.valueOf(weightDiscrpency));
-            weightBagsReq.putNumber("user_id", userId);
-            weightBagsReq.putString("app_datetime", appDateTime);
-            weightBagsReq.putNumber("call_origin", callOrigin);
-            weightBagsReq.putString("latlng", latLng);
-            weightBagsReq.putString("transit_type", transitTypeName);
-            weightBagsReq.putString("bag_num", bagNumEdit);
-            weightParams.putObject("transitOrders", weightBagsReq);
-            weightParams.putObject("scannedSealsLineHual", sealsReqList);
+            weightBagsReq.addProperty("weight_descrepency", String.valueOf(weightDiscrpency));
+            weightBagsReq.addProperty("user_id", userId);
+            weightBagsReq.addProperty("app_datetime", appDateTime);
+            weightBagsReq.addProperty("call_origin", callOrigin);
+            weightBagsReq.addProperty("latlng", latLng);
+            weightBagsReq.addProperty("transit_type", transitTypeName);
+            weightBagsReq.addProperty("bag_num", bagNumEdit);
+            weightParams.add("transitOrders", weightBagsReq);
+            weightParams.add("scannedSealsLineHual", sealsReqList);
 
         } else {
             transitTypeName = "COD";
@@ -198,40 +198,40 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                     .getTime());
             Integer callOrigin = 201;
 
-            OrderDetailRequestList consReqList = new OrderDetailRequestList();
+            JsonArray consReqList = new JsonArray();
             for (Consignment order : orders) {
-                RequestParams requestParams = new RequestParams();
-                requestParams.putString("consignment_id", order.getConsignmentId());
+                JsonObject requestParams = new JsonObject();
+                requestParams.addProperty("consignment_id", order.getConsignmentId());
 
                 // Same status mapping as the line haul branch: 4 or 25 becomes 19, and 22 becomes
                 // 20.
                 if (order.getOrderStatusId() == 4 || order.getOrderStatusId() == 25) {
 
                     Log.e("checkInit", "line haul call");
-                    requestParams.putNumber("order_status_id", 19);
+                    requestParams.addProperty("order_status_id", 19);
                 }
                 if (order.getOrderStatusId() == 22) {
 
-                    requestParams.putNumber("order_status_id", 20);
+                    requestParams.addProperty("order_status_id", 20);
                 }
                 consReqList.add(requestParams);
             }
 
-            weightParams.putObject("AllConsIds", consReqList);
-            weightParams.putString("seal_num", sealNumber);
-            weightParams.putNumber("bag_weight", weight);
-            weightParams.putNumber("Physical_Weight", totalOrdersWeight);
-            weightParams.putNumber("orign_city", originCityId);
-            weightParams.putNumber("dest_city", destinationCityId);
-            weightParams.putNumber("approved_id", ApprovedBy);
-            weightParams.putString("approved_name", approveByName);
-            weightParams.putString("weight_descrepency", String.valueOf(weightDiscrpency));
-            weightParams.putNumber("user_id", userId);
-            weightParams.putString("app_datetime", appDateTime);
-            weightParams.putNumber("call_origin", callOrigin);
-            weightParams.putString("latlng", latLng);
-            weightParams.putString("transit_type", transitTypeName);
-            weightParams.putString("bag_num", bagNumEdit);
+            weightParams.add("AllConsIds", consReqList);
+            weightParams.addProperty("seal_num", sealNumber);
+            weightParams.addProperty("bag_weight", weight);
+            weightParams.addProperty("Physical_Weight", totalOrdersWeight);
+            weightParams.addProperty("orign_city", originCityId);
+            weightParams.addProperty("dest_city", destinationCityId);
+            weightParams.addProperty("approved_id", ApprovedBy);
+            weightParams.addProperty("approved_name", approveByName);
+            weightParams.addProperty("weight_descrepency", String.valueOf(weightDiscrpency));
+            weightParams.addProperty("user_id", userId);
+            weightParams.addProperty("app_datetime", appDateTime);
+            weightParams.addProperty("call_origin", callOrigin);
+            weightParams.addProperty("latlng", latLng);
+            weightParams.addProperty("transit_type", transitTypeName);
+            weightParams.addProperty("bag_num", bagNumEdit);
         }
 
         sealAssignViewModel.eraseSealItem(weightParams, transitTypeCode, new ApiCallback() {
@@ -239,7 +239,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
             public void onError(Object... args) {
                 progressDialog.dismiss();
                 String error = (String) args[0];
-                ToastUtils.makeText(Q(), error, Toast.LENGTH_LONG).show();
+                ToastUtils.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
 
             }
 
@@ -261,7 +261,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                 session.setCod(false);
                 session.setLineHaul(false);
                 // Pop the back stack inclusively.
-                Q().D().V0(null, 1);
+                getActivity().getSupportFragmentManager().popBackStack(null, 1);
             }
         });
     }
@@ -283,7 +283,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                 // already being in use.
                 if (error.toLowerCase().contains("not found"))
                     error = "Seal Number already in use.";
-                ToastUtils.makeText(Q(), error, Toast.LENGTH_LONG).show();
+                ToastUtils.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -308,7 +308,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                 // true. Below 20, approver 0, an empty name and false are sent.
                 if (weightFactor >= 20) {
 
-                    new WeightDiscrepancyDialog(Q(), weightFactor, new WeightDiscrepancyDialog.OtpApproveListener() {
+                    new WeightDiscrepancyDialog(getActivity(), weightFactor, new WeightDiscrepancyDialog.OtpApproveListener() {
                         @Override
                         public void onOtpEntered(String otp) {
                             progressDialog.show();
@@ -317,7 +317,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                                 public void onError(Object... args) {
                                     progressDialog.dismiss();
                                     String error = (String) args[0];
-                                    ToastUtils.makeText(Q(), error, Toast.LENGTH_LONG).show();
+                                    ToastUtils.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
 
                                 }
 
@@ -327,7 +327,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                                     try {
                                         // A null response shows a toast and assigns nothing. Any
                                         // exception here is reported with its message.
-                                        PinResponse response = (PinResponse) args[0];
+                                        PincodeResponse response = (PincodeResponse) args[0];
                                         if (response != null) {
                                             // Line haul uses the ids picked in the spinners. COD
                                             // uses the ids of the records read from the city view
@@ -337,12 +337,12 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                                             else
                                                 assignSeal(sealNumber, totalPhysical, originCity.getId(), destinationCity.getId(), response.getId(), response.getName(), true, bagNumEdit);
                                         } else {
-                                            ToastUtils.makeText(Q(), "Pin Verification Error Occured", Toast.LENGTH_LONG).show();
+                                            ToastUtils.makeText(getActivity(), "Pin Verification Error Occured", Toast.LENGTH_LONG).show();
                                         }
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        ToastUtils.makeText(Q(), "Pin Verification Error occurred." + e.getMessage(), Toast.LENGTH_LONG).show();
+                                        ToastUtils.makeText(getActivity(), "Pin Verification Error occurred." + e.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 }
                             });
@@ -363,20 +363,20 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
         super.onAttach(context);
         this.context = context;
         // The host must be MainActivity, or this cast throws.
-        mainActivity = (MainActivity) Q();
+        mainActivity = (MainActivity) getActivity();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        V();
-        progressDialog = new LoadingDialog(Q());
+        getArguments();
+        progressDialog = new LoadingDialog(getActivity());
         // These view models are scoped to this fragment, so they are kept for its lifetime only.
         sealAssignViewModel = new ViewModelProvider(this).get(SealViewModel.class);
         cityViewModel = new ViewModelProvider(this).get(RecordViewModel.class);
         sealScanViewModel = new ViewModelProvider(this).get(ScannedOrderViewModel.class);
-        mainActivity.setToolbarTitle(x0(R.string.transit_forwarding_fragment));
-        session = new PrefsManager(Q());
+        mainActivity.setToolbarTitle(getString(R.string.transit_forwarding_fragment));
+        session = new PrefsManager(getActivity());
         // The user id is read once, when the fragment is created.
         userId = session.getUserId();
     }
@@ -387,28 +387,28 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -416,9 +416,9 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
         // Without a location, the last stored latitude and longitude are used in the same
         // comma-joined form.
         if (latLng != null) {
-            this.latLng = latLng.m + "," + latLng.n;
+            this.latLng = latLng.latitude + "," + latLng.longitude;
         } else {
-            PrefsManager prefs = new PrefsManager(Q());
+            PrefsManager prefs = new PrefsManager(getActivity());
             this.latLng = prefs.getLastLatitude() + "," +
                     prefs
                             .getLastLongitude();
@@ -426,8 +426,8 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -446,11 +446,11 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
         bagNumberEdit = view.findViewById(R.id.bag_number_edittext);
 
         // Registers this fragment as the callback that fills the coordinate text.
-        new LocationTracker(Q(), SealAssignFragment.this);
+        new LocationTracker(getActivity(), SealAssignFragment.this);
         originCity = cityViewModel.getCurrentRecord();
         destinationCity = cityViewModel.getLastRecord();
 
-        sealAssignViewModel.getSealsInRange(25, 22).g(A0(), new Observer<List<Consignment>>() {
+        sealAssignViewModel.getSealsInRange(25, 22).observe(getViewLifecycleOwner(), new Observer<List<Consignment>>() {
             @Override
             public void onChanged(List<Consignment> mData) {
                 if (mData != null && mData.size() > 0) {
@@ -477,13 +477,13 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
             }
         });
 
-        sealScanViewModel.getScannedSeals().g(A0(), mData -> {
+        sealScanViewModel.getScannedSeals().observe(getViewLifecycleOwner(), mData -> {
             updateSealsWeight(mData);
         });
 
-        swipeButton.setOnSwipeCompleteListener_forward_reverse(new SwipeCompleteListener() {
+        swipeButton.setOnSwipeCompleteListener_forward_reverse(new OnSwipeCompleteListener() {
             @Override
-            public void onSwipeComplete(Swipe_Button_View swipeButtonView) {
+            public void onSwipe_Forward(Swipe_Button_View swipeButtonView) {
                 // Reset errors.
                 sealNumberEdit.setError(null);
                 sealWeightEdit.setError(null);
@@ -501,33 +501,33 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
 
                 // Check if seal number is provided.
                 if (TextUtils.isEmpty(sealNumber)) {
-                    sealNumberEdit.setError(x0(R.string.error_field_required));
+                    sealNumberEdit.setError(getString(R.string.error_field_required));
                     focusView = sealNumberEdit;
                     cancel = true;
                 }
 
                 // Check if bag number is provided.
                 if (TextUtils.isEmpty(bagNumEdit)) {
-                    bagNumberEdit.setError(x0(R.string.error_field_required));
+                    bagNumberEdit.setError(getString(R.string.error_field_required));
                     focusView = bagNumberEdit;
                     cancel = true;
                 }
                 // Seal number needs at least two characters.
                 if (!TextUtils.isEmpty(sealNumber) && sealNumber.length() < 2) {
-                    sealNumberEdit.setError(x0(R.string.seal_can_not_zero));
+                    sealNumberEdit.setError(getString(R.string.seal_can_not_zero));
                     focusView = sealNumberEdit;
                     cancel = true;
                 }
 
                 // Check if weight is provided.
                 if (TextUtils.isEmpty(weight)) {
-                    sealWeightEdit.setError(x0(R.string.error_field_required));
+                    sealWeightEdit.setError(getString(R.string.error_field_required));
                     focusView = sealWeightEdit;
                     cancel = true;
                 }
                 // Weight must be greater than zero.
                 if (!TextUtils.isEmpty(weight) && Double.parseDouble(weight) <= 0) {
-                    sealWeightEdit.setError(x0(R.string.weight_can_not_zero));
+                    sealWeightEdit.setError(getString(R.string.weight_can_not_zero));
                     focusView = sealWeightEdit;
                     cancel = true;
                 }
@@ -535,14 +535,14 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                 // has been made. A failing container gets a red background.
                 if (session.isLineHaul()) {
                     if (originCityId == 0) {
-                        half_layout_container.setBackground(ContextCompat.getDrawable(W1(), R.drawable.card_red_back));
-                        ToastUtils.makeText(W1(), "Kindly Select Origin City.", Toast.LENGTH_LONG).show();
+                        half_layout_container.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.card_red_back));
+                        ToastUtils.makeText(requireContext(), "Kindly Select Origin City.", Toast.LENGTH_LONG).show();
                         focusView = half_layout_container;
                         cancel = true;
                     }
                     if (destinationCityId == 0) {
-                        ToastUtils.makeText(W1(), "Kindly Select Destination City.", Toast.LENGTH_LONG).show();
-                        half_layout_container_1.setBackground(ContextCompat.getDrawable(W1(), R.drawable.card_red_back));
+                        ToastUtils.makeText(requireContext(), "Kindly Select Destination City.", Toast.LENGTH_LONG).show();
+                        half_layout_container_1.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.card_red_back));
                         focusView = half_layout_container_1;
                         cancel = true;
                     }
@@ -554,13 +554,13 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
             }
 
             @Override
-            public void onSwipeReset(Swipe_Button_View swipeButtonView) {
+            public void onSwipe_Reverse(Swipe_Button_View swipeButtonView) {
 
             }
         });
 
         try {
-            cityViewModel.getRecords().g(SealAssignFragment.this, new Observer<List<TrackingRecord>>() {
+            cityViewModel.getRecords().observe(SealAssignFragment.this, new Observer<List<TrackingRecord>>() {
                 @Override
                 public void onChanged(List<TrackingRecord> mData) {
                     if (mData != null && mData.size() > 0) {
@@ -576,12 +576,12 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                         }
 
 
-                        ArrayAdapter<String> originAdapter = new ArrayAdapter<>(W1().getApplicationContext(),
+                        ArrayAdapter<String> originAdapter = new ArrayAdapter<>(requireContext().getApplicationContext(),
                                 R.layout.spanner_item_view, originCityNames);
                         originTownSpinner.setAdapter(originAdapter);
 
                         // destination city binding
-                        ArrayAdapter<String> destinationAdapter = new ArrayAdapter<>(W1().getApplicationContext(),
+                        ArrayAdapter<String> destinationAdapter = new ArrayAdapter<>(requireContext().getApplicationContext(),
                                 R.layout.spanner_item_view, destinationCityNames);
                         destinationTownSpinner.setAdapter(destinationAdapter);
 

@@ -21,14 +21,14 @@ import app.viewmodel.SealViewModel
 import callback.ApiCallback
 import com.agik.AGIKSwipeButton.View.Swipe_Button_View
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R
-import entities.SealCheckResponse
-import entities.UpdateTransitOutboundResponse
+import app.consignment.ApiResponse as SealCheckResponse
+import app.consignment.ApiResponse as UpdateTransitOutboundResponse
 import hub.OrderDetail
 import hub.ScannedPackageViewModel
-import request.OrderDetailRequestList
-import request.RequestParams
-import utils.ToastUtils
-import x0.a_2
+import com.google.gson.JsonArray as OrderDetailRequestList
+import com.google.gson.JsonObject as RequestParams
+import app.util.ToastUtils
+import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener
 
 class TransitToHubSealFragment : Fragment() {
     private lateinit var swipeToAssignSealButton: Swipe_Button_View
@@ -73,11 +73,11 @@ class TransitToHubSealFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sealNumberEditText = view.findViewById(R.id.tth_seal_number_edittext)
-        swipeToAssignSealButton = view.findViewById(R.id.tth_swipe_to_assign_seal_button)
+        sealNumberEditText = view.findViewById<EditText>(R.id.tth_seal_number_edittext)!!
+        swipeToAssignSealButton = view.findViewById<Swipe_Button_View>(R.id.tth_swipe_to_assign_seal_button)!!
         swipeToAssignSealButton.setOnSwipeCompleteListener_forward_reverse(object :
-                a_2 {
-            override fun a(swipe_button_view: Swipe_Button_View) {
+                OnSwipeCompleteListener {
+            override fun onSwipe_Forward(swipe_button_view: Swipe_Button_View) {
                 // Clears any earlier error first, so a valid retry shows no stale message.
                 sealNumberEditText.error = null
                 var sealNumber: String = sealNumberEditText.text.toString()
@@ -105,7 +105,7 @@ class TransitToHubSealFragment : Fragment() {
             }
 
             // The reverse swipe is deliberately ignored.
-            override fun b(swipe_button_view: Swipe_Button_View) {}
+            override fun onSwipe_Reverse(swipe_button_view: Swipe_Button_View) {}
         })
     }
 
@@ -138,7 +138,7 @@ class TransitToHubSealFragment : Fragment() {
                         }
                     }
 
-                    override fun onFailure(vararg error: Any?) {
+                    override fun onError(vararg error: Any?) {
                         progressDialog.dismiss()
                         // The first error argument is cast to String and shown as-is.
                         val msg: String = error[0] as String
@@ -155,20 +155,20 @@ class TransitToHubSealFragment : Fragment() {
         val params = OrderDetailRequestList()
         for (i in selectedOrders.indices) {
             val _params = RequestParams()
-            _params.putNumber("user_id", sessionManager.userId)
-            _params.putString("consignment_id", selectedOrders[i].consignmentId)
+            _params.addProperty("user_id", sessionManager.userId)
+            _params.addProperty("consignment_id", selectedOrders[i].consignmentId)
             // Transit mode sends status 28, otherwise 27. The same value is used for every order
             // in the batch.
-            _params.putNumber(
+            _params.addProperty(
                     "order_status_id",
-                    if (sessionManager.transitMode)
+                    if (sessionManager.isTransitMode)
                         28
                     else
                         27
             )
-            _params.putNumber("actual_weight", selectedOrders[i].actualWeight)
-            _params.putNumber("call_origin", 201)
-            _params.putNumber("merchant_id", selectedOrders[i].merchantId)
+            _params.addProperty("actual_weight", selectedOrders[i].actualWeight)
+            _params.addProperty("call_origin", 201)
+            _params.addProperty("merchant_id", selectedOrders[i].merchantId)
             params.add(_params)
         }
         orderDetailViewModel.assignOrdersToSeal(
@@ -193,11 +193,11 @@ class TransitToHubSealFragment : Fragment() {
                                 mTHViewModel.refresh()
                             // Clears the transit session only after a 200 reply, so a failed
                             // assignment keeps the entered date and destination for a retry.
-                            sessionManager.tthForwarding = false
+                            sessionManager.isTthForwarding = false
                             sessionManager.tthTransitDate = ""
                             sessionManager.tthDestWarehouse = ""
                             sessionManager.thhDestWarehouseId = 0
-                            sessionManager.transitMode = false
+                            sessionManager.isTransitMode = false
                             // A null name with INCLUSIVE pops every entry on the back stack before
                             // the transit hub screen replaces the container.
                             activity!!.supportFragmentManager.popBackStack(
@@ -208,7 +208,7 @@ class TransitToHubSealFragment : Fragment() {
                             var bundle = Bundle()
                             // The flags open TransitFragment in transit-hub mode, with forwarding
                             // and receiving off.
-                            fragment = TransitFragment()
+                            fragment = TransitScannerFragment()
                             bundle.putBoolean("isForwarding", false)
                             bundle.putBoolean("isReceiving", false)
                             bundle.putBoolean("isRalvoLix", true)
@@ -218,7 +218,7 @@ class TransitToHubSealFragment : Fragment() {
                         }
                     }
 
-                    override fun onFailure(vararg error: Any?) {
+                    override fun onError(vararg error: Any?) {
                         progressDialog.dismiss()
                         val msg: String = error[0] as String
                         ToastUtils.error(activity!!, msg, Toast.LENGTH_LONG).show()
