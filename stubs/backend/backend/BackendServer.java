@@ -505,6 +505,9 @@ public final class BackendServer {
             orders.add(e.getAsJsonObject().get("consignment_id"));
         }
         record.add("orders", orders);
+        if (form.has("scannedSealsLineHual")) {
+            record.add("seals", form.get("scannedSealsLineHual"));
+        }
         state.getAsJsonObject("seals").add(seal, record);
         return status(200, "Transit sent under seal " + seal + " with " + orders.size() + " orders");
     }
@@ -516,12 +519,41 @@ public final class BackendServer {
         }
         JsonArray orders = new JsonArray();
         for (JsonElement cn : seal.getAsJsonArray("orders")) {
-            orders.add(consignment(cn.getAsString()));
+            JsonObject c = consignment(cn.getAsString()).deepCopy();
+            c.addProperty("seal_num", r.num("seal_num"));
+            orders.add(c);
         }
         JsonObject body = body(200, "ok");
         body.addProperty("total_order", orders.size());
         body.add("orders", orders);
+        body.add("seals", carriedSeals(seal));
         return ok(body);
+    }
+
+    /** The seals a line haul transit carries on, as the receiving app stores them. */
+    private JsonArray carriedSeals(JsonObject transit) {
+        JsonArray seals = new JsonArray();
+        if (!transit.has("seals")) {
+            return seals;
+        }
+        for (JsonElement e : transit.getAsJsonArray("seals")) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject seal = new JsonObject();
+            seal.add("seal_id", sent.get("id"));
+            seal.add("seal_num", sent.get("seal_num"));
+            seal.add("bag_weight", sent.get("bag_weight"));
+            for (String end : new String[]{"origin_city", "dest_city"}) {
+                String name = sent.has(end) && !sent.get(end).isJsonNull() ? sent.get(end).getAsString() : "";
+                JsonObject city = find("cities", "description", name);
+                seal.addProperty(end, name);
+                seal.addProperty(end + "_id", city == null ? 0 : city.get("id").getAsInt());
+                seal.addProperty(end + "_desc", city == null ? "" : city.get("title").getAsString());
+            }
+            seal.addProperty("age", sent.has("age") && !sent.get("age").isJsonNull() ? sent.get("age").getAsString() : "");
+            seal.addProperty("seal_status", transit.has("received_at") ? "Received" : "In Transit");
+            seals.add(seal);
+        }
+        return seals;
     }
 
     private Reply receiveTransit(Request r) {

@@ -18,6 +18,13 @@ class ScannedPackageViewModel(application: Application) : AndroidViewModel(appli
 
     fun orderDetails(): LiveData<List<OrderDetail>> = dao.all
 
+    /** Keeps a package scanned for the outbound flow; one already kept is left as it is. */
+    fun insert(orderDetail: OrderDetail) {
+        viewModelScope.launch(Dispatchers.IO) {
+            dao.insert(orderDetail)
+        }
+    }
+
     /** Empties the table once its packages are assigned to a seal, so the next flow starts afresh. */
     fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -1,13 +1,14 @@
 package network;
 
 import app.consignment.Consignment;
+import app.consignment.InboundSealResponse;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * A transit found by seal number and date, with its orders.
+ * A transit found by seal number and date, with its orders and the seals it carries.
  */
 public class TransitResponse {
     @SerializedName("statuscode")
@@ -18,6 +19,8 @@ public class TransitResponse {
     private Integer totalOrder;
     @SerializedName("orders")
     private List<Consignment> orders;
+    @SerializedName("seals")
+    private List<InboundSealResponse> seals;
 
     public Integer getStatusCode() {
         return statusCode;
@@ -33,5 +36,10 @@ public class TransitResponse {
 
     public List<Consignment> getOrders() {
         return orders;
+    }
+
+    /** The seals forwarded inside this transit (line haul); empty for COD. */
+    public List<InboundSealResponse> getSeals() {
+        return seals;
     }
 }

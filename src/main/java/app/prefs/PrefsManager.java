@@ -371,4 +371,11 @@ public class PrefsManager {
     public boolean isForwarding() {
         return prefs.getBoolean("isForwarding", false);
     }
+
+    /**
+     * Nothing in the app stores this yet: there is no bag limit (0).
+     */
+    public int getBagLimit() {
+        return prefs.getInt("bagLimit", 0);
+    }
 }

@@ -22,4 +22,11 @@ class BagOrderViewModel(application: Application) : AndroidViewModel(application
             repository.insert(order)
         }
     }
+
+    /** Stores a changed row, e.g. one checked off as received. */
+    fun update(order: RalvoLixInbound) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.update(order)
+        }
+    }
 }
