@@ -281,8 +281,7 @@ public class TransitScannerFragment extends Fragment implements ScanEventListene
             receiveInboundOrder(code);
         } else if (isForwarding && forwardSeal(code)) {
             startCameraSource();
-        } else if (isForwarding && orderViewModel.findSealByCode(code) != null
-                && orderViewModel.findSealByCode(code).isVerified()) {
+        } else if (isForwarding && orderViewModel.findSealByCode(code) != null) {
             ToastUtils.warning(getActivity(), "Order already scanned.").show();
             startCameraSource();
         } else {
