@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.prefs.ApiUrls;
 
 import retrofit2.Retrofit;
@@ -8,7 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The one Retrofit client of the app's server calls. The base URL is ApiUrls.baseUrl, unless the
  * system property wrdc.baseUrl names another server (the tests and the README's start command
- * point it at the backend stand-in on this machine).
+ * point it at the backend stand-in on this machine). Answers are handed to the callbacks on the
+ * main thread, as Retrofit does on a device, so the screens may touch their views from them.
  */
 public final class ApiClient {
     private static ApiService service;
@@ -21,6 +25,7 @@ public final class ApiClient {
             service = new Retrofit.Builder()
                     .baseUrl(System.getProperty("wrdc.baseUrl", ApiUrls.baseUrl))
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build()
                     .create(ApiService.class);
         }
