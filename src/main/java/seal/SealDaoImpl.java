@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -24,6 +25,8 @@ public final class SealDaoImpl implements SealDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<ScannedSeal> __insertionAdapterOfScannedSeal;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteBySealNumber;
 
     public SealDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -75,6 +78,12 @@ public final class SealDaoImpl implements SealDao {
                 }
             }
         };
+        this.__preparedStmtOfDeleteBySealNumber = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM seal_table WHERE seal_num = ?";
+            }
+        };
     }
 
     public static List<Class<?>> getRequiredConverters() {
@@ -87,6 +96,26 @@ public final class SealDaoImpl implements SealDao {
         __db.beginTransaction();
         try {
             __insertionAdapterOfScannedSeal.insert(seals);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(List<ScannedSeal> seals) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            for (ScannedSeal seal : seals) {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySealNumber.acquire();
+                try {
+                    _stmt.bindLong(1, seal.getSealNumber());
+                    _stmt.executeUpdateDelete();
+                } finally {
+                    __preparedStmtOfDeleteBySealNumber.release(_stmt);
+                }
+            }
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

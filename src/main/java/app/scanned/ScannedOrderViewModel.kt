@@ -17,10 +17,20 @@ class ScannedOrderViewModel(application: Application) : AndroidViewModel(applica
 
     fun getScannedSeals(): LiveData<List<ScannedSeal>> = dao.allSeals
 
-    /** Stores the seals again, each replacing the stored seal of its number. */
+    /** Keeps a seal scanned for forwarding, replacing the stored seal of its number. */
+    fun addScannedSeal(seal: ScannedSeal) {
+        viewModelScope.launch(Dispatchers.IO) {
+            dao.insertAll(listOf(seal))
+        }
+    }
+
+    /**
+     * Takes the seals out of seal_table once the transit that carries them is sent, as the sent
+     * orders leave the orders table, so the next transit starts without them.
+     */
     fun replaceScannedSeals(seals: List<ScannedSeal>) {
         viewModelScope.launch(Dispatchers.IO) {
-            dao.insertAll(seals)
+            dao.deleteAll(seals)
         }
     }
 }

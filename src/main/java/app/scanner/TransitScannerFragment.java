@@ -60,7 +60,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -295,9 +294,8 @@ public class TransitScannerFragment extends Fragment implements ScanEventListene
     private boolean forwardSeal(String code) {
         for (InboundSeal seal : receivedSeals) {
             if (String.valueOf(seal.getSealNum()).equals(code)) {
-                sealScanViewModel.replaceScannedSeals(Collections.singletonList(new ScannedSeal(0L, seal.getSealId(),
-                        seal.getSealNum(), seal.getBagWeight(), seal.getOriginCity(), seal.getDestCity(),
-                        seal.getAge(), seal.getSealStatus())));
+                sealScanViewModel.addScannedSeal(new ScannedSeal(0L, seal.getSealId(), seal.getSealNum(),
+                        seal.getBagWeight(), seal.getOriginCity(), seal.getDestCity(), seal.getAge(), seal.getSealStatus()));
                 ToastUtils.success(getActivity(), "Seal " + code + " added.", Toast.LENGTH_SHORT).show();
                 return true;
             }
