@@ -1,0 +1,76 @@
+package app.network;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import app.prefs.PrefsManager;
+
+import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
+import com.fenmezo.rider.drive.tpl.logistics.wrdc.activities.MainActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Base of the tests that run a job through the app's screens: a device whose permissions are
+ * granted and whose media player knows the beeps, the stand-in server, and the rider's session.
+ */
+public abstract class AppTestCase extends BackendTestCase {
+
+    @Before
+    public void device() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CALL_PHONE);
+    }
+
+    /** Rider 1 of the stand-in's data, signed in with PIN 1234, as login and PIN set-up leave it. */
+    protected static PrefsManager signedIn() {
+        PrefsManager prefs = new PrefsManager(Robolectric.buildActivity(Activity.class).get());
+        prefs.saveLoginSession("rider1@wrdc.example", "Asad Rider", 1, 12, 11, "Lahore Main");
+        prefs.savePin("1234");
+        return prefs;
+    }
+
+    protected static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Picks a drawer item as the rider does and returns the screen it shows. */
+    protected static Fragment open(MainActivity main, int navItem) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(navItem));
+        ShadowLooper.idleMainLooper();
+        return screen(main);
+    }
+
+    protected static Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Runs the main looper until the condition holds, for answers that come from the server. */
+    protected static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
