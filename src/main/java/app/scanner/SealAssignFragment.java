@@ -291,8 +291,11 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                 progressDialog.dismiss();
                 // For line haul, the scanned seals' bag weight counts toward the expected total,
                 // on top of the orders' actual weight.
-                if (session.isLineHaul())
+                if (session.isLineHaul()) {
                     totalOrdersWeight = totalOrdersWeight + totalSealsWeight;
+                    // Counted once: a second swipe (after a refused PIN) doesn't add the seals again.
+                    totalSealsWeight = 0.0;
+                }
                 final double totalPhysical = Double.parseDouble(weight);
                 double totalOrdersPhysicalWeight = totalOrdersWeight;
                 // Percent by which the entered weight exceeds the expected weight, taken over the
