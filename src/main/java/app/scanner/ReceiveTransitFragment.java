@@ -262,7 +262,7 @@ public final class ReceiveTransitFragment extends Fragment
                 if (Objects.equals(s.getSealStatus(), "Received")) {
                     subItem = new SubItem(String.valueOf(s.getSealNum()), s.getDestCity(), "", true);
                 } else {
-                    subItem = new SubItem(String.valueOf(s.getSealNum()), s.getDestCity(), "", true);
+                    subItem = new SubItem(String.valueOf(s.getSealNum()), s.getDestCity(), "", false);
                 }
                 subItemList.add(subItem);
                 ItemGroup itemsPerDestinationCity = new ItemGroup(s.getDestCity(), "Seal", subItemList);
