@@ -311,13 +311,10 @@ public class TransitScannerFragment extends Fragment implements ScanEventListene
                 progressDialog.dismiss();
                 Consignment order = (Consignment) data[0];
                 int status = order.getOrderStatusId();
-                boolean sameCity = Objects.equals(order.getOriginCityId(), order.getCityId());
                 // Forwarding takes the orders the seal screen sends on (Awaiting Linehaul
-                // Dispatch 25, Return To Origin 22) between two cities; transit to hub takes
-                // collected or sorted orders within one city.
-                boolean accepted = isForwarding ? (status == 25 || status == 22) && !sameCity
-                        : (status == 4 || status == 25 || status == 22) && sameCity;
-                if (!accepted) {
+                // Dispatch 25, Return To Origin 22) between two cities.
+                if (isForwarding && !((status == 25 || status == 22)
+                        && !Objects.equals(order.getOriginCityId(), order.getCityId()))) {
                     ToastUtils.error(getActivity(), "Order " + code + " (" + order.getOrderStatus()
                             + ") is not for this transit.", Toast.LENGTH_LONG).show();
                     startCameraSource();
@@ -452,7 +449,9 @@ public class TransitScannerFragment extends Fragment implements ScanEventListene
      * dialog stores for the seal screen; the flow then counts as started until that screen ends it.
      */
     private void observeWarehouses() {
-        warehouseViewModel.getWarehouseList().observe(getViewLifecycleOwner(), warehouses ->
+        // The kept list comes back when the rider returns from the seal screen: ask only if not set up.
+        warehouseViewModel.getWarehouseList().observe(getViewLifecycleOwner(), warehouses -> {
+            if (!sessionManager.isTthForwarding())
                 TransitToHubOutboundFragment.companion.create(warehouses, new TransitToHubOutboundFragment.ClickOkListener() {
                     @Override
                     public void onDismiss() {
@@ -462,7 +461,8 @@ public class TransitScannerFragment extends Fragment implements ScanEventListene
                     public void onSuccess() {
                         sessionManager.setTthForwarding(true);
                     }
-                }).show(getParentFragmentManager(), "TransitToHubOutbound"));
+                }).show(getParentFragmentManager(), "TransitToHubOutbound");
+        });
         warehouseViewModel.getErrorMessage().observe(getViewLifecycleOwner(), message ->
                 ToastUtils.error(getActivity(), message, Toast.LENGTH_LONG).show());
     }
