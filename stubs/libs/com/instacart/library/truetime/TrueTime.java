@@ -8,10 +8,12 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import org.apache.commons.net.ntp.NTPUDPClient;
+import org.apache.commons.net.ntp.NtpV3Packet;
 import org.apache.commons.net.ntp.TimeInfo;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.URI;
 import java.util.Date;
 
 /**
@@ -65,7 +67,10 @@ public class TrueTime {
         client.setDefaultTimeout(connectionTimeout);
         try {
             client.open();
-            TimeInfo info = client.getTime(InetAddress.getByName(ntpHost));
+            // The host may carry a port (host:port), as a time server on this machine does.
+            URI host = URI.create("ntp://" + ntpHost);
+            TimeInfo info = client.getTime(InetAddress.getByName(host.getHost()),
+                    host.getPort() < 0 ? NtpV3Packet.NTP_PORT : host.getPort());
             info.computeDetails();
             Long offset = info.getOffset();
             if (offset == null) {

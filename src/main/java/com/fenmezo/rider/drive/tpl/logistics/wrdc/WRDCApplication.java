@@ -76,7 +76,7 @@ public class WRDCApplication extends Application
                 try {
                     // Runs off the main thread because it does network I/O. A failure is only
                     // logged, and the app starts without synced time.
-                    TrueTime.build().withNtpHost("time.google.com").withLoggingEnabled(false).withSharedPreferencesCache(WRDCApplication.this).withConnectionTimeout(31428).initialize();
+                    TrueTime.build().withNtpHost(System.getProperty("wrdc.ntpHost", "time.google.com")).withLoggingEnabled(false).withSharedPreferencesCache(WRDCApplication.this).withConnectionTimeout(31428).initialize();
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e(WRDCApplication.this.TAG, "something went wrong when trying to initialize TrueTime", e);
