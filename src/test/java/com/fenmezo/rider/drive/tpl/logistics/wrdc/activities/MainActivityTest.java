@@ -3,6 +3,7 @@ package com.fenmezo.rider.drive.tpl.logistics.wrdc.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,10 +143,12 @@ public class MainActivityTest extends AppTestCase {
         prefs.setSealNumber(7001);
         String question = "Are you Sure you want to delete all orders and stop receive transit flow?";
         main.onBackPressed();
-        assertEquals(question, shownMessage(ShadowDialog.getLatestDialog()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.no_assign_bag_button_dialog).performClick();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertEquals(question, shownMessage(asked));
+        asked.findViewById(R.id.no_assign_bag_button_dialog).performClick();
         navigationButton(toolbar).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotSame(asked, confirm);
         assertEquals(question, shownMessage(confirm));
         assertEquals(DrawerLayout.STATE_IDLE, drawerState[0]);
 
@@ -153,7 +156,7 @@ public class MainActivityTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         assertEquals(-1, prefs.getSealNumber());
         assertTrue(screen(main) instanceof ReceiveTransitFragment);
-        assertFalse(screen(main) == receiving);
+        assertNotSame(receiving, screen(main));
     }
 
     private static View navigationButton(Toolbar toolbar) {
