@@ -199,7 +199,7 @@ public final class BackendServer {
 
     /**
      * Sets the status of every listed consignment: the entry's order_status_id, else statusId; 0
-     * keeps the status. The rider is taken from the entry's riderKey. Nothing changes when one
+     * and -1 keep the status. The rider is taken from the entry's riderKey. Nothing changes when one
      * consignment or status is unknown, which is answered with failCode.
      */
     private Reply updateOrders(JsonArray items, String riderKey, int statusId, int failCode) {
@@ -211,7 +211,7 @@ public final class BackendServer {
             JsonObject item = e.getAsJsonObject();
             JsonObject c = consignment(item.get("consignment_id").getAsString());
             int status = item.has("order_status_id") ? item.get("order_status_id").getAsInt() : statusId;
-            if (status != 0) {
+            if (status > 0) {
                 setStatus(c, status, item.has("reason") ? item.get("reason").getAsString() : "",
                         item.has(riderKey) ? item.get(riderKey).getAsInt() : 0);
             }
@@ -230,7 +230,7 @@ public final class BackendServer {
             if (consignment(item.get("consignment_id").getAsString()) == null) {
                 return "Consignment " + item.get("consignment_id").getAsString() + " not found";
             }
-            if (status != 0 && statusName(status) == null) {
+            if (status > 0 && statusName(status) == null) {
                 return "Unknown status " + status;
             }
         }
@@ -277,17 +277,20 @@ public final class BackendServer {
         return ok(body);
     }
 
+    /** Status -1, which the app sends where an order keeps its status, records the scan alone. */
     private Reply updateStatus(Request r) {
         JsonObject c = consignment(r.str("cn"));
         if (c == null) {
             return error("Consignment " + r.str("cn") + " not found");
         }
-        if (statusName(r.num("status_id")) == null) {
+        int statusId = r.num("status_id") == -1 ? intOf(c, "order_status_id") : r.num("status_id");
+        if (statusName(statusId) == null) {
             return error("Unknown status " + r.str("status_id"));
         }
-        setStatus(c, r.num("status_id"), r.str("reason"), r.num("rider_id"));
-        JsonObject body = body(200, "Status updated to " + statusName(r.num("status_id")));
-        body.addProperty("status_id", r.num("status_id"));
+        setStatus(c, statusId, r.str("reason"), r.num("rider_id"));
+        c.addProperty("remarks", r.str("comment"));
+        JsonObject body = body(200, "Status updated to " + statusName(statusId));
+        body.addProperty("status_id", statusId);
         return ok(body);
     }
 
