@@ -1210,13 +1210,13 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                         }
                                     }
                                     String consignmentId = orderDetail.getConsignmentId();
-                                    updateOrderStatus(consignmentId, "DC Exception", 13, "", "", orderDetail);
+                                    updateOrderStatus(consignmentId, "DC Exception", 13, orderDetail.getReason(), "", orderDetail);
                                     resumeCameraScan();
                                     return;
                                 }
                                 saveOrderDetail(orderDetail);
                                 String consignmentId = orderDetail.getConsignmentId();
-                                updateOrderStatus(consignmentId, "Awaiting Return", 9, "", "", orderDetail);
+                                updateOrderStatus(consignmentId, "Awaiting Return", 9, orderDetail.getReason(), "", orderDetail);
                                 resumeCameraScan();
                                 return;
                             }
@@ -1224,7 +1224,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     }
                     saveOrderDetail(orderDetail);
                     String consignmentId = orderDetail.getConsignmentId();
-                    updateOrderStatus(consignmentId, "QC Rejected - Hub", 6, "", "", orderDetail);
+                    updateOrderStatus(consignmentId, "QC Rejected - Hub", 6, orderDetail.getReason(), "", orderDetail);
                     resumeCameraScan();
                     return;
                 }
