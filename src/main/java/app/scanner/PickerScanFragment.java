@@ -246,6 +246,10 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                 toast = ToastUtils.error(getActivity(), "It's not order consignment number", Toast.LENGTH_LONG);
             } else if (!notRouteQr) {
                 ParcelableConsignment model = orderViewModel.findSeal(consignmentNumber);
+                if (model == null) {
+                    showErrorFeedback(true, false);
+                    return;
+                }
                 model.setScanned(true);
                 orderViewModel.updateSeal(model);
                 showPickedFeedback(true, false);
