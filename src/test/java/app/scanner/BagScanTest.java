@@ -1,6 +1,7 @@
 package app.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,40 +15,21 @@ import app.viewmodel.SealViewModel;
 
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.activities.MainActivity;
-import com.fenmezo.rider.drive.tpl.logistics.wrdc.util.RiderDatabase;
 import com.google.android.gms.vision.barcode.Barcode;
-
-import java.util.List;
 
 import network.ConsignmentDetailsResponse;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The bag jobs of the scan screen: manifest bag, assign bag, bag status and container. */
 public class BagScanTest extends ScreenTestCase {
     private static final String TIME = "2024-05-02 10:00:00";
 
-    private static List<ParcelableConsignment> manifestOrders() {
-        return RiderDatabase.getInstance(app()).orderDao().getAllGroups();
-    }
-
-    /** The rider scans manifest bag MB-2001 on the scan screen; its two orders are saved. */
-    private static MainActivity manifestLoaded() {
-        riderInLahore();
-        MainActivity main = startMain();
-        open(main, R.id.nav_scan);
-        enter(main, "MB-2001");
-        idleUntil("the bag's orders", () -> manifestOrders().size() == 2);
-        return main;
-    }
-
     /** From the picking list the rider scans the first order with the camera and types the second. */
     private static void pickBoth(MainActivity main) {
-        View list = open(main, R.id.nav_picked).requireView();
-        idleUntil("the picking list", () -> "0/2 Items Picked".equals(
-                ((TextView) list.findViewById(R.id.no_of_picked_items_textview)).getText().toString()));
-        list.findViewById(R.id.scan_packages_button).performClick();
+        pickingList(main, "0/2 Items Picked").findViewById(R.id.scan_packages_button).performClick();
         PickerScanFragment picker = (PickerScanFragment) current(main);
         Barcode barcode = new Barcode();
         barcode.rawValue = barcode.displayValue = "CN1002";
@@ -81,6 +63,21 @@ public class BagScanTest extends ScreenTestCase {
                 .findViewById(R.id.no_of_picked_items_textview)).getText().toString());
         for (ParcelableConsignment order : manifestOrders()) {
             assertTrue(order.isScanned());
+        }
+    }
+
+    @Test
+    public void numberTypedWhilePickingThatIsNotInTheManifestIsRefused() {
+        MainActivity main = manifestLoaded();
+        pickingList(main, "0/2 Items Picked").findViewById(R.id.scan_packages_button).performClick();
+        PickerScanFragment picker = (PickerScanFragment) current(main);
+        shadowOf(main).clickMenuItem(R.id.manual_scan);
+        typeCode("CN1009");
+
+        // The not-found sound played.
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(picker.notFoundPlayer).getState());
+        for (ParcelableConsignment order : manifestOrders()) {
+            assertFalse(order.isScanned());
         }
     }
 

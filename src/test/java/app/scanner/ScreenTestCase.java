@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.consignment.Consignment;
+import app.consignment.ParcelableConsignment;
 import app.consignment.TrackingRecord;
 import app.dialog.LoadingDialog;
 import app.network.AppTestCase;
@@ -48,6 +49,28 @@ public abstract class ScreenTestCase extends AppTestCase {
         TrackingRecord lahore = new TrackingRecord("Lahore", "LAH", true, false);
         lahore.setId(1);
         RiderDatabase.getInstance(app()).cityDao().insert(lahore);
+    }
+
+    protected static List<ParcelableConsignment> manifestOrders() {
+        return RiderDatabase.getInstance(app()).orderDao().getAllGroups();
+    }
+
+    /** The rider scans manifest bag MB-2001 on the scan screen; its two orders are saved. */
+    protected static MainActivity manifestLoaded() {
+        riderInLahore();
+        MainActivity main = startMain();
+        open(main, R.id.nav_scan);
+        enter(main, "MB-2001");
+        idleUntil("the bag's orders", () -> manifestOrders().size() == 2);
+        return main;
+    }
+
+    /** Opens the picking list and waits until it shows the count. */
+    protected static View pickingList(MainActivity main, String count) {
+        View list = open(main, R.id.nav_picked).requireView();
+        idleUntil("the picking list", () -> count.equals(
+                ((TextView) list.findViewById(R.id.no_of_picked_items_textview)).getText().toString()));
+        return list;
     }
 
     /** The showing dialog (latest first) whose content holds the view id. */
@@ -120,19 +143,34 @@ public abstract class ScreenTestCase extends AppTestCase {
         typeCode(code);
     }
 
-    /** Taps the row of a list that shows the text. */
-    protected static void tapRow(RecyclerView list, String text) {
+    /** The row of a list that shows the text, or null. */
+    private static View find(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
             if (holds(list.getChildAt(i), text)) {
-                list.getChildAt(i).performClick();
-                ShadowLooper.idleMainLooper();
-                return;
+                return list.getChildAt(i);
             }
         }
-        fail("no row shows " + text);
+        return null;
+    }
+
+    protected static boolean shows(RecyclerView list, String text) {
+        return find(list, text) != null;
+    }
+
+    /** The row of a list that shows the text. */
+    protected static View row(RecyclerView list, String text) {
+        View row = find(list, text);
+        assertNotNull("no row shows " + text, row);
+        return row;
+    }
+
+    /** Taps the row of a list that shows the text. */
+    protected static void tapRow(RecyclerView list, String text) {
+        row(list, text).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static boolean holds(View view, String text) {
