@@ -21,6 +21,7 @@ import app.viewmodel.RecordViewModel;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.activities.MainActivity;
 
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -74,7 +75,9 @@ public class ScanFragmentTest extends ScreenTestCase {
     @Test
     public void packageOfTheTransitFlowIsAWrongPackage() {
         MainActivity main = scanScreen();
-        enter(main, "WR1002");
+        Barcode barcode = new Barcode();
+        barcode.rawValue = barcode.displayValue = "WR1002";
+        ((ScanFragment) screen(main)).onBarcodeDetected(barcode);
         idleUntil("the wrong-package dialog", () -> showing(R.id.wrong_package_message_dialog_textview));
 
         assertEquals("USE TRANSIT FLOW", text(dialogWith(R.id.wrong_package_message_dialog_textview),
@@ -84,9 +87,12 @@ public class ScanFragmentTest extends ScreenTestCase {
 
     @Test
     public void codeThatIsNoConsignmentIdIsRefused() {
+        // CN1002 is an order on the server, collected; had it been looked up it would move on to 25.
         MainActivity main = scanScreen();
-        enter(main, "CN1002");
+        shadowOf(main).clickMenuItem(R.id.manual_scan);
+        typeCode("CN1002");
 
+        assertFalse(busy());
         assertFalse(showing(R.id.merchant_swipe_accept_button));
         assertEquals(Integer.valueOf(4), onServer("CN1002").getOrderStatusId());
         assertNull(saved("CN1002"));
