@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.consignment.Consignment;
 import app.consignment.ParcelableConsignment;
 import app.viewmodel.SealViewModel;

@@ -121,7 +121,6 @@ public abstract class ScreenTestCase extends AppTestCase {
     protected static void swipe(View bar) {
         long now = SystemClock.uptimeMillis();
         float end = bar.getWidth();
-        assertNotNull(bar);
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 1, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, end, 1, 0));
         ShadowLooper.idleMainLooper();
