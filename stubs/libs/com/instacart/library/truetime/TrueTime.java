@@ -62,9 +62,17 @@ public class TrueTime {
         return this;
     }
 
-    public synchronized void initialize() throws IOException {
+    // The settings are read under the lock, the exchange runs outside it, so an exchange that waits
+    // for its timeout doesn't hold up another one.
+    public void initialize() throws IOException {
         NTPUDPClient client = new NTPUDPClient();
-        client.setDefaultTimeout(connectionTimeout);
+        String ntpHost;
+        boolean loggingEnabled;
+        synchronized (this) {
+            ntpHost = this.ntpHost;
+            loggingEnabled = this.loggingEnabled;
+            client.setDefaultTimeout(connectionTimeout);
+        }
         try {
             client.open();
             // The host may carry a port (host:port), as a time server on this machine does.
