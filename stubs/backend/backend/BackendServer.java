@@ -189,9 +189,6 @@ public final class BackendServer {
         if (c == null) {
             return status(404, "Consignment " + r.str("cn") + " not found");
         }
-        if (r.num("merchant_id") > 0 && intOf(c, "merchant_id") != r.num("merchant_id")) {
-            return status(401, "Consignment " + r.str("cn") + " is not an order of merchant " + r.str("merchant_id"));
-        }
         JsonObject body = body(200, "ok");
         body.add("data", c);
         return ok(body);

@@ -43,7 +43,7 @@ public interface ApiService {
 
     @GET("scanner/order")
     Call<ApiResult<ConsignmentRecord>> fetchOrder(@Query("cn") String consignmentId, @Query("user_id") int userId,
-            @Query("merchant_id") int merchantId);
+            @Query("user_type") int userType);
 
     @POST("scanner/orders")
     Call<JsonObject> postOrders(@Body JsonArray orders);

@@ -92,9 +92,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
         orderViewModel = new ViewModelProvider(this).get(SealViewModel.class);
         prefs = new PrefsManager(getActivity());
         userId = prefs.getUserId();
-        // fetchOrder's third value is a merchant id (not the user type); this screen has no
-        // merchant chosen, so 0 fetches the order whatever its merchant.
-        merchantId = 0;
+        merchantId = prefs.getUserType();
     }
 
 

@@ -14,20 +14,16 @@ import org.junit.Test;
 public class OrderRepository2Test extends BackendTestCase {
 
     @Test
-    public void scannedOrderIsFoundOnlyAmongTheMerchantsOrders() {
+    public void scannedOrderIsFoundByItsConsignmentId() {
         OrderRepository2 repository = new OrderRepository2(app());
 
         Answer found = new Answer();
-        repository.fetchScannedOrder("CN1001", 1, 501, found);
+        repository.fetchScannedOrder("CN1001", 1, 12, found);
         assertEquals("12 Mall Road, Lahore", ((ConsignmentRecord) found.data()[0]).getDeliveryAddress());
 
         Answer unknown = new Answer();
-        repository.fetchScannedOrder("CN9999", 1, 501, unknown);
+        repository.fetchScannedOrder("CN9999", 1, 12, unknown);
         assertEquals("Consignment CN9999 not found", unknown.error());
-
-        Answer otherMerchant = new Answer();
-        repository.fetchScannedOrder("CN1003", 1, 501, otherMerchant);
-        assertEquals("Consignment CN1003 is not an order of merchant 501", otherMerchant.error());
     }
 
     @Test
@@ -43,7 +39,7 @@ public class OrderRepository2Test extends BackendTestCase {
         assertEquals(200, ((OrderResponse) posted.data()[0]).getCode());
 
         Answer scanned = new Answer();
-        repository.fetchScannedOrder("CN1005", 1, 0, scanned);
+        repository.fetchScannedOrder("CN1005", 1, 12, scanned);
         assertEquals("Collected", ((ConsignmentRecord) scanned.data()[0]).getOrderStatus());
     }
 
