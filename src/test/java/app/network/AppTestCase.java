@@ -7,13 +7,16 @@ import android.Manifest;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.prefs.PrefsManager;
 
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
+import com.fenmezo.rider.drive.tpl.logistics.wrdc.RoomTestSupport;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.activities.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -28,7 +31,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public abstract class AppTestCase extends BackendTestCase {
 
     @Before
-    public void device() {
+    public void device() throws Exception {
+        // A new process each test: the databases, and lifecycle's factory of AndroidViewModels with
+        // the first test's Application (whose files the view models would open), are forgotten.
+        RoomTestSupport.forgetDatabases();
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CALL_PHONE);
