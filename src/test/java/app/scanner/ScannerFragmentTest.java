@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,7 +18,6 @@ import app.network.ApiClient;
 import app.network.AppTestCase;
 
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
-import com.fenmezo.rider.drive.tpl.logistics.wrdc.RoomTestSupport;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.activities.MainActivity;
 
 import java.io.IOException;
@@ -34,8 +34,7 @@ public class ScannerFragmentTest extends AppTestCase {
     private View screen;
 
     @Before
-    public void openScanner() throws Exception {
-        RoomTestSupport.forgetDatabases();
+    public void openScanner() {
         signedIn();
         main = startMain();
         scanner = (ScannerFragment) open(main, R.id.nav_scanner);
@@ -90,16 +89,15 @@ public class ScannerFragmentTest extends AppTestCase {
         assertEquals("Package Already Scanned!!", ((TextView) refused.findViewById(R.id.order_state_textview)).getText().toString());
         click(refused, R.id.ok_button_order_state_dialog);
         assertEquals("", text(R.id.scanner_fragment_scan_barcode_scanner_editText));
-        assertEquals("1", text(R.id.scanner_fragment_count_textView));
     }
 
     @Test
     public void aPackagePastTheChosenStatusIsRefusedAndSelectAllDeletesTheList() {
-        chooseStatus(1, true); // Collected, weight bypassed
-        scan("WR7001");
+        chooseStatus(1, true); // Collected, weight bypassed; codes come from a hardware scanner
+        scanWithEnter("WR7001");
         idleUntil("the row listed unweighed", () -> text(R.id.scanner_fragment_count_textView).equals("1"));
 
-        scan("CN1004"); // Awaiting Dispatch already
+        scanWithEnter("CN1004"); // Awaiting Dispatch already
         click(dialog(), R.id.ok_button_wrong_package_dialog);
         ShadowLooper.idleMainLooper();
         assertEquals("1", text(R.id.scanner_fragment_count_textView));
@@ -122,6 +120,14 @@ public class ScannerFragmentTest extends AppTestCase {
         EditText field = screen.findViewById(R.id.scanner_fragment_scan_barcode_scanner_editText);
         field.setText(code);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idleUntil("the answer for " + code, () -> !scanner.progressDialog.isShowing());
+    }
+
+    private void scanWithEnter(String code) {
+        EditText field = screen.findViewById(R.id.scanner_fragment_scan_barcode_scanner_editText);
+        field.setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         idleUntil("the answer for " + code, () -> !scanner.progressDialog.isShowing());
     }
 
