@@ -1,5 +1,8 @@
 package app.dialog;
 
+import static app.network.AppTestCase.click;
+import static app.network.AppTestCase.shownDialog;
+import static app.network.AppTestCase.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -63,26 +64,8 @@ public class DialogsTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
-    private Dialog shown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
 
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /** Drags across the whole swipe bar, towards its end or back to its start. */
-    private static void swipe(View bar, boolean forward) {
-        long now = SystemClock.uptimeMillis();
-        float end = bar.getWidth();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, forward ? 0 : end, 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, forward ? end : 0, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private View firstRow(RecyclerView.Adapter adapter) {
@@ -98,7 +81,7 @@ public class DialogsTest {
     @Test
     public void manualEntryRefusesAnEmptyFieldAndABarePrefix() {
         new ManualEntryDialog(activity, true, false, consignment -> calls.add(consignment));
-        Dialog dialog = shown();
+        Dialog dialog = shownDialog();
         EditText field = dialog.findViewById(R.id.consignment_number_edittext);
         View bar = dialog.findViewById(R.id.manual_no_btn_dialog);
         assertEquals("RB", field.getText().toString());
@@ -168,7 +151,7 @@ public class DialogsTest {
         Consignment atHub = order(4), exception = order(7), other = order(2);
         List<List<Consignment>> sent = new ArrayList<>();
         new RejectReasonDialog(activity, Arrays.asList(atHub, exception, other), sent::add);
-        Dialog dialog = shown();
+        Dialog dialog = shownDialog();
         View bar = dialog.findViewById(R.id.reason_btn_dialog);
         swipe(bar, true);
         assertEquals("Please write reason first!", ShadowToast.getTextOfLatestToast());
@@ -189,10 +172,10 @@ public class DialogsTest {
     public void aWeightAboveTenAsksForConfirmationFirst() {
         ConsignmentRecord order = new ConsignmentRecord();
         new WeightInputDialog(activity, order, (weight, record) -> calls.add(weight + ""));
-        Dialog input = shown();
+        Dialog input = shownDialog();
         type(input, R.id.scanner_weight_editText_dialog, "12.5");
         click(input, R.id.scanner_weight_submit_button_dialog);
-        Dialog confirm = shown();
+        Dialog confirm = shownDialog();
         assertTrue(confirm != input);
         assertTrue(calls.isEmpty());
 
@@ -204,7 +187,7 @@ public class DialogsTest {
     @Test
     public void aWeightOfTenIsTakenAtOnceAndAnEmptyOneIsRefused() {
         new WeightInputDialog(activity, new ConsignmentRecord(), (weight, record) -> calls.add(weight + ""));
-        Dialog input = shown();
+        Dialog input = shownDialog();
         click(input, R.id.scanner_weight_submit_button_dialog);
         assertEquals("Please Enter Weight", ShadowToast.getTextOfLatestToast());
         type(input, R.id.scanner_weight_editText_dialog, "10");
@@ -226,7 +209,7 @@ public class DialogsTest {
                 calls.add("cancelled");
             }
         });
-        Dialog dialog = shown();
+        Dialog dialog = shownDialog();
         type(dialog, R.id.otp_view, "123");
         click(dialog, R.id.pin_approve_button);
         assertEquals("Please Enter Valid Code", ShadowToast.getTextOfLatestToast());
@@ -241,7 +224,7 @@ public class DialogsTest {
     public void theStatusPlaceholderIsNoChoice() {
         new StatusSelectDialog(activity, Arrays.asList("Select Status", "Received", "Rejected"),
                 (status, bypass) -> calls.add(status + ":" + bypass));
-        Dialog dialog = shown();
+        Dialog dialog = shownDialog();
         click(dialog, R.id.select_status_dialog_submit_button);
         assertEquals("Kindly select status first.", ShadowToast.getTextOfLatestToast());
         ((android.widget.Spinner) dialog.findViewById(R.id.select_status_scanner_spinner)).setSelection(2);
@@ -272,7 +255,7 @@ public class DialogsTest {
         };
         for (Runnable open : opens) {
             open.run();
-            assertNotNull(shown().getWindow().getDecorView());
+            assertNotNull(shownDialog().getWindow().getDecorView());
         }
         click(ShadowDialog.getLatestDialog(), R.id.ok_button_wrong_package_dialog);
         assertEquals(Arrays.asList("ok"), calls);
@@ -281,7 +264,7 @@ public class DialogsTest {
                 "{status:300, assign_name:'Rider', assign_date:'2024-05-01T14:05:09', assign_mid:'MB7'}",
                 ConsignmentDetailsResponse.class);
         new BagStatusDialog(activity, locked, () -> calls.add("closed"));
-        Dialog status = shown();
+        Dialog status = shownDialog();
         assertEquals("Locked", ((TextView) status.findViewById(R.id.bag_status_textview)).getText().toString());
         assertEquals("01-05-2024 02:05:09 PM", ((TextView) status.findViewById(R.id.assign_date_textview)).getText().toString());
         click(status, R.id.bag_status_dialog_ok_button);

@@ -1,10 +1,15 @@
 package app.network;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -81,5 +87,27 @@ public abstract class AppTestCase extends BackendTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The dialog on screen now. */
+    public static Dialog shownDialog() {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    public static void click(Dialog dialog, int viewId) {
+        dialog.findViewById(viewId).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Drags across the whole swipe bar, towards its end or back to its start. */
+    public static void swipe(View bar, boolean forward) {
+        long now = SystemClock.uptimeMillis();
+        float end = bar.getWidth();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, forward ? 0 : end, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, forward ? end : 0, 1, 0));
+        ShadowLooper.idleMainLooper();
     }
 }

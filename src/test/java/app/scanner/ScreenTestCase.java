@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -112,21 +110,11 @@ public abstract class ScreenTestCase extends AppTestCase {
         return ((TextView) dialog.findViewById(viewId)).getText().toString();
     }
 
-    protected static void click(Dialog dialog, int viewId) {
-        dialog.findViewById(viewId).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     /** Drags across the whole swipe bar to its end, then back (the reverse does nothing here). */
     protected static void swipe(View bar) {
-        long now = SystemClock.uptimeMillis();
-        float end = bar.getWidth();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, end, 1, 0));
-        ShadowLooper.idleMainLooper();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, end, 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 1, 0));
-        ShadowLooper.idleMainLooper();
+        swipe(bar, true);
+        swipe(bar, false);
     }
 
     /** Types a code in the manual-entry dialog and swipes it in. */

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -112,8 +110,8 @@ public class TransitJobsTest extends AppTestCase {
         idleUntil("the PIN refused", () -> "Invalid PIN".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen(main) instanceof SealAssignFragment);
 
-        swipeBack(view.findViewById(R.id.swipe_to_assign_seal_button));
-        swipe(view.findViewById(R.id.swipe_to_assign_seal_button));
+        swipe(view.findViewById(R.id.swipe_to_assign_seal_button), false);
+        swipe(view.findViewById(R.id.swipe_to_assign_seal_button), true);
         approve(approval(), "4321");
         idleUntil("the transit sent", () -> !(screen(main) instanceof SealAssignFragment));
         TransitResponse sent = transit(7002);
@@ -133,7 +131,7 @@ public class TransitJobsTest extends AppTestCase {
         assertEquals("[Islamabad (Order: 0/1), Karachi (Seal: 0/1), Lahore (Order: 0/1)]",
                 groups(receiving.getRecyclerView()));
 
-        swipe(receiving.getSwipeToScanButton());
+        swipe(receiving.getSwipeToScanButton(), true);
         Fragment scanner = screen(main);
         scan(scanner, "CN1010");
         scan(scanner, "CN1008");
@@ -158,7 +156,7 @@ public class TransitJobsTest extends AppTestCase {
         ReceiveTransitFragment receiving = (ReceiveTransitFragment) open(main, R.id.nav_transit_receiving);
         enterSeal(receiving.getView(), "7001", null);
         idleUntil("the seal's orders", () -> receiving.getItemAdapter() != null);
-        swipe(receiving.getSwipeToScanButton());
+        swipe(receiving.getSwipeToScanButton(), true);
         scan(screen(main), "CN1008");
         assertEquals("Order CN1008 is not in this seal.", ShadowToast.getTextOfLatestToast());
         assertEquals("Received : 0/1", text(screen(main).getView(), R.id.transit_scanner_count_textview));
@@ -177,7 +175,7 @@ public class TransitJobsTest extends AppTestCase {
         assertEquals(12, prefs.getThhDestWarehouseId());
 
         scan(scanner, "CN1009");
-        swipe(acceptDialog().getDialog().findViewById(R.id.transit_scan_swipe_accept_button));
+        swipe(acceptDialog().getDialog().findViewById(R.id.transit_scan_swipe_accept_button), true);
         idleUntil("the order kept", () -> "Orders : 1".equals(text(scanner.getView(), R.id.transit_scanner_count_textview)));
         scanner.getView().findViewById(R.id.transit_scanner_next_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -188,7 +186,7 @@ public class TransitJobsTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         View sealScreen = screen(main).getView();
         ((EditText) sealScreen.findViewById(R.id.tth_seal_number_edittext)).setText("8001");
-        swipe(sealScreen.findViewById(R.id.tth_swipe_to_assign_seal_button));
+        swipe(sealScreen.findViewById(R.id.tth_swipe_to_assign_seal_button), true);
         idleUntil("the orders sealed", () -> screen(main) instanceof TransitScannerFragment);
 
         Answer sealed = new Answer();
@@ -216,7 +214,7 @@ public class TransitJobsTest extends AppTestCase {
         idleUntil("the seal's orders", () -> "Orders Count : 0/1".equals(inbound.receiveOrdersCountTextView.getText().toString()));
         assertEquals("Delivery", inbound.receiveModeTextView.getText().toString());
 
-        swipe(inbound.swipeToScanButton);
+        swipe(inbound.swipeToScanButton, true);
         Fragment scanner = screen(main);
         scan(scanner, "CN1009");
         idleUntil("the order checked in", () -> "Received : 1/1".equals(text(scanner.getView(), R.id.transit_scanner_count_textview)));
@@ -229,7 +227,7 @@ public class TransitJobsTest extends AppTestCase {
     private void keep(TransitScannerFragment scanner, String... codes) {
         for (String code : codes) {
             scan(scanner, code);
-            swipe(acceptDialog().getDialog().findViewById(R.id.transit_scan_swipe_accept_button));
+            swipe(acceptDialog().getDialog().findViewById(R.id.transit_scan_swipe_accept_button), true);
         }
         idleUntil("the orders kept", () -> text(scanner.getView(), R.id.transit_scanner_count_textview)
                 .startsWith("Orders : " + codes.length));
@@ -256,7 +254,7 @@ public class TransitJobsTest extends AppTestCase {
         ((EditText) view.findViewById(R.id.seal_number_edittext)).setText(seal);
         ((EditText) view.findViewById(R.id.seal_weight_edittext)).setText(weight);
         ((EditText) view.findViewById(R.id.bag_number_edittext)).setText("B-1");
-        swipe(view.findViewById(R.id.swipe_to_assign_seal_button));
+        swipe(view.findViewById(R.id.swipe_to_assign_seal_button), true);
     }
 
     /** The approver's dialog, once the server has passed the seal number. */
@@ -368,29 +366,10 @@ public class TransitJobsTest extends AppTestCase {
         return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("TransitScanOrderDialog");
     }
 
-    private static Dialog shownDialog() {
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Drags across the whole swipe bar back to its start, for a second try. */
-    private static void swipeBack(View bar) {
-        long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth(), 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 1, 0));
-    }
 
-    /** Drags across the whole swipe bar towards its end. */
-    private static void swipe(View bar) {
-        long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth(), 1, 0));
-        ShadowLooper.idleMainLooper();
-    }
 }
