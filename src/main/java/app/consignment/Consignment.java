@@ -242,9 +242,12 @@ public class Consignment implements Parcelable
         merchantAddress = in.readString();
         remarks = in.readString();
         sealNumber = in.readInt();
-        // transitDetailId is read as a plain int with no presence byte, so it is never null after
-        // unparcelling.
-        transitDetailId = in.readInt();
+        // transitDetailId is preceded by a presence byte, like the other boxed ids.
+        if (in.readByte() == 0) {
+            transitDetailId = null;
+        } else {
+            transitDetailId = in.readInt();
+        }
         // Each boolean takes one byte, and any nonzero byte reads as true.
         flagged = in.readByte() != 0;
         exchangeable = in.readByte() != 0;
@@ -740,9 +743,14 @@ public class Consignment implements Parcelable
         dest.writeString(merchantAddress);
         dest.writeString(remarks);
         dest.writeInt(sealNumber);
-        // transitDetailId is unboxed here with no null marker, so it must be non-null when this
-        // runs. The Parcel constructor reads it back as a plain int.
-        dest.writeInt(transitDetailId);
+        // transitDetailId is written with a presence byte, and the Parcel constructor reads it the
+        // same way.
+        if (transitDetailId == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(transitDetailId);
+        }
         // Same order as the Parcel constructor reads them
         dest.writeByte((byte) (flagged ? 1 : 0));
         dest.writeByte((byte) (exchangeable ? 1 : 0));
