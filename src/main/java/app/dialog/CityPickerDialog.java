@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,15 +109,24 @@ public class CityPickerDialog extends Dialog implements CityListAdapter.OnCityCl
 
         // The cast requires the activity to be a LifecycleOwner. Null or empty emissions leave the
         // current names untouched.
-        cityStore.getRecords().observe((LifecycleOwner) activity, new Observer<List<TrackingRecord>>() {
+        final LiveData<List<TrackingRecord>> cityRecords = cityStore.getRecords();
+        final Observer<List<TrackingRecord>> cityObserver = new Observer<List<TrackingRecord>>() {
             @Override
             public void onChanged(List<TrackingRecord> recordList) {
                 if (recordList != null && recordList.size() > 0) {
                     cities = recordList;
+                    cityNames.clear();
                     for (TrackingRecord city : cities)
                         cityNames.add(city.getDescription());
                     adapter.notifyDataSetChanged();
                 }
+            }
+        };
+        cityRecords.observe((LifecycleOwner) activity, cityObserver);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                cityRecords.removeObserver(cityObserver);
             }
         });
 
