@@ -73,6 +73,12 @@ public class CustomAlertDialog extends Dialog {
             // The error beep plays once, when the alert is built, and only for errors. Otherwise
             // player stays null.
             player = MediaPlayer.create(activity, R.raw.beep_error);
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             player.start();
         }
 
