@@ -179,15 +179,17 @@ public class DestinationCityDialog extends Dialog implements CityListAdapter.OnC
         cityRecyclerView.setAdapter(cityAdapter);
         TrackingRecord currentCity=cityViewModel.getCurrentRecord();
         LiveData<List<TrackingRecord>> cityLiveData = cityViewModel.getRecordsByType(currentCity.getId());
-        // The activity must be a LifecycleOwner, and the observer lives as long as the activity.
-        // Each non-empty emission appends its descriptions to cityNames. cities is replaced even
+        // The activity must be a LifecycleOwner, and the observer is removed when the dialog is
+        // dismissed.
+        // Each non-empty emission replaces the contents of cityNames. cities is replaced even
         // when the list is empty.
-        cityLiveData.observe((LifecycleOwner) activity, new Observer<List<TrackingRecord>>() {
+        final Observer<List<TrackingRecord>> cityObserver = new Observer<List<TrackingRecord>>() {
             @Override
             public void onChanged(List<TrackingRecord> recordList) {
                 if (recordList != null) {
                     cities = recordList;
                     if(recordList.size()>0) {
+                        cityNames.clear();
                         for (TrackingRecord city : recordList) {
                             cityNames.add(city.getDescription());
                         }
@@ -195,7 +197,9 @@ public class DestinationCityDialog extends Dialog implements CityListAdapter.OnC
                     }
                 }
             }
-        });
+        };
+        cityLiveData.observe((LifecycleOwner) activity, cityObserver);
+        mDialog.setOnDismissListener(d -> cityLiveData.removeObserver(cityObserver));
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
