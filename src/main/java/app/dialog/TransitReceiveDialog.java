@@ -220,9 +220,16 @@ public class TransitReceiveDialog extends Dialog {
                     // There was an error; focus the last form field with an error.
                     focusView.requestFocus();
                 } else {
-                    // Text that is not a whole int, e.g. one longer than ten digits, makes
-                    // parseInt throw NumberFormatException.
-                    int sealNumber = Integer.parseInt(sealNumberStr);
+                    // Text that is not a whole int, e.g. one longer than ten digits, is marked on
+                    // the field and the dialog stays open.
+                    int sealNumber;
+                    try {
+                        sealNumber = Integer.parseInt(sealNumberStr);
+                    } catch (NumberFormatException e) {
+                        sealNumberEdit.setError("Kindly Enter A Valid Seal Number.");
+                        sealNumberEdit.requestFocus();
+                        return;
+                    }
                     callback.onTransitReceived(sealNumber, selectedDate);
                     dialog.dismiss();
                 }
