@@ -107,7 +107,12 @@ public class TransitScanOrderDialog extends DialogFragment implements ReceiveSca
                 boolean isError = TextUtils.isEmpty(weightText);
                 // Empty text counts as 0.00. The weight is stored on orderDetail before any check,
                 // so even rejected or unconfirmed values stay on the order.
-                double weight = (isError) ? 0.00 : Double.parseDouble(weightText);
+                double weight;
+                try {
+                    weight = (isError) ? 0.00 : Double.parseDouble(weightText);
+                } catch(NumberFormatException e) {
+                    weight = 0.00;
+                }
                 orderDetail.setActualWeight(weight);
                 // 10.0 or more needs confirmation first, 0 or less is rejected with an alert, and
                 // anything between is accepted at once. So 12.5 asks, 3.2 accepts and 0 shows the
