@@ -140,7 +140,7 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.Di
             ToastUtils.makeText(requireContext(), "Kindly Select Transit Date.", 1).show();
         } else {
             String warehouse = this.destWarehouse;
-            if (warehouse == null || warehouse.length() == 0) {
+            if (warehouse == null || warehouse.length() == 0 || Intrinsics.areEqual(warehouse, "Select Dest. Warehouse")) {
                 ToastUtils.makeText(requireContext(), "Kindly Select Destination Warehouse.", 1).show();
             } else {
                 String mode = this.transitMode;
@@ -148,11 +148,11 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.Di
                 if (mode == null || mode.length() == 0 || Intrinsics.areEqual(this.transitMode, "Select Mode")) {
                     ToastUtils.makeText(requireContext(), "Kindly Select Transit Mode.", 1).show();
                 } else {
-                    // Every warehouse whose name contains the selection is
+                    // Every warehouse whose name equals the selection is
                     // written to prefs. With several matches, the last one wins.
                     for (int index = 0; index < spannerList.size(); index++) {
                         String name = String.valueOf(((WarehouseItem) spannerList.get(index)).getTitle());
-                        if (kotlin.text.StringsKt.contains(name, this.destWarehouse, false)) {
+                        if (Intrinsics.areEqual(name, this.destWarehouse)) {
                             PrefsManager prefsManager = this.sessionManager;
                             if (prefsManager == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
