@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -123,19 +124,27 @@ public class WarehouseCityDialog extends Dialog implements CityListAdapter.OnCit
         });
 
 
-        LiveData<List<WarehouseEntity>> warehouseLiveData = warehouseViewModel.observeItemsByGroup(sessionId);
-        warehouseLiveData.observe((LifecycleOwner) activity, new Observer<List<WarehouseEntity>>() {
+        final LiveData<List<WarehouseEntity>> warehouseLiveData = warehouseViewModel.observeItemsByGroup(sessionId);
+        final Observer<List<WarehouseEntity>> warehouseObserver = new Observer<List<WarehouseEntity>>() {
             @Override
             public void onChanged(List<WarehouseEntity> warehouseEnities) {
                 // Null or empty emissions are ignored, so warehouses keeps its previous list.
-                // Names are appended to warehouseNames.
+                // Names replace the contents of warehouseNames.
                 if (warehouseEnities != null && warehouseEnities.size()>0) {
                     warehouses=warehouseEnities;
+                    warehouseNames.clear();
                     for(WarehouseEntity warehouse:warehouseEnities){
                         warehouseNames.add(warehouse.getName());
                     }
                     cityAdapter.notifyDataSetChanged();
                 }
+            }
+        };
+        warehouseLiveData.observe((LifecycleOwner) activity, warehouseObserver);
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                warehouseLiveData.removeObserver(warehouseObserver);
             }
         });
 
