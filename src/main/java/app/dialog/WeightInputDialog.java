@@ -117,7 +117,13 @@ public class WeightInputDialog extends Dialog implements WeightConfirmationDialo
             // closes.
             imm.hideSoftInputFromWindow(weightEditText.getWindowToken(), 0);
 
-            double weightEntered = Double.parseDouble(weightString);
+            double weightEntered;
+            try {
+                weightEntered = Double.parseDouble(weightString);
+            } catch (NumberFormatException e) {
+                ToastUtils.makeToast(activity, "Please Enter Valid Weight", Toast.LENGTH_LONG).show();
+                return;
+            }
             // Weights above 10 have to be confirmed first
             if (weightEntered > 10) {
                 // Exactly 10 is accepted directly. For example, 10.5 opens
