@@ -36,6 +36,12 @@ public class WrongPackageDialog extends Dialog {
         mDialog.setContentView(R.layout.dialog_wrong_order_scan);
         // The beep starts while the dialog is being built, before it is shown.
         player = MediaPlayer.create (activity,R.raw.beep_error);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         player.start();
         TextView messageTextView= mDialog.findViewById(R.id.wrong_package_message_dialog_textview);
         messageTextView.setText(message);
