@@ -55,11 +55,12 @@ public class CityRepository {
 
 
     /**
-     * The callback is kept in a field, not captured per call. A second sync started before the
-     * first response arrives replaces it, and both responses then report to the newer callback.
+     * The callback is also kept in a field, but each call captures its own, so a second sync
+     * started before the first response arrives does not take over the first one's result.
      */
     public void syncCities(ApiCallback syncCallback) {
         this.callback = syncCallback;
+        final ApiCallback callback = syncCallback;
         Call<JsonArray> responseCall = ApiClient.getInstance().getCityList();
         responseCall.enqueue(new Callback<JsonArray>() {
             @Override
@@ -71,7 +72,7 @@ public class CityRepository {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             // isSuccessful covers 200-299, but only 200 is parsed. A 204 reports
-                            // an error, and other 2xx codes such as 201 reach no callback at all.
+                            // an error, and other 2xx codes such as 201 report an error too.
                             if (response.code() == 200) {
                                 try {
                                     JsonArray responseObj = response.body();
@@ -145,6 +146,8 @@ public class CityRepository {
                                 callback.onError(response.message());
                             } else if (response.code() == 401) {
                                 callback.onError(response.message());
+                            } else {
+                                callback.onError(response.message());
                             }
                         } else {
                             // Error of Unhandled Response
@@ -202,7 +205,7 @@ public class CityRepository {
                 String errorMsg = t.getMessage();
                 // Transport failures whose message contains "Failed" are replaced by a fixed text.
                 // Other messages pass through unchanged.
-                if (errorMsg.contains("Failed")) {
+                if (errorMsg != null && errorMsg.contains("Failed")) {
                     errorMsg = "Failed to connect with Rider Server";
                 }
                 callback.onError(errorMsg);
