@@ -199,7 +199,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<PagedResponse<Consignment>> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 // A message containing "Failed" is replaced with one fixed text, and any other
                 // message goes to the caller unchanged. The check is case-sensitive: "Failed to
                 // connect" is replaced, "failed to connect" is passed through. The same rule is
@@ -333,7 +333,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -480,7 +480,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -582,7 +582,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonArray> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -686,7 +686,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<RecordResponse<OrderRecord>> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -752,9 +752,11 @@ public class OrderRepository {
                         }
                     } else {
                         try {
-                            // In the failure branch only these six codes produce onError with f().
+                            // In the failure branch these six codes, and any other code, produce onError with f().
                             if (response.code() == 204 || response.code() == 500 || response.code() == 503
                                     || response.code() == 400 || response.code() == 401 || response.code() == 404) {
+                                OrderRepository.this.callback.onError(response.message());
+                            } else {
                                 OrderRepository.this.callback.onError(response.message());
                             }
                         } catch (Exception e) {
@@ -782,7 +784,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -877,7 +879,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -945,7 +947,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                t.getMessage().contains("Failed");
+                String.valueOf(t.getMessage()).contains("Failed");
             }
         });
     }
@@ -1045,7 +1047,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1135,7 +1137,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 // Unlike most other methods here, a message containing "timeout" is also mapped to
                 // the fixed connection text. Both checks are case-sensitive, so "timeout" is
                 // replaced but "Timeout" is passed through as is. updateOrderStatusOnServer uses
@@ -1207,7 +1209,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<PagedResponse<Consignment>> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1315,7 +1317,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") || message.contains("timeout")
                         ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -1431,7 +1433,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1537,7 +1539,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1625,7 +1627,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1750,7 +1752,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1829,7 +1831,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1908,7 +1910,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1989,7 +1991,7 @@ public class OrderRepository {
                                 message = response.message();
                             } else if (response.code() == 404) {
                                 try {
-                                    JsonObject body = response.body();
+                                    String body = response.errorBody().string();
                                     ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     // For a failed 404, only a body code of 422 shows the body's
                                     // message, and any other body code shows f(). A parse failure
@@ -2009,7 +2011,7 @@ public class OrderRepository {
                                 }
                             } else if (response.code() == 401) {
                                 try {
-                                    JsonObject body = response.body();
+                                    String body = response.errorBody().string();
                                     ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     Log.e("Response Body", "Assign Order Code: " + result.getStatusCode());
                                     // For a failed 401, only a body code of 421 shows the body's
@@ -2062,7 +2064,7 @@ public class OrderRepository {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e("Assign Failure Call", "" + t.getCause());
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 // The cause is logged before the message is checked, and the fixed text here
                 // differs from the one used by every other method in this class.
                 String text = message.contains("Failed") ? "Failed to connect with WRDC Server" : message;
@@ -2177,7 +2179,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2290,7 +2292,7 @@ public class OrderRepository {
                                 OrderRepository.this.callback.onError(response.message());
                             } else if (response.code() == 404) {
                                 try {
-                                    JsonObject body = response.body();
+                                    String body = response.errorBody().string();
                                     // Parsed as BagAssignResponse here, unlike the e()-true
                                     // branch.
                                     ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
@@ -2313,7 +2315,7 @@ public class OrderRepository {
                                 }
                             } else if (response.code() == 401) {
                                 try {
-                                    JsonObject body = response.body();
+                                    String body = response.errorBody().string();
                                     ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 421) {
                                         OrderRepository.this.callback.onError(result.getMessage());
@@ -2363,7 +2365,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2472,7 +2474,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2559,7 +2561,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2645,7 +2647,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2738,7 +2740,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2848,7 +2850,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -3034,7 +3036,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage();
+                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
