@@ -42,11 +42,12 @@ public class OrderRepository2 {
     }
 
     /**
-     * postOrders and fetchScannedOrder share one callback field. Whichever call was made last owns
-     * it, so overlapping requests all report to the latest callback.
+     * postOrders and fetchScannedOrder share one callback field, but each request reports to the
+     * callback it was made with, so overlapping requests do not mix their results.
      */
     public void postOrders(JsonArray orderList, ApiCallback orderCallback) {
         this.callback = orderCallback;
+        final ApiCallback callback = orderCallback;
         // The full order payload is written to the log.
         Log.e("JsonArray", orderList.toString());
         Call<JsonObject> responseCall = ApiClient.getInstance().postOrders(orderList);
@@ -153,7 +154,7 @@ public class OrderRepository2 {
                                 callback.onError(response.message());
                             } else if (response.code() == 404) {
                                 try {
-                                    JsonObject errResponse = response.body();
+                                    String errResponse = response.errorBody().string();
                                     Gson converter = new Gson();
                                     ConsignmentResponse orderError = converter.fromJson(errResponse, ConsignmentResponse.class);
                                     if (orderError.getStatusCode() == 422) {
@@ -172,7 +173,7 @@ public class OrderRepository2 {
                                 }
                             } else if (response.code() == 401) {
                                 try {
-                                    JsonObject errResponse = response.body();
+                                    String errResponse = response.errorBody().string();
                                     Gson converter = new Gson();
                                     ConsignmentResponse orderError = converter.fromJson(errResponse, ConsignmentResponse.class);
                                     if (orderError.getStatusCode() == 421) {
@@ -225,7 +226,7 @@ public class OrderRepository2 {
                 String errorMsg = t.getMessage();
                 // Transport failures whose message contains "Failed" are replaced by a fixed text.
                 // Other messages pass through unchanged.
-                if (errorMsg.contains("Failed")) {
+                if (errorMsg != null && errorMsg.contains("Failed")) {
                     errorMsg = "Failed to connect with Rider Server";
                 }
                 callback.onError(errorMsg);
@@ -262,6 +263,7 @@ public class OrderRepository2 {
 
     public void fetchScannedOrder(String orderNumber, int orderService, int currentRegion, ApiCallback orderCallback) {
         this.callback = orderCallback;
+        final ApiCallback callback = orderCallback;
         // The result comes wrapped in ApiResult, and the code inside it decides success, not the
         // HTTP status.
         Call<ApiResult<ConsignmentRecord>> call = ApiClient.getInstance().fetchOrder(orderNumber, orderService, currentRegion);
@@ -274,13 +276,15 @@ public class OrderRepository2 {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             ApiResult<ConsignmentRecord> orderResponse = response.body();
-                            // Body codes other than 200, 404 and 401 reach no callback.
+                            // Body codes other than 200 report the body's message as an error.
                             if (orderResponse.getCode() == 200) {
                                 ConsignmentRecord order = orderResponse.getData();
                                 callback.onSuccess(order);
                             } else if (orderResponse.getCode() == 404) {
                                 callback.onError(orderResponse.getMessage());
                             } else if (orderResponse.getCode() == 401) {
+                                callback.onError(orderResponse.getMessage());
+                            } else {
                                 callback.onError(orderResponse.getMessage());
                             }
                         } else {
@@ -326,7 +330,7 @@ public class OrderRepository2 {
             @Override
             public void onFailure(Call<ApiResult<ConsignmentRecord>> call, Throwable t) {
                 String errorMsg = t.getMessage();
-                if (errorMsg.contains("Failed")) {
+                if (errorMsg != null && errorMsg.contains("Failed")) {
                     errorMsg = "Failed to connect with Rider Server";
                 }
 
@@ -388,7 +392,7 @@ public class OrderRepository2 {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 String errorMsg = t.getMessage();
-                if (errorMsg.contains("Failed")) {
+                if (errorMsg != null && errorMsg.contains("Failed")) {
                     errorMsg = "Failed to connect with Rider Server";
                 }
             }
