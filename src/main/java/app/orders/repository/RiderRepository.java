@@ -71,7 +71,7 @@ public class RiderRepository {
                     Log.e("Login ", "" + response.isSuccessful());
                     if (response.body() != null) {
                         // Check Response Code
-                        if (response.code() == 200) {
+                        if (response.code() >= 200 && response.code() < 300) {
                             Gson converter = new Gson();
                             JsonObject rider = response.body();
 
@@ -96,8 +96,11 @@ public class RiderRepository {
                             errorMsg = "Internal Server Error";
                         } else if (response.code() == 404) {
                             errorMsg = "Not Found";
+                        } else if (response.code() == 400) {
+                            Log.e("Login 400 Call", "Credientials Error");
+                            errorMsg = "Email or Password is invalid.";
                         } else {
-                            // Codes other than 500 and 404 report the raw error body text.
+                            // Codes other than 500, 404 and 400 report the raw error body text.
                             errorMsg = response.errorBody().string();
                         }
                         callback.onError(errorMsg);
@@ -113,7 +116,7 @@ public class RiderRepository {
                 Log.e("Login Failure Call", "" + t.getMessage());
                 String errorMsg = t.getMessage();
 
-                if (errorMsg.contains("Failed")) {
+                if (errorMsg == null || errorMsg.contains("Failed")) {
                     errorMsg = "Failed to connect with WRDC Server";
                 }
                 callback.onError(errorMsg);
@@ -136,6 +139,7 @@ public class RiderRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
