@@ -1,7 +1,9 @@
 package app.prefs;
 
 import android.app.Activity;
+import android.app.Application;
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.ApiException;
@@ -50,6 +52,48 @@ public class LocationTracker {
         };
 
         fetchLastLocation();
+
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+                if (a == LocationTracker.this.activity) {
+                    startLocationUpdates();
+                }
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+                if (a == LocationTracker.this.activity && client != null) {
+                    client.removeLocationUpdates(locationCallback);
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == LocationTracker.this.activity) {
+                    if (client != null) {
+                        client.removeLocationUpdates(locationCallback);
+                    }
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
     }
 
     public interface LatLngCallback {
