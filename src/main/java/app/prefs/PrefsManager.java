@@ -75,9 +75,8 @@ public class PrefsManager {
         editor.commit();
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // setFlags replaces the whole flag set, so after this line only FLAG_ACTIVITY_NEW_TASK
-        // remains and the CLEAR_TOP added above is gone.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // FLAG_ACTIVITY_NEW_TASK is added alongside the CLEAR_TOP set above, so both apply.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The result is set before finish so the calling activity receives RESULT_CANCELED.
         activity.setResult(Activity.RESULT_CANCELED, intent);
         activity.startActivity(intent);
