@@ -309,6 +309,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
         List<Consignment> orders = viewModel.getCachedSeals();
         // Each reply ends the reload; with nothing to reload it ends here.
         if (orders == null || orders.isEmpty()) loading = false;
+        if (orders != null && orders.isEmpty() && !silent) progressDialog.dismiss();
         if (orders != null) {
             for (Consignment order : orders) {
                 viewModel.addSealEntry(order.getConsignmentId(), currentCityId, officeId, new ApiCallback() {
