@@ -183,6 +183,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
                 public void onError(Object... args) {
                     String error = (String) args[0];
                     loadingDialog.dismiss();
+                    ToastUtils.showError(getActivity(),error,Toast.LENGTH_LONG).show();
                 }
 
                 @Override
