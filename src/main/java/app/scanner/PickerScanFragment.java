@@ -176,14 +176,14 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
         if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
             // Request code 2 must match the value p1 checks. Any other code is treated as
             // unexpected there.
-            androidx.core.app.ActivityCompat.requestPermissions(getActivity(), permissions, 2);
+            requestPermissions(permissions, 2);
             return;
         }
         final View.OnClickListener listener = new View.OnClickListener() {
             // The OK action repeats the same permission request with code 2.
             @Override
             public void onClick(View view) {
-                androidx.core.app.ActivityCompat.requestPermissions(getActivity(), permissions, 2);
+                requestPermissions(permissions, 2);
             }
         };
 
@@ -240,8 +240,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
         try {
             Toast toast;
             // Manual entry applies the same rejection and mode rules as a scan. In route mode it
-            // marks the found entry without checking isScanned, assigning a position or advancing
-            // the pickup count.
+            // picks the found entry the same way as the scan path.
             if (consignmentNumber.contains("MB") || consignmentNumber.contains("RB")) {
                 toast = ToastUtils.error(getActivity(), "It's not order consignment number", Toast.LENGTH_LONG);
             } else if (!notRouteQr) {
@@ -250,10 +249,12 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                     showErrorFeedback(true, false);
                     return;
                 }
-                model.setScanned(true);
-                orderViewModel.updateSeal(model);
-                showPickedFeedback(true, false);
-                toast = ToastUtils.success(getActivity(), "Order Picked", Toast.LENGTH_LONG);
+                if (model.isScanned()) {    // this item already scanned
+                    showPickedFeedback(false, true);
+                    return;
+                }
+                markOrderPicked(model);
+                return;
             } else {    // check whether the order was already picked
                 ParcelableConsignment model = orderViewModel.findSeal(consignmentNumber);
                 if (model == null) {
@@ -427,6 +428,11 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        beepPlayer.release();
+        pickedPlayer.release();
+        alreadyPickedPlayer.release();
+        notFoundPlayer.release();
+        wrongPackagePlayer.release();
     }
 
     @Override
@@ -439,6 +445,9 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.flash_light: {
+                if (cameraSource == null) {
+                    break;
+                }
                 int flashDrawableId;
                 if (flashOn) {
                     flashOn = false;
@@ -772,7 +781,9 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
         public void onScaleEnd(ScaleGestureDetector detector) {
             // Zoom is applied once, when the pinch ends, using the factor accumulated since the
             // gesture began.
-            cameraSource.doZoom(detector.getScaleFactor());
+            if (cameraSource != null) {
+                cameraSource.doZoom(detector.getScaleFactor());
+            }
         }
     }
 
