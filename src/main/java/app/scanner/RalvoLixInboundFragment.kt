@@ -128,12 +128,13 @@ class RalvoLixInboundFragment : Fragment(), TransitReceiveListener {
     private fun observeInboundOrders() {
         // The observer is bound to the view lifecycle, so it is removed when the view is
         // destroyed.
+        mTHInboundViewModel.getInboundOrders().removeObservers(viewLifecycleOwner)
         mTHInboundViewModel.getInboundOrders().observe(viewLifecycleOwner, Observer { orders -> onOrdersChanged(orders) })
     }
 
     override fun onTransitReceived(sealNumber: Int, date: String?) {
         // Seal and date are saved before the request so onResume treats the session as active.
-        // Both error paths reset them to -1 and "".
+        // Every error path, a mode mismatch included, resets them to -1 and "".
         sessionManager.setTthSealInboundNumber(sealNumber)
         sessionManager.setTransitInboundDate(date)
         fetchInboundDetails(sealNumber, date, sessionManager.getUserId(), sessionManager.getUserType())
@@ -171,7 +172,9 @@ class RalvoLixInboundFragment : Fragment(), TransitReceiveListener {
                             !(!sessionManager.isTransitInboundMode && inboundList[0].orderStatusId == 27)) {
                             ToastUtils.makeText(requireContext(), "Invalid Inbound!! Pleas Select Correct Mode.", Toast.LENGTH_LONG).show()
                             // On a mode mismatch the seal number and date saved in
-                            // onTransitReceived stay stored, and nothing is inserted.
+                            // onTransitReceived are reset, and nothing is inserted.
+                            sessionManager.setTthSealInboundNumber(-1)
+                            sessionManager.setTransitInboundDate("")
                             return
                         }
                         receivedOrderCount = inboundList.size
