@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +75,8 @@ public final class ReceiveTransitFragment extends Fragment
     private List<InboundSeal> inboundSealDataClasses;
     private InboundSealViewModel inboundSealViewModel;
     private List<TransitResponse> receivingResponses = new ArrayList<>();
+    private LiveData<?> ordersSource;
+    private LiveData<?> sealsSource;
     private int bagCount, bagLimit;
     public ActivityHost mainInterface;
     public LoadingDialog progressDialog;
@@ -184,7 +187,9 @@ public final class ReceiveTransitFragment extends Fragment
 
                     // Runs only after every order has been saved, so the observed query starts
                     // with the fetched orders already present.
-                    loadOrders(seal,date);
+                    if (getView() != null) {
+                        loadOrders(seal,date);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     getSessionManager().setSealNumber(-1);
@@ -229,7 +234,23 @@ public final class ReceiveTransitFragment extends Fragment
 
     private final void loadOrders(final int seal, final String date) {
         DateTime dateTimeValue = DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(date);
-        this.getOrderDetailViewModel().getOrders(seal,dateTimeValue).observe(this.getViewLifecycleOwner(), orders -> showOrders(orders));
+        replaceOrdersSource(this.getOrderDetailViewModel().getOrders(seal,dateTimeValue)).observe(this.getViewLifecycleOwner(), orders -> showOrders(orders));
+    }
+
+    private <T extends LiveData<?>> T replaceOrdersSource(T source) {
+        if (ordersSource != null) {
+            ordersSource.removeObservers(getViewLifecycleOwner());
+        }
+        ordersSource = source;
+        return source;
+    }
+
+    private <T extends LiveData<?>> T replaceSealsSource(T source) {
+        if (sealsSource != null) {
+            sealsSource.removeObservers(getViewLifecycleOwner());
+        }
+        sealsSource = source;
+        return source;
     }
 
     private final List<ItemGroup> buildItemList(ArrayList<Consignment> orders, ArrayList<InboundSeal> seals) {
@@ -323,7 +344,7 @@ public final class ReceiveTransitFragment extends Fragment
         // Shows received over total, for example "Orders Count : 3/5" when 3 of 5 orders are
         // received.
         getReceiveOrdersCountTextView().setText("Orders Count : " + receivedOrders + "/" + ordersCount);
-        inboundSealViewModel.getSeals().observe(getViewLifecycleOwner(), bookItems -> {
+        replaceSealsSource(inboundSealViewModel.getSeals()).observe(getViewLifecycleOwner(), bookItems -> {
             // A null or empty seal list keeps the previous sealsCount and inboundSealDataClasses,
             // which showOrders has just reset to an empty list.
             if (bookItems != null && !bookItems.isEmpty()) {
