@@ -308,6 +308,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 dialog.dismiss();
                 String message = (String) objects[0];
                 ToastUtils.error(requireActivity(), message, 1).show();
+                resumeCameraScan();
             }
 
             @Override
@@ -409,6 +410,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 dialog.dismiss();
                 String message = (String) objects[0];
                 ToastUtils.error(requireActivity(), message, 1).show();
+                resumeCameraScan();
             }
 
             @Override
@@ -642,6 +644,8 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     String message = StringsKt.trimIndent("\n                        Message:  " + e.getMessage() + "<br>\n                        Cause:  " + e.getCause() + "<br>\n                        Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                        Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                        ");
                     SealViewModel sealViewModel = orderViewModel;
                     sealViewModel.setSealOwner("FullScreenScanFragment Line 889 Exception", message);
+                    ToastUtils.error(requireActivity(), "Order detail not fetched from server", 1).show();
+                    resumeCameraScan();
                 }
             }
         });
@@ -822,7 +826,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         Log.w(this.logTag, "Camera permission is not granted. Requesting permission");
         final String[] permissions = {"android.permission.CAMERA"};
         if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.CAMERA")) {
-            ActivityCompat.requestPermissions(requireActivity(), permissions, 2);
+            requestPermissions(permissions, 2);
             return;
         }
         View.OnClickListener onClickListener = clicked -> onPermissionRequestClick(this, permissions, clicked);
@@ -831,7 +835,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     private static final void onPermissionRequestClick(ScanFragment fragment, String[] permissions, View view) {
-        ActivityCompat.requestPermissions(fragment.requireActivity(), permissions, 2);
+        fragment.requestPermissions(permissions, 2);
     }
 
     /**
@@ -1926,6 +1930,10 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.beepPlayer != null) {
+            this.beepPlayer.release();
+            this.beepPlayer = null;
+        }
         clearViewCache();
     }
 
@@ -1966,7 +1974,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 }
             }
             new CityPickerDialog(getActivity(), this, this.cityViewModel).showCityDialog();
-        } else if (itemId == R.id.flash_light) {
+        } else if (itemId == R.id.flash_light && this.cameraSource != null) {
             // torchOn mirrors the flash mode and the icon; it starts false, matching the off icon.
             if (this.torchOn) {
                 this.torchOn = false;
@@ -2258,7 +2266,9 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         @Override
         public void onScaleEnd(ScaleGestureDetector detector) {
             CameraSource source = cameraSource;
-            source.doZoom(detector.getScaleFactor());
+            if (source != null) {
+                source.doZoom(detector.getScaleFactor());
+            }
         }
     }
 }
