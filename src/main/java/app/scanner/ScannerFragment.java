@@ -217,7 +217,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
 
                 boolean handled = false;
                 // Fires on an Enter key event or on the IME Done action.
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE) {
+                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
 
                     // Refuse the scan while the device clock differs from TrueTime by an hour or more
                     if (TrueTime.isInitialized() && prefs.isTimeChecking()) {
@@ -389,6 +389,8 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
                 public void onError(Object... arguments) {
 
                     progressDialog.dismiss();
+
+                    new OrderStateDialog(getActivity(), (String) arguments[0], false, true, ScannerFragment.this);
                 }
             });
         }
