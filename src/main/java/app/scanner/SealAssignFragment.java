@@ -112,6 +112,14 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
         }
     }
 
+    private static boolean isNotPositiveWeight(String weight) {
+        try {
+            return Double.parseDouble(weight) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     final void assignSeal(String sealNumber, double weight, int originCityId, int destinationCityId, int ApprovedBy, String approveByName, boolean weightDiscrpency, String bagNumEdit) {
         progressDialog.show();
         String appDateTime;
@@ -529,7 +537,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                     cancel = true;
                 }
                 // Weight must be greater than zero.
-                if (!TextUtils.isEmpty(weight) && Double.parseDouble(weight) <= 0) {
+                if (!TextUtils.isEmpty(weight) && isNotPositiveWeight(weight)) {
                     sealWeightEdit.setError(getString(R.string.weight_can_not_zero));
                     focusView = sealWeightEdit;
                     cancel = true;
@@ -563,7 +571,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
         });
 
         try {
-            cityViewModel.getRecords().observe(SealAssignFragment.this, new Observer<List<TrackingRecord>>() {
+            cityViewModel.getRecords().observe(getViewLifecycleOwner(), new Observer<List<TrackingRecord>>() {
                 @Override
                 public void onChanged(List<TrackingRecord> mData) {
                     if (mData != null && mData.size() > 0) {
@@ -571,6 +579,8 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
 
                         // The placeholder goes in at index 0, ahead of the names, and the
                         // selection listeners rely on that index.
+                        originCityNames.clear();
+                        destinationCityNames.clear();
                         originCityNames.add("Enter Origin City");
                         destinationCityNames.add("Enter Destination City");
                         for (TrackingRecord str : cityList) {
