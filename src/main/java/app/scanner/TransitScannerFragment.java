@@ -255,6 +255,10 @@ public class TransitScannerFragment extends Fragment implements ScanEventListene
     public void onDestroyView() {
         super.onDestroyView();
         preview.release();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
     }
 
     @Override
