@@ -38,6 +38,8 @@ class TransitToHubSealFragment : Fragment() {
     private lateinit var viewModelFactory: RepositoryViewModelFactory
     private lateinit var orderDetailViewModel: SealViewModel
     private lateinit var mTHViewModel: ScannedPackageViewModel
+    // Read once: each orderDetails() call is a new query LiveData, with observers of its own.
+    private val scannedOrders by lazy { mTHViewModel.orderDetails() }
     val viewCache = mutableMapOf<Int, View>()
     lateinit var progressDialog: LoadingDialog
 
@@ -122,9 +124,11 @@ class TransitToHubSealFragment : Fragment() {
                         // "ok". Any other reply is reported as a duplicate seal.
                         if (response.statusCode == 200 && response.message == "ok") {
                             // assign the seal once the scanned orders are available
-                            mTHViewModel.orderDetails().observe(viewLifecycleOwner, Observer {
+                            scannedOrders.removeObservers(viewLifecycleOwner)
+                            scannedOrders.observe(viewLifecycleOwner, Observer {
                                 it?.let { selectedOrders ->
                                     if (selectedOrders.isNotEmpty()) {
+                                        scannedOrders.removeObservers(viewLifecycleOwner)
                                         assignSealToOrders(sealNumber.toLong(), selectedOrders)
                                     }
                                 }
@@ -215,6 +219,12 @@ class TransitToHubSealFragment : Fragment() {
                             fragment.arguments = bundle
                             activity!!.supportFragmentManager.beginTransaction()
                                     .replace(R.id.container, fragment).commit()
+                        } else {
+                            ToastUtils.error(
+                                    requireActivity(),
+                                    "Record not Updated",
+                                    Toast.LENGTH_LONG
+                            ).show()
                         }
                     }
 
