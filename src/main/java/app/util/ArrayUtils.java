@@ -42,7 +42,7 @@ public final class ArrayUtils {
 		}
 		else {
 			@SuppressWarnings("unchecked")
-			T[] dummy = (T[])Array.newInstance(arrays.getClass(), 0);
+			T[] dummy = (T[])Array.newInstance(arrays.getClass().getComponentType().getComponentType(), 0);
 			result = dummy;
 		}
 		return result;
