@@ -31,7 +31,7 @@ class ApiViewModel(val repository: RemoteCityDataSource) : ViewModel() {
 
     private var job: Job? = null
     /**
-     * Uncaught exceptions in the launched coroutine are reported through setError.
+     * Uncaught exceptions in the launched coroutine are posted to errorMessage, and loading is cleared.
      */
     private val exceptionHandler = ApiExceptionHandler(this)
 
@@ -69,6 +69,7 @@ class ApiViewModel(val repository: RemoteCityDataSource) : ViewModel() {
                                     val errorMessage = "Error : " + response.message() + " "  // TODO: Make Sure Error is correctly parsed
                                     setError(errorMessage)
                                 } else {
+                                    loading.value = false
                                     return
                                 }
 
@@ -80,11 +81,12 @@ class ApiViewModel(val repository: RemoteCityDataSource) : ViewModel() {
 
                             // Get the fucking code out of fucking hidden errorBody()
                             try {
-                                // 500 and 404 get fixed texts. Other codes show the raw error
-                                // body.
+                                // 500 and 404 get fixed texts, 400 shows the status message.
+                                // Other codes show the raw error body.
                                 val errorMessage = when (response.code()) {
                                     HTTP_INTERNAL_ERROR -> "Internal Server Error"
                                     HTTP_NOT_FOUND -> "Not Found"
+                                    HTTP_BAD_REQUEST -> response.message()
                                     else -> {
                                         // string() consumes the body and may throw the IOException
                                         // caught below.
@@ -112,8 +114,8 @@ class ApiViewModel(val repository: RemoteCityDataSource) : ViewModel() {
 
                     override fun onFailure(call: Call<JsonArray>, t: Throwable) {
 
-                        // This assumes the throwable carries a message.
-                        val errorMessage = t.message!!
+                        // Falls back to the throwable's text when it carries no message.
+                        val errorMessage = t.message ?: t.toString()
 
                         // Replace connection failure texts with a generic message
                         val cleanErrorMessage =
@@ -156,7 +158,8 @@ class ApiViewModel(val repository: RemoteCityDataSource) : ViewModel() {
     private inner class ApiExceptionHandler(private val vm: ApiViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val error = "Exception handled: " + exception.localizedMessage
-            vm.setError(error)
+            vm.errorMessage.postValue(error)
+            vm.loading.postValue(false)
         }
     }
 }
