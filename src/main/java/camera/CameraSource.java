@@ -198,7 +198,18 @@ public class CameraSource {
 
     /** Stops the camera and releases the detector; this source is not used again. */
     public void release() {
+        HandlerThread thread;
+        synchronized (this) {
+            thread = frameThread;
+        }
         stop();
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         detector.release();
     }
 
