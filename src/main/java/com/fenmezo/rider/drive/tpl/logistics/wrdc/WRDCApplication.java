@@ -84,5 +84,6 @@ public class WRDCApplication extends Application
 
             }
         });
+        exService.shutdown();
     }
 }
