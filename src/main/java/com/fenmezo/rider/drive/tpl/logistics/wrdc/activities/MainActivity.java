@@ -506,6 +506,9 @@ public class MainActivity extends AppCompatActivity
         orderViewModel = new ViewModelProvider(this).get(SealViewModel.class);
 
         inboundSealViewModel = new ViewModelProvider(this).get(InboundSealViewModel.class);
+        // Observed for the activity's life, so the stored seals are already loaded when a back press
+        // or toolbar click on the receiving screen checks them.
+        inboundSealViewModel.getSeals().observe(this, data -> { });
 
         sessionType = sessionManager.getUserId();
 
@@ -519,9 +522,10 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        // The start screen is plain scan mode and appears only outside offline mode; otherwise the
+        // The start screen is plain scan mode and is added only on a fresh start outside offline
+        // mode; a recreated activity keeps its restored fragment, and in offline mode the
         // container stays empty until a drawer item is picked.
-        if(!WRDCApplication.getInstance().isOfflineMode()) {
+        if(savedInstanceState == null && !WRDCApplication.getInstance().isOfflineMode()) {
             navigationView.setCheckedItem(R.id.nav_scan);
             Fragment fragment = new ScanFragment();
             final Bundle extras = new Bundle();
