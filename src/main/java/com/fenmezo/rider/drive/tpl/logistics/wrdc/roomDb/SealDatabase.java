@@ -37,6 +37,9 @@ public abstract class SealDatabase extends RoomDatabase {
                 return tmpInstance;
             }
             synchronized (this) {
+                if (INSTANCE != null) {
+                    return INSTANCE;
+                }
                 // The application context is used so the database does not keep an activity or
                 // service context alive. "my_room" is the file name on disk.
                 RoomDatabase instance = Room.databaseBuilder(
