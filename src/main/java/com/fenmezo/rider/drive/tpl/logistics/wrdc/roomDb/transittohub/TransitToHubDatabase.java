@@ -35,6 +35,9 @@ public abstract class TransitToHubDatabase extends RoomDatabase {
                 return tmpInstance;
             }
             synchronized (this) {
+                if (INSTANCE != null) {
+                    return INSTANCE;
+                }
                 // The application context avoids holding an activity or service context for the
                 // life of the process.
                 RoomDatabase instance = Room.databaseBuilder(
