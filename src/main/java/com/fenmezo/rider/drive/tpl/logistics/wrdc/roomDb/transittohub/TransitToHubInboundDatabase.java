@@ -36,6 +36,10 @@ public abstract class TransitToHubInboundDatabase extends RoomDatabase {
                 return tmpInstance;
             }
             synchronized (this) {
+                tmpInstance = INSTANCE;
+                if (tmpInstance != null) {
+                    return tmpInstance;
+                }
                 // The application context keeps the database from holding an activity or service
                 // context that may be destroyed.
                 RoomDatabase instance = Room.databaseBuilder(
