@@ -196,6 +196,13 @@ public final class TransitToHubInboundDatabase_Impl extends TransitToHubInboundD
 
   @Override
   public void clearAllTables() {
-    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `transit_hub_inbound_table`");
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `transit_hub_inbound_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 }
