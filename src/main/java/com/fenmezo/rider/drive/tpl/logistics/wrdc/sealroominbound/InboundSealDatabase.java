@@ -43,6 +43,10 @@ public abstract class InboundSealDatabase extends RoomDatabase {
                 return tempInstance;
             }
             synchronized(this) {
+                tempInstance = InboundSealDatabase.getInstance();
+                if (tempInstance != null) {
+                    return tempInstance;
+                }
                 RoomDatabase db =  Room.databaseBuilder(context.getApplicationContext(),
                         InboundSealDatabase.class, "room_inbound").build();
                 tempInstance = (InboundSealDatabase)db;
