@@ -530,12 +530,18 @@ public final class RiderDatabase_Impl extends RiderDatabase {
   @Override
   public void clearAllTables() {
     final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
-    _db.execSQL("DELETE FROM `orderDetail_table`");
-    _db.execSQL("DELETE FROM `orderstatus_table`");
-    _db.execSQL("DELETE FROM `login_table`");
-    _db.execSQL("DELETE FROM `ManifestOrder_table`");
-    _db.execSQL("DELETE FROM `cities_table`");
-    _db.execSQL("DELETE FROM `scanner_order_table`");
-    _db.execSQL("DELETE FROM `warehouses_table`");
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `orderDetail_table`");
+      _db.execSQL("DELETE FROM `orderstatus_table`");
+      _db.execSQL("DELETE FROM `login_table`");
+      _db.execSQL("DELETE FROM `ManifestOrder_table`");
+      _db.execSQL("DELETE FROM `cities_table`");
+      _db.execSQL("DELETE FROM `scanner_order_table`");
+      _db.execSQL("DELETE FROM `warehouses_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 }
