@@ -153,15 +153,20 @@ public class OrderScanDialog extends DialogFragment implements ReceiveScanDialog
                     String weightText = actualWeightEdit.getText().toString();
                     boolean cancel = false;
                     View focusView = null;
-                    // Empty text does not return here. weight stays 0.0, so it either fails the
-                    // type 5 minimum or reaches the zero-weight alert below.
+                    // Empty text, or text that is no number such as a lone point, does not return
+                    // here. weight stays 0.0, so it either fails the type 5 minimum or reaches the
+                    // zero-weight alert below.
                     if (TextUtils.isEmpty(weightText)) {
                         focusView = actualWeightEdit;
                         cancel = true;
                     }
 
                     if (!cancel) {
-                        weight = Double.parseDouble(weightText);
+                        try {
+                            weight = Double.parseDouble(weightText);
+                        } catch (NumberFormatException e) {
+                            weight = 0.0;
+                        }
                     }
 
                     if (orderDetail.getDeliveryTypeId() == 5) {
