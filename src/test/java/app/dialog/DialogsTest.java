@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -194,6 +195,37 @@ public class DialogsTest {
         click(input, R.id.scanner_weight_submit_button_dialog);
         assertEquals(Arrays.asList("10.0"), calls);
         assertTrue(!input.isShowing());
+    }
+
+    @Test
+    public void aLoneDecimalPointIsNoWeight() {
+        new WeightInputDialog(activity, new ConsignmentRecord(), (weight, record) -> calls.add(weight + ""));
+        Dialog input = shownDialog();
+        type(input, R.id.scanner_weight_editText_dialog, ".");
+        click(input, R.id.scanner_weight_submit_button_dialog);
+        assertEquals("Please Enter Valid Weight", ShadowToast.getTextOfLatestToast());
+        assertTrue(calls.isEmpty() && input.isShowing());
+
+        Dialog transit = showOrder(new TransitScanOrderDialog(), order(22));
+        type(transit, R.id.transit_scan_actual_weight_edittext, ".");
+        swipe(transit.findViewById(R.id.transit_scan_swipe_accept_button), true);
+        assertEquals("Weight value can not be zero.",
+                ((EditText) transit.findViewById(R.id.transit_scan_actual_weight_edittext)).getError().toString());
+
+        Dialog merchant = showOrder(new OrderScanDialog(), order(4));
+        type(merchant, R.id.actual_weight_edittext, ".");
+        swipe(merchant.findViewById(R.id.merchant_swipe_accept_button), true);
+        assertEquals("Weight value can not be zero.",
+                ((TextView) shownDialog().findViewById(R.id.custom_alert_dialog_textview)).getText().toString());
+    }
+
+    private Dialog showOrder(DialogFragment dialog, Consignment order) {
+        Bundle args = new Bundle();
+        args.putParcelable("order_detail", order);
+        dialog.setArguments(args);
+        dialog.show(activity.getSupportFragmentManager(), "order");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog.getDialog();
     }
 
     @Test
