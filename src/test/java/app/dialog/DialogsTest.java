@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,6 +51,9 @@ import app.adapter.ScannerAdapter;
 import app.consignment.Consignment;
 import app.consignment.ConsignmentRecord;
 import app.consignment.ParcelableConsignment;
+import app.consignment.WarehouseItem;
+import app.consignment.WarehouseList;
+import app.prefs.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -226,6 +230,41 @@ public class DialogsTest {
         dialog.show(activity.getSupportFragmentManager(), "order");
         shadowOf(Looper.getMainLooper()).idle();
         return dialog.getDialog();
+    }
+
+    @Test
+    public void theOutboundSetUpKeepsTheWarehouseChosenAndRefusesThePlaceholder() {
+        WarehouseList warehouses = new WarehouseList();
+        warehouses.add(new WarehouseItem(11, "Lahore Hub", null, null, 1, null, null, null, null, null, null, 1));
+        warehouses.add(new WarehouseItem(12, "Lahore Hub Cantt", null, null, 1, null, null, null, null, null, null, 1));
+        TransitToHubOutboundFragment setUp = TransitToHubOutboundFragment.companion.create(warehouses,
+                new TransitToHubOutboundFragment.ClickOkListener() {
+                    @Override
+                    public void onDismiss() {
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        calls.add("ok");
+                    }
+                });
+        setUp.show(activity.getSupportFragmentManager(), "setUp");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = setUp.getDialog();
+        click(dialog, R.id.transit_to_hub_outbound_select_date_dialog_button);
+        click(shownDialog(), android.R.id.button1);
+        ((Spinner) dialog.findViewById(R.id.spinnerTTHMode)).setSelection(1, false);
+        ((Spinner) dialog.findViewById(R.id.spinnerTTH)).setSelection(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog, R.id.ok_button_transit_to_hub_outbound_dialog);
+        assertEquals("Kindly Select Destination Warehouse.", ShadowToast.getTextOfLatestToast());
+        assertTrue(calls.isEmpty());
+
+        ((Spinner) dialog.findViewById(R.id.spinnerTTH)).setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog, R.id.ok_button_transit_to_hub_outbound_dialog);
+        assertEquals(Arrays.asList("ok"), calls);
+        assertEquals(11, new PrefsManager(activity).getThhDestWarehouseId());
     }
 
     @Test
