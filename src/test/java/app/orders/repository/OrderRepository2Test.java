@@ -27,6 +27,17 @@ public class OrderRepository2Test extends BackendTestCase {
     }
 
     @Test
+    public void lookupsUnderWayTogetherEachAnswerTheirOwnCaller() {
+        OrderRepository2 repository = new OrderRepository2(app());
+        Answer first = new Answer();
+        Answer second = new Answer();
+        repository.fetchScannedOrder("CN1001", 1, 12, first);
+        repository.fetchScannedOrder("CN1005", 1, 12, second);
+        assertEquals("CN1001", ((ConsignmentRecord) first.data()[0]).getConsignmentId());
+        assertEquals("CN1005", ((ConsignmentRecord) second.data()[0]).getConsignmentId());
+    }
+
+    @Test
     public void postedOrdersTakeTheirStatusUnlessOneIsUnknown() {
         OrderRepository2 repository = new OrderRepository2(app());
 
