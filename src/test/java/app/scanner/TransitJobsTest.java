@@ -88,6 +88,16 @@ public class TransitJobsTest extends AppTestCase {
         assertNull(new SealViewModel(app()).findSealByCode("CN1010"));
     }
 
+    @Test
+    public void aLonePointAsTheSealWeightIsRefused() {
+        TransitScannerFragment scanner = (TransitScannerFragment) open(main, R.id.nav_transit_forwarding);
+        keep(scanner, "CN1010");
+        SealAssignFragment sealScreen = destination(scanner, false);
+        assign(sealScreen, "7001", ".");
+        EditText weight = sealScreen.getView().findViewById(R.id.seal_weight_edittext);
+        assertEquals(sealScreen.getString(R.string.weight_can_not_zero), String.valueOf(weight.getError()));
+    }
+
     /** A line haul carries a received seal on; its weight counts once, however often the rider tries. */
     @Test
     public void aWeightOverTheOrdersAndSealsByTwentyPercentNeedsAnApproversPin() {
