@@ -177,6 +177,13 @@ public final class InboundSealDatabase_Impl extends InboundSealDatabase {
 
   @Override
   public void clearAllTables() {
-    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Inbound_seal_table`");
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Inbound_seal_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 }
