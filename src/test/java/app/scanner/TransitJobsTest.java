@@ -164,6 +164,10 @@ public class TransitJobsTest extends AppTestCase {
     public void receivingRefusesAnOrderThatIsNotInTheSeal() {
         sendTransit(7001, "CN1010");
         ReceiveTransitFragment receiving = (ReceiveTransitFragment) open(main, R.id.nav_transit_receiving);
+        Dialog refused = enterSeal(receiving.getView(), "12345678901", null); // longer than an int
+        assertEquals("Kindly Enter A Valid Seal Number.",
+                ((EditText) refused.findViewById(R.id.receive_transit_dialog_edittext)).getError().toString());
+        refused.dismiss();
         enterSeal(receiving.getView(), "7001", null);
         idleUntil("the seal's orders", () -> receiving.getItemAdapter() != null);
         swipe(receiving.getSwipeToScanButton(), true);
@@ -281,7 +285,7 @@ public class TransitJobsTest extends AppTestCase {
     }
 
     /** The seal number, the date picked as today and, inbound, the mode, entered in the receive dialog. */
-    private static void enterSeal(View screen, String seal, String mode) {
+    private static Dialog enterSeal(View screen, String seal, String mode) {
         screen.findViewById(R.id.enter_seal_number_button).performClick();
         Dialog dialog = shownDialog();
         if (mode != null) {
@@ -291,6 +295,7 @@ public class TransitJobsTest extends AppTestCase {
         pickToday(dialog.findViewById(R.id.receive_transit_select_date_dialog_button));
         dialog.findViewById(R.id.receive_transit_submit_button_dialog).performClick();
         ShadowLooper.idleMainLooper();
+        return dialog;
     }
 
     /** Picks a spinner entry as a tap does: the listener hears of it with the row's view. */
