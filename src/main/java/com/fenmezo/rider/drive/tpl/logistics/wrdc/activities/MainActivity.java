@@ -236,14 +236,13 @@ public class MainActivity extends AppCompatActivity
             fragment.setArguments(extras);
         }else{
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            // 8388611 is the value of Gravity.START, the edge the drawer opens from. Unknown ids
-            // only close the drawer and keep the current fragment.
-            drawer.closeDrawer(8388611);
+            // Unknown ids only close the drawer and keep the current fragment.
+            drawer.closeDrawer(Gravity.START);
             return true;
         }
         showFragment(fragment);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -402,8 +401,8 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
             Log.e("BackStackCount", backStackCount + "");
@@ -463,12 +462,12 @@ public class MainActivity extends AppCompatActivity
                     // The drawer opens only when the current seal has neither local consignments
                     // nor pending inbound seals.
                     if((listOrders == null && pendingOrders == null) || listOrders.size() < 1 && pendingOrders.size() < 1) {
-                        drawer.openDrawer(8388611);
+                        drawer.openDrawer(Gravity.START);
                         return;
                     }
                     ConfirmDeleteDialog vendorSelectorDialog = new ConfirmDeleteDialog(MainActivity.this, true, listOrders,pendingOrders,MainActivity.this);
                 }else {
-                    drawer.openDrawer(8388611);
+                    drawer.openDrawer(Gravity.START);
                 }
             }
 
