@@ -53,6 +53,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.WRDCApplication;
 
@@ -112,8 +115,7 @@ public class MainActivity extends AppCompatActivity
         installStateListener = new InstallStateUpdatedListener() {
             @Override
             public void onStateUpdate(InstallState installState) {
-                // 11: update downloaded
-                if (installState.installStatus() == 11) {
+                if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                     // After the update is downloaded, show a notification
                     // and request user confirmation to restart the app.
                     showUpdateSnackbar();
@@ -317,8 +319,7 @@ public class MainActivity extends AppCompatActivity
         }
     }
     private void onUpdateInfoLoaded(AppUpdateInfo appUpdateInfo) {
-        // 2: update available
-        if (appUpdateInfo.updateAvailability() == 2) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             startUpdateFlow(appUpdateInfo);
         }
     }
@@ -328,12 +329,10 @@ public class MainActivity extends AppCompatActivity
      * the flow.
      */
     private void onUpdateStatusChanged(AppUpdateInfo appUpdateInfo) {
-        // 11: update downloaded
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar();
         }
-        // 3: developer-triggered update in progress
-        if (appUpdateInfo.updateAvailability() == 3) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             startUpdateFlow(appUpdateInfo);
         }
     }
@@ -372,12 +371,11 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * A SendIntentException is only logged. The next resume check starts the flow again only for
-     * status 3.
+     * DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS.
      */
     private void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
         try {
-            // 1: immediate update
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 333);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 333);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
