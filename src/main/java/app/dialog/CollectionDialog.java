@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
@@ -56,7 +57,7 @@ public class CollectionDialog extends Dialog {
                 // The dialog is dismissed before the fragment change is committed.
                 dialog.dismiss();
 
-                activity.getSupportFragmentManager().popBackStack(null, 1);
+                activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
                 Fragment fragment = new PickedItemFragment();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -379,7 +380,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
     @Override
     public void onResult(boolean isAssign) {
 
-        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         Fragment fragment = new ScanFragment();
         Bundle bundle = new Bundle();
         // The value from the callback is forwarded as the next scan screen's isAssignBag. Bag

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -168,29 +169,29 @@ public class MainActivity extends AppCompatActivity
         WRDCApplication.getInstance().setOfflineMode(false);
 
         if (id == R.id.nav_scan) {
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragment = new ScanFragment();
             extras.putBoolean("isAssignBag", false);
             extras.putBoolean("checkBagStatus",false);
             extras.putBoolean("checkContainer",false);
             fragment.setArguments(extras);
         }else if(id == R.id.nav_bag){
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragment = new InventoryFragment();
         }else if(id == R.id.nav_picked){
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragment = new PickedItemFragment();
             extras.putBoolean("isAssignBag", false);
             fragment.setArguments(extras);
         }else if(id == R.id.nav_assign_bag){
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragment = new ScanFragment();
             extras.putBoolean("isAssignBag", true);
             extras.putBoolean("checkBagStatus",false);
             extras.putBoolean("checkContainer",false);
             fragment.setArguments(extras);
         }else if(id == R.id.nav_bag_status){
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragment = new ScanFragment();
             extras.putBoolean("isAssignBag", false);
             extras.putBoolean("checkBagStatus",true);
@@ -198,7 +199,7 @@ public class MainActivity extends AppCompatActivity
             fragment.setArguments(extras);
         }else if(id == R.id.nav_transit_forwarding){
             Log.e("checkStatuses","Main Clicked");
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragment = new TransitScannerFragment();
             extras.putBoolean("isForwarding", true);
             extras.putBoolean("isReceiving", false);
@@ -207,7 +208,7 @@ public class MainActivity extends AppCompatActivity
             fragment.setArguments(extras);
         }else if(id == R.id.nav_transit_to_hub_outbound){
             Log.e("checkStatuses","Main Clicked");
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragment = new TransitScannerFragment();
             extras.putBoolean("isForwarding", false);
             extras.putBoolean("isReceiving", false);
@@ -216,21 +217,21 @@ public class MainActivity extends AppCompatActivity
             fragment.setArguments(extras);
         }else if(id == R.id.nav_transit_to_hub_inbound){
             Log.e("checkStatuses","Main Clicked");
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragment = new RalvoLixInboundFragment();
         }else if(id == R.id.nav_transit_receiving){
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragment = new ReceiveTransitFragment();
         }
         else if(id == R.id.nav_scanner){
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragment = new ScannerFragment();
         }
         else if(id == R.id.nav_settings){
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragment = new SettingsFragment();
         }else if(id == R.id.nav_container){
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragment = new ScanFragment();
             extras.putBoolean("isAssignBag", false);
             extras.putBoolean("checkBagStatus",false);
@@ -269,7 +270,7 @@ public class MainActivity extends AppCompatActivity
         sessionManager.setSealNumber(-1);
         sessionManager.setTransitDate("");
         sessionManager.setBagCount(0);
-        getSupportFragmentManager().popBackStack(null, 1);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         Fragment fragment = new ReceiveTransitFragment();
         showFragment(fragment);
     }
