@@ -88,16 +88,15 @@ public class PickedItemAdapter extends RecyclerView.Adapter<PickedItemAdapter.Pi
             holder.cardView.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.md_white_1000));
         }
         if (!this.showSyncState) {
-            // 4 is View.INVISIBLE, so the view is hidden but still takes up its layout space.
-            holder.syncProgressBar.setVisibility(4);
+            holder.syncProgressBar.setVisibility(View.INVISIBLE);
         } else if (this.isPickList) {
             // A pick list shows the send button. Otherwise the progress bar shows and the send
             // button is hidden.
-            holder.syncProgressBar.setVisibility(4);
+            holder.syncProgressBar.setVisibility(View.INVISIBLE);
             holder.sendButton.setVisibility(View.VISIBLE);
         } else {
             holder.syncProgressBar.setVisibility(View.VISIBLE);
-            holder.sendButton.setVisibility(4);
+            holder.sendButton.setVisibility(View.INVISIBLE);
         }
         holder.checkBox.setTag(Integer.valueOf(position));
         holder.sendButton.setTag(Integer.valueOf(position));

@@ -777,14 +777,14 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      */
     private static final void onSubmitClick(ScanFragment fragment, View view) {
         ConstraintLayout clContainer = (ConstraintLayout) fragment.findCachedView(ViewIds.clContainer);
-        clContainer.setVisibility(8);
+        clContainer.setVisibility(View.GONE);
         fragment.resumeCameraScan();
         fragment.submitPickedOrders();
     }
 
     private static final void onOrdersClick(ScanFragment fragment, View view) {
         ConstraintLayout clOrders = (ConstraintLayout) fragment.findCachedView(ViewIds.clOrders);
-        clOrders.setVisibility(8);
+        clOrders.setVisibility(View.GONE);
         fragment.resumeCameraScan();
     }
 
@@ -963,7 +963,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     return;
                 }
                 ConstraintLayout clOrders = (ConstraintLayout) findCachedView(ViewIds.clOrders);
-                clOrders.setVisibility(0);
+                clOrders.setVisibility(View.VISIBLE);
                 // The camera is not resumed on the duplicate path or after adding. Scanning
                 // restarts through the close or submit button handlers.
                 if (ConsignmentUtils.getPrefixes().contains(upperCase)) {
@@ -1134,7 +1134,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 ConstraintLayout clContainer = (ConstraintLayout) findCachedView(ViewIds.clContainer);
                 // The container panel is shown; its submit button hides it, resumes scanning and
                 // submits.
-                clContainer.setVisibility(0);
+                clContainer.setVisibility(View.VISIBLE);
                 Dialog dialog = progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
