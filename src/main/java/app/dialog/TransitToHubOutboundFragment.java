@@ -15,6 +15,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
@@ -137,16 +138,16 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.Di
         String date = this.transitDate;
         PrefsManager logPrefs = null;
         if (date == null || date.length() == 0) {
-            ToastUtils.makeText(requireContext(), "Kindly Select Transit Date.", 1).show();
+            ToastUtils.makeText(requireContext(), "Kindly Select Transit Date.", Toast.LENGTH_LONG).show();
         } else {
             String warehouse = this.destWarehouse;
             if (warehouse == null || warehouse.length() == 0 || Intrinsics.areEqual(warehouse, "Select Dest. Warehouse")) {
-                ToastUtils.makeText(requireContext(), "Kindly Select Destination Warehouse.", 1).show();
+                ToastUtils.makeText(requireContext(), "Kindly Select Destination Warehouse.", Toast.LENGTH_LONG).show();
             } else {
                 String mode = this.transitMode;
                 // Select Mode is the placeholder at index 0 of listMode and counts as no choice.
                 if (mode == null || mode.length() == 0 || Intrinsics.areEqual(this.transitMode, "Select Mode")) {
-                    ToastUtils.makeText(requireContext(), "Kindly Select Transit Mode.", 1).show();
+                    ToastUtils.makeText(requireContext(), "Kindly Select Transit Mode.", Toast.LENGTH_LONG).show();
                 } else {
                     // Every warehouse whose name equals the selection is
                     // written to prefs. With several matches, the last one wins.

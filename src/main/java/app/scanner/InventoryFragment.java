@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -94,7 +95,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
                     public void onError(Object... objects) {
                         String msg = (String) objects[0];
                         progressDialog.dismiss();
-                        ToastUtils.error(getActivity(), msg, 1).show();
+                        ToastUtils.error(getActivity(), msg, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -269,9 +270,9 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
                     if (rejectedOrders.size() > 0)
                         new RejectReasonDialog(getActivity(), rejectedOrders, InventoryFragment.this);
                     else
-                        ToastUtils.error(getActivity(), "No one item selected.", 1).show();
+                        ToastUtils.error(getActivity(), "No one item selected.", Toast.LENGTH_LONG).show();
                 } else {
-                    ToastUtils.error(getActivity(), "No one item in list.", 1).show();
+                    ToastUtils.error(getActivity(), "No one item in list.", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -356,7 +357,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
         } else if (!silent) {
             // A null cache is reported only when not silent.
             progressDialog.dismiss();
-            ToastUtils.error(getActivity(), "Record not Found", 0).show();
+            ToastUtils.error(getActivity(), "Record not Found", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,6 +1,7 @@
 package app.scanner;
 
 import android.app.Dialog;
+import android.widget.Toast;
 
 import callback.ApiCallback;
 import app.consignment.Consignment;
@@ -38,7 +39,7 @@ public final class OrderStatusCallback implements ApiCallback {
     public void onError(Object... objects) {
         // On failure the first argument is the message text.
         String msg = (String)objects[0];
-        ToastUtils.error(fragment.requireActivity(), msg, 1).show();
+        ToastUtils.error(fragment.requireActivity(), msg, Toast.LENGTH_LONG).show();
         Dialog progressDialog = ScanFragment.getProgressDialog(this.fragment);
         progressDialog.dismiss();
         ScanFragment.resumeScanning(fragment);
@@ -79,7 +80,7 @@ public final class OrderStatusCallback implements ApiCallback {
                 new TransitStatusDialog(this.fragment.getActivity(), "Origin City: " + trackingRecord.getDescription());
             }
 
-            ToastUtils.success(this.fragment.requireActivity(), "Status Updated", 1).show();
+            ToastUtils.success(this.fragment.requireActivity(), "Status Updated", Toast.LENGTH_LONG).show();
 
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -274,7 +274,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 FragmentActivity activity = getActivity();
-                ToastUtils.error(activity, message + "On Failure Main", 1).show();
+                ToastUtils.error(activity, message + "On Failure Main", Toast.LENGTH_LONG).show();
                 resumeCameraScan();
             }
 
@@ -283,7 +283,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 // The scanned list is cleared only on success. After a failure it is kept, so
                 // submitting again resends the same consignments.
                 ConsignmentUtils.setPrefixes(new ArrayList<>());
-                Toast.makeText(requireContext(), ConsignmentUtils.getTitle(), 0).show();
+                Toast.makeText(requireContext(), ConsignmentUtils.getTitle(), Toast.LENGTH_SHORT).show();
                 Dialog dialog = progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -307,7 +307,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 String message = (String) objects[0];
-                ToastUtils.error(requireActivity(), message, 1).show();
+                ToastUtils.error(requireActivity(), message, Toast.LENGTH_LONG).show();
                 resumeCameraScan();
             }
 
@@ -382,9 +382,9 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                         }
                         SealViewModel sealViewModel = orderViewModel;
                         sealViewModel.savePickedOrders(validOrders);
-                        toast = ToastUtils.success(requireActivity(), "Scan Done!!", 0);
+                        toast = ToastUtils.success(requireActivity(), "Scan Done!!", Toast.LENGTH_SHORT);
                     } else {
-                        toast = ToastUtils.error(requireActivity(), "No order in manifest.", 0);
+                        toast = ToastUtils.error(requireActivity(), "No order in manifest.", Toast.LENGTH_SHORT);
                     }
                     toast.show();
                     resumeCameraScan();
@@ -409,7 +409,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 String message = (String) objects[0];
-                ToastUtils.error(requireActivity(), message, 1).show();
+                ToastUtils.error(requireActivity(), message, Toast.LENGTH_LONG).show();
                 resumeCameraScan();
             }
 
@@ -449,7 +449,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 dialog.dismiss();
                 String message = (String) objects[0];
                 resumeCameraScan();
-                ToastUtils.error(requireActivity(), message, 1).show();
+                ToastUtils.error(requireActivity(), message, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -644,7 +644,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     String message = StringsKt.trimIndent("\n                        Message:  " + e.getMessage() + "<br>\n                        Cause:  " + e.getCause() + "<br>\n                        Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                        Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                        ");
                     SealViewModel sealViewModel = orderViewModel;
                     sealViewModel.setSealOwner("FullScreenScanFragment Line 889 Exception", message);
-                    ToastUtils.error(requireActivity(), "Order detail not fetched from server", 1).show();
+                    ToastUtils.error(requireActivity(), "Order detail not fetched from server", Toast.LENGTH_LONG).show();
                     resumeCameraScan();
                 }
             }
@@ -898,7 +898,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                     dialog.dismiss();
                                     resumeCameraScan();
                                     String message = (String) objects[0];
-                                    ToastUtils.error(requireActivity(), message, 1).show();
+                                    ToastUtils.error(requireActivity(), message, Toast.LENGTH_LONG).show();
                                 }
 
                                 @Override
@@ -967,7 +967,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 // The camera is not resumed on the duplicate path or after adding. Scanning
                 // restarts through the close or submit button handlers.
                 if (ConsignmentUtils.getPrefixes().contains(upperCase)) {
-                    Toast.makeText(requireContext(), "Already Scanned", 0).show();
+                    Toast.makeText(requireContext(), "Already Scanned", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ConsignmentUtils.getPrefixes().add(upperCase);
@@ -1038,7 +1038,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             @Override
             public void onError(Object... objects) {
                 String message = (String) objects[0];
-                ToastUtils.error(requireActivity(), message, 1).show();
+                ToastUtils.error(requireActivity(), message, Toast.LENGTH_LONG).show();
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 resumeCameraScan();
@@ -1050,7 +1050,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     Object status = objects[0];
                     Log.e("API Service Debriefer", status.toString());
                     Log.e("API Service Debriefer", objects.toString());
-                    ToastUtils.success(requireActivity(), "Status Updated to " + status, 1).show();
+                    ToastUtils.success(requireActivity(), "Status Updated to " + status, Toast.LENGTH_LONG).show();
                     updateLocalOrder(orderDetail);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1125,7 +1125,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 FragmentActivity activity = getActivity();
-                ToastUtils.error(activity, message, 1).show();
+                ToastUtils.error(activity, message, Toast.LENGTH_LONG).show();
                 resumeCameraScan();
             }
 
@@ -1315,7 +1315,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 dialog.dismiss();
                 releaseCamera();
                 String message = (String) objects[0];
-                ToastUtils.error(requireActivity(), "Cities Not Getting " + message, 1).show();
+                ToastUtils.error(requireActivity(), "Cities Not Getting " + message, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -1378,7 +1378,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 Dialog dialog = progressDialog;
                 dialog.dismiss();
                 String message = (String) objects[0];
-                ToastUtils.error(requireActivity(), message, 1).show();
+                ToastUtils.error(requireActivity(), message, Toast.LENGTH_LONG).show();
             }
 
             @Override

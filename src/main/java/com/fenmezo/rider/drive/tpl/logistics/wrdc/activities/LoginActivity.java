@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -119,7 +120,7 @@ public class LoginActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 // Error expects a String message as the first argument.
                 String msg = ((String) object[0]);
-                ToastUtils.makeText(LoginActivity.this, msg, 1).show();
+                ToastUtils.makeText(LoginActivity.this, msg, Toast.LENGTH_LONG).show();
             }
         });
 
