@@ -95,11 +95,10 @@ public class UiHelper {
             message = "Can't reach the Rider Network";
         }
 
-        // -2: shown until dismissed, -1: short duration
         if (!isConnected) {
-            snackbar = Snackbar.make(activityLayout, message, -2);
+            snackbar = Snackbar.make(activityLayout, message, Snackbar.LENGTH_INDEFINITE);
         } else {
-            snackbar = Snackbar.make(activityLayout, message, -1);
+            snackbar = Snackbar.make(activityLayout, message, Snackbar.LENGTH_SHORT);
         }
         View sbView = snackbar.getView();
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) sbView;

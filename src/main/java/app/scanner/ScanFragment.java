@@ -831,7 +831,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         }
         View.OnClickListener onClickListener = clicked -> onPermissionRequestClick(this, permissions, clicked);
         View view = this.graphicOverlay;
-        Snackbar.make(view, R.string.permission_camera_rationale, -2).setAction(R.string.ok, onClickListener).show();
+        Snackbar.make(view, R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE).setAction(R.string.ok, onClickListener).show();
     }
 
     private static final void onPermissionRequestClick(ScanFragment fragment, String[] permissions, View view) {
