@@ -402,7 +402,7 @@ public final class TransitToHubOutboundFragment extends androidx.fragment.app.Di
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            window.setLayout(-2, -2);
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         Dialog dialog1 = getDialog();
         if (dialog1 != null && (window = dialog1.getWindow()) != null) {
