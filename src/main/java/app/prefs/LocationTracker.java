@@ -105,7 +105,7 @@ public class LocationTracker {
         locationRequest.setInterval(interval);
         locationRequest.setFastestInterval(fastestInterval);
         locationRequest.setMaxWaitTime(0);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setSmallestDisplacement(10);
     }
 
