@@ -1,5 +1,6 @@
 package app.scanner;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -7,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -824,8 +826,8 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      */
     private final void requestCameraPermission() {
         Log.w(this.logTag, "Camera permission is not granted. Requesting permission");
-        final String[] permissions = {"android.permission.CAMERA"};
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.CAMERA")) {
+        final String[] permissions = {Manifest.permission.CAMERA};
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
             requestPermissions(permissions, 2);
             return;
         }
@@ -2027,9 +2029,8 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             this.hasCameraPermission = false;
             return;
         }
-        // 0 is PackageManager.PERMISSION_GRANTED. An empty result array, which is what an
-        // interrupted request returns, counts as denied.
-        if (grantResults.length != 0 && grantResults[0] == 0) {
+        // An empty result array, which is what an interrupted request returns, counts as denied.
+        if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.d(this.logTag, "Camera permission granted - initialize the camera source");
             this.hasCameraPermission = true;
             createCameraSource();
@@ -2127,7 +2128,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         ((AppCompatButton) findCachedView(ViewIds.closeButton)).setOnClickListener(clicked -> onOrdersClick(this, clicked));
         // On API 23 and above the runtime permission is checked. Older versions grant it at
         // install, so the camera source is built directly.
-        if (Build.VERSION.SDK_INT >= 23 && requireActivity().checkSelfPermission("android.permission.CAMERA") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requireActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             this.hasCameraPermission = false;
             requestCameraPermission();
         } else {
