@@ -25,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
     public void requestRequiredPermissions() {
         String[] permissionArray;
         // From API 33 the two external storage permissions are left out of the request.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionArray = new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.CAMERA};
         } else {
