@@ -58,6 +58,7 @@ import com.fenmezo.rider.drive.tpl.logistics.wrdc.camera.ui.GraphicOverlay;
 
 import java.io.IOException;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.barcode.Barcode;
@@ -217,9 +218,9 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
 
     private void startCameraSource() {
         int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getActivity());
-        // A non-zero code shows a dialog with request code 9001, but the camera start below still
+        // Any other code shows a dialog with request code 9001, but the camera start below still
         // runs.
-        if (code != 0) {
+        if (code != ConnectionResult.SUCCESS) {
             Dialog dlg =
                     GoogleApiAvailability.getInstance().getErrorDialog(getActivity(), code, 9001);
             dlg.show();

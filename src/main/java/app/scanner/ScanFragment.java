@@ -43,6 +43,7 @@ import camera.CameraSource;
 
 import com.agik.AGIKSwipeButton.Controller.OnSwipeCompleteListener;
 import com.agik.AGIKSwipeButton.View.Swipe_Button_View;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.vision.MultiProcessor;
@@ -1072,9 +1073,9 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     @SuppressLint("MissingPermission")
     private final void startCameraSource() {
         int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireActivity());
-        // A non-zero result only shows the error dialog (request code 9001); starting is still
+        // Any other result only shows the error dialog (request code 9001); starting is still
         // attempted.
-        if (availability != 0) {
+        if (availability != ConnectionResult.SUCCESS) {
             Dialog errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(requireActivity(), availability, 9001);
             errorDialog.show();
         }
