@@ -48,7 +48,7 @@ public final class RalvoLixInboundDaoImpl implements RalvoLixInboundDao {
             }
 
             // Binds placeholders 1 to 20 in the column order above. A null field always takes the
-            // U branch, so a null never reaches the typed binders.
+            // bindNull branch, so a null never reaches the typed binders.
             @Override
             public void bind(SupportSQLiteStatement statement, RalvoLixInbound entity) {
                 // sKey is a primitive and is bound unconditionally; nullif in the SQL decides
@@ -311,15 +311,16 @@ public final class RalvoLixInboundDaoImpl implements RalvoLixInboundDao {
     }
 
     /**
-     * Returns whatever f_2.a returns; the repository compares that result with v7.b_2.c().
+     * Returns whatever CoroutinesRoom.execute returns; the repository compares that result with
+     * IntrinsicsKt.getCOROUTINE_SUSPENDED().
      */
     @Override
     public Object insert(final RalvoLixInbound ralvoLixInbound, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // D() is reached only if the adapter call returns without throwing, while i() runs
-                // in the finally block on both paths.
+                // setTransactionSuccessful() is reached only if the adapter call returns without
+                // throwing, while endTransaction() runs in the finally block on both paths.
                 RalvoLixInboundDaoImpl.this.__db.beginTransaction();
                 try {
                     RalvoLixInboundDaoImpl.this.__insertionAdapterOfRalvoLixInbound.insert(ralvoLixInbound);
@@ -337,8 +338,8 @@ public final class RalvoLixInboundDaoImpl implements RalvoLixInboundDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // Same bracket as insert: D() only after the adapter call returns normally, and
-                // i() always.
+                // Same bracket as insert: setTransactionSuccessful() only after the adapter call
+                // returns normally, and endTransaction() always.
                 RalvoLixInboundDaoImpl.this.__db.beginTransaction();
                 try {
                     RalvoLixInboundDaoImpl.this.__updateAdapterOfRalvoLixInbound.handle(ralvoLixInbound);
@@ -356,8 +357,9 @@ public final class RalvoLixInboundDaoImpl implements RalvoLixInboundDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // The statement is taken before e() and handed back through f(acquire) after i()
-                // in the finally block. It is returned whether N() succeeds or throws.
+                // The statement is taken before beginTransaction() and handed back through
+                // release(acquire) after endTransaction() in the finally block. It is returned
+                // whether executeUpdateDelete() succeeds or throws.
                 SupportSQLiteStatement acquire = RalvoLixInboundDaoImpl.this.__preparedStmtOfClearAll.acquire();
                 RalvoLixInboundDaoImpl.this.__db.beginTransaction();
                 try {

@@ -29,8 +29,8 @@ public final class RalvoLixInboundRepository {
 
     public final Object insert(RalvoLixInbound ralvoLixInbound, Continuation<? super Unit> continuation) {
         Object objInsert = this.dao.insert(ralvoLixInbound, continuation);
-        // If the DAO returns the very object that v7.b_2.c() gives, that object is passed on
-        // unchanged; any other result is replaced by t_2.a.
+        // If the DAO returns the very object that IntrinsicsKt.getCOROUTINE_SUSPENDED() gives,
+        // that object is passed on unchanged; any other result is replaced by Unit.INSTANCE.
         return objInsert == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objInsert : Unit.INSTANCE;
     }
 
