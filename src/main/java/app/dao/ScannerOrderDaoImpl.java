@@ -58,9 +58,9 @@ public final class ScannerOrderDaoImpl implements StateDao {
             public void bind(final SupportSQLiteStatement statement,
                     final ConsignmentRecord entity) {
                 // Placeholders are filled by position, 1 to 38, in the order of the column list in
-                // d(). Moving or adding a column shifts every later index, so the SQL and this
-                // binder must change together. The int, double and boolean fields are written on
-                // every call. Only the String fields take a separate branch for null.
+                // createQuery(). Moving or adding a column shifts every later index, so the SQL and
+                // this binder must change together. The int, double and boolean fields are written
+                // on every call. Only the String fields take a separate branch for null.
                 statement.bindLong(1, entity.getId());
                 if (entity.getConsignmentId() == null) {
                     statement.bindNull(2);
@@ -655,8 +655,8 @@ public final class ScannerOrderDaoImpl implements StateDao {
             }
             return _result;
         } finally {
-            // Both the cursor close and f() sit in finally. They run on the normal return and when
-            // reading the count throws.
+            // Both the cursor close and release() sit in finally. They run on the normal return and
+            // when reading the count throws.
             _cursor.close();
             _statement.release();
         }
@@ -674,15 +674,18 @@ public final class ScannerOrderDaoImpl implements StateDao {
         final int _argIndex = 1;
         final int _tmp = value ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
-        // Keep N() between e() and D(). D() is reached only if N() returns without throwing, while
-        // i() in the finally block runs on both the success and the failure path.
+        // Keep executeUpdateDelete() between beginTransaction() and setTransactionSuccessful().
+        // setTransactionSuccessful() is reached only if executeUpdateDelete() returns without
+        // throwing, while endTransaction() in the finally block runs on both the success and the
+        // failure path.
         this.db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
-            // The statement is handed back after i() on every path, including when N() throws.
+            // The statement is handed back after endTransaction() on every path, including when
+            // executeUpdateDelete() throws.
             this.clearCheckedStatement.release(_stmt);
         }
     }
@@ -1294,8 +1297,9 @@ public final class ScannerOrderDaoImpl implements StateDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            // D() is reached only if j() returns normally. If j() throws, finally still runs i()
-            // and the exception propagates with nothing returned.
+            // setTransactionSuccessful() is reached only if insertAndReturnId() returns normally.
+            // If it throws, finally still runs endTransaction() and the exception propagates with
+            // nothing returned.
             final long _result = this.insertionAdapter.insertAndReturnId(entity);
             this.db.setTransactionSuccessful();
             return _result;
