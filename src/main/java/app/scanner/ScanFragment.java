@@ -658,10 +658,10 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         MediaPlayer mediaPlayer = fragment.beepPlayer;
         mediaPlayer.start();
         PrefsManager prefsManager = fragment.settings;
-        // Which of the two barcode fields is used follows the isDisplayValueEnabled setting.
+        // Which of the two barcode fields is used follows the isBarcodeDisplayValue setting.
         // Surrounding whitespace is trimmed before any prefix or regex test sees the value.
         String barcodeValue = (prefsManager.isBarcodeDisplayValue() ? barcode.displayValue : barcode.rawValue).toString().trim();
-        // The clock check runs only when both TrueTime.g() and isTimeCheckEnabled() hold.
+        // The clock check runs only when both TrueTime.isInitialized() and isTimeChecking() hold.
         // Otherwise every detection goes straight to processBarcode.
         if (TrueTime.isInitialized()) {
             PrefsManager prefsManager2 = fragment.settings;
@@ -674,7 +674,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 String deviceTime = format.format(time);
                 Date trueDate = TrueTime.now();
                 String trueTime = format.format(trueDate);
-                // The difference is device clock minus TrueTime.h(), in whole seconds. A fast
+                // The difference is device clock minus TrueTime.now(), in whole seconds. A fast
                 // device gives a positive value and a slow one a negative value.
                 long seconds = (time.getTime() - trueDate.getTime()) / 1000;
                 long sixty = 60;
@@ -1247,8 +1247,8 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     /**
-     * The result of Q() is cast to MainActivity for toolbar titles, so any other host throws
-     * ClassCastException here.
+     * The result of getActivity() is cast to MainActivity for toolbar titles, so any other host
+     * throws ClassCastException here.
      */
     @Override
     public void onAttach(Context context) {
@@ -2137,7 +2137,8 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             createCameraSource();
         }
         Swipe_Button_View swipeButton = this.swipeButton;
-        // Method a opens manual entry after the same clock check used for scans; b does nothing.
+        // onSwipe_Forward opens manual entry after the same clock check used for scans;
+        // onSwipe_Reverse does nothing.
         swipeButton.setOnSwipeCompleteListener_forward_reverse(new OnSwipeCompleteListener() {
             @Override
             public void onSwipe_Forward(Swipe_Button_View swipe_button_view) {
@@ -2156,7 +2157,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                         // This is the same rule as for camera scans: the swipe passes only when
                         // the clock difference truncates to 0 hours, that is, strictly under 3,600
                         // s either way. Manual entry also opens when the check is off or
-                        // TrueTime.g() is false.
+                        // TrueTime.isInitialized() is false.
                         if (hours / 24 == 0L && hours == 0L) {
                             new ManualEntryDialog(getActivity(), isAssignBag, false, ScanFragment.this);
                             return;
