@@ -348,7 +348,7 @@ public final class ReceiveTransitFragment extends Fragment
             // A null or empty seal list keeps the previous sealsCount and inboundSealDataClasses,
             // which showOrders has just reset to an empty list.
             if (bookItems != null && !bookItems.isEmpty()) {
-                inboundSealDataClasses = (List<InboundSeal>) bookItems;
+                inboundSealDataClasses = bookItems;
                 Log.e("QQ", String.valueOf(bookItems));
                 sealsCount = inboundSealDataClasses.size();
                 Log.e("Size", String.valueOf(inboundSealDataClasses.size()));
@@ -391,7 +391,7 @@ public final class ReceiveTransitFragment extends Fragment
     }
 
     public final void showReceivedItems(ArrayList<Consignment> receivingResponse, ArrayList<InboundSeal> mInboundSealDataClasses) {
-        setItemAdapter(new ItemAdapter(buildItemList((ArrayList<Consignment>) receivingResponse, (ArrayList<InboundSeal>) mInboundSealDataClasses), this.requireContext(), (ArrayList<InboundSeal>) mInboundSealDataClasses));
+        setItemAdapter(new ItemAdapter(buildItemList(receivingResponse, mInboundSealDataClasses), this.requireContext(), mInboundSealDataClasses));
         Log.e("Size", String.valueOf(receivingResponse.size()));
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL ,false));
         getRecyclerView().setAdapter(getItemAdapter());
