@@ -112,7 +112,7 @@ public class UiHelper {
         params.setMargins(0, 0, 0, 0);
         // Layout heights are in pixels, so 50 gives a different physical height on each screen
         // density.
-        params.height = (int) 50;
+        params.height = 50;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         snackbarLayout.setLayoutParams(params);
         snackView.findViewById(R.id.snackbar_background_view).setBackgroundColor(color);

@@ -2039,7 +2039,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         }
         Log.e(this.logTag, new StringBuilder().append("Permission not granted: results len = ").append(grantResults.length)
                 .append(" Result code = ")
-                .append(grantResults.length > 0 ? (Object) Integer.valueOf(grantResults[0]) : "(empty)").toString());
+                .append(grantResults.length > 0 ? Integer.valueOf(grantResults[0]) : "(empty)").toString());
         // Denial ends the screen: the dialog's OK calls finish(), so the scanner is never used
         // without the camera.
         DialogInterface.OnClickListener listener = (dialog, which) -> onPermissionDeniedClick(this, dialog, which);
