@@ -160,9 +160,9 @@ public class OrderRepository {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             PagedResponse result = response.body();
-                            // Routing here depends on the status code inside the body, not on b().
-                            // A body carrying 404 still arrives through the e()-true branch and
-                            // reaches onError here.
+                            // Routing here depends on the status code inside the body, not on
+                            // code(). A body carrying 404 still arrives through the
+                            // isSuccessful()-true branch and reaches onError here.
                             if (result.getStatusCode().intValue() == 200) {
                                 OrderRepository.this.callback.onSuccess(result.getData(), result.getTotal());
                             } else if (result.getStatusCode().intValue() == 404) {
@@ -175,9 +175,9 @@ public class OrderRepository {
                         }
                     } else {
                         try {
-                            // For 500, 404, 503 and 400 the text comes from f(), and for every
-                            // other code from d().g(). An IOException from d().g() is caught below
-                            // and its message sent instead.
+                            // For 500, 404, 503 and 400 the text comes from message(), and for
+                            // every other code from errorBody().string(). An IOException from
+                            // errorBody().string() is caught below and its message sent instead.
                             String message = response.code() != 500 && response.code() != 404 && response.code() != 503
                                     && response.code() != 400 ? response.errorBody().string() : response.message();
                             OrderRepository.this.callback.onError(message);
@@ -203,7 +203,7 @@ public class OrderRepository {
                 // A message containing "Failed" is replaced with one fixed text, and any other
                 // message goes to the caller unchanged. The check is case-sensitive: "Failed to
                 // connect" is replaced, "failed to connect" is passed through. The same rule is
-                // repeated in the b() handler of every method except where noted.
+                // repeated in the onFailure handler of every method except where noted.
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -211,9 +211,10 @@ public class OrderRepository {
     }
 
     /**
-     * Looks up a transit by seal number and date, and logs both first. When e() is true, code 200
-     * is parsed as a TransitResponse and counts as success only if its own status code is also
-     * 200. Code 404 reports a "Record Not Found" text. The other listed codes pass f() through.
+     * Looks up a transit by seal number and date, and logs both first. When isSuccessful() is true,
+     * code 200 is parsed as a TransitResponse and counts as success only if its own status code is
+     * also 200. Code 404 reports a "Record Not Found" text. The other listed codes pass message()
+     * through.
      */
     public void receiveTransitBySeal(int sealNumber, String transitDate, ApiCallback callback) {
         this.callback = callback;
@@ -256,7 +257,7 @@ public class OrderRepository {
                                     // body's "message" entry followed directly by "Record Not
                                     // Found" with no space, so a message of "Seal 5" reaches the
                                     // caller as "Seal 5Record Not Found". A parse failure goes to
-                                    // the catch, which prefixes f().
+                                    // the catch, which prefixes message().
                                     if (result != null) {
                                         OrderRepository.this.callback
                                                 .onError(response.body().get("message") + "Record Not Found");
@@ -277,9 +278,9 @@ public class OrderRepository {
                         }
                     } else {
                         try {
-                            // The code lists mirror the e()-true branch. These five codes pass f()
-                            // straight through, 404 tries to parse the body, and anything else
-                            // reads d().g().
+                            // The code lists mirror the isSuccessful()-true branch. These five
+                            // codes pass message() straight through, 404 tries to parse the body,
+                            // and anything else reads errorBody().string().
                             if (response.code() != 204 && response.code() != 500 && response.code() != 503
                                     && response.code() != 400 && response.code() != 401) {
                                 if (response.code() == 404) {
@@ -291,7 +292,7 @@ public class OrderRepository {
                                         if (result != null) {
                                             // For a failed 404 the parsed body's message is used,
                                             // with the same suffix appended directly. When parsing
-                                            // yields null, f() takes its place.
+                                            // yields null, message() takes its place.
                                             OrderRepository.this.callback
                                                     .onError(result.getMessage() + "Record Not Found");
                                         } else {
@@ -635,14 +636,14 @@ public class OrderRepository {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             RecordResponse result = response.body();
-                            // Unlike fetchOrders, this routes on b() rather than on the body's
+                            // Unlike fetchOrders, this routes on code() rather than on the body's
                             // status code. onSuccess receives only the body's data.
                             if (response.code() == 200) {
                                 OrderRepository.this.callback.onSuccess(result.getData());
                             } else if (response.code() == 404) {
                                 // Each of 404, 401 and 409 gets "Record Not Found" appended with
-                                // no separator. If f() returns "abc", the caller sees "abcRecord
-                                // Not Found" whichever of the three codes arrived.
+                                // no separator. If message() returns "abc", the caller sees
+                                // "abcRecord Not Found" whichever of the three codes arrived.
                                 String message = response.message() + "Record Not Found";
                                 OrderRepository.this.callback.onError(message);
                             } else if (response.code() == 401) {
@@ -658,9 +659,10 @@ public class OrderRepository {
                     } else {
                         try {
                             String message;
-                            // For 500, 404, 503 and 400 the text comes from f(). Any other code
-                            // reads d().g(), which is declared to throw IOException; that is
-                            // handled just below. Either way the same suffix is added.
+                            // For 500, 404, 503 and 400 the text comes from message(). Any other
+                            // code reads errorBody().string(), which is declared to throw
+                            // IOException; that is handled just below. Either way the same suffix
+                            // is added.
                             if (response.code() != 500 && response.code() != 404 && response.code() != 503
                                     && response.code() != 400) {
                                 message = response.errorBody().string() + "Record Not Found";
@@ -711,8 +713,8 @@ public class OrderRepository {
     }
 
     /**
-     * onSuccess receives the summary's data only when both b() and the body's status code are 200.
-     * Any other body code sends the body's message to onError.
+     * onSuccess receives the summary's data only when both code() and the body's status code are
+     * 200. Any other body code sends the body's message to onError.
      */
     public void fetchSummary(int riderId, int statusId, ApiCallback callback) {
         this.callback = callback;
@@ -752,7 +754,7 @@ public class OrderRepository {
                         }
                     } else {
                         try {
-                            // In the failure branch these six codes, and any other code, produce onError with f().
+                            // In the failure branch these six codes, and any other code, produce onError with message().
                             if (response.code() == 204 || response.code() == 500 || response.code() == 503
                                     || response.code() == 400 || response.code() == 401 || response.code() == 404) {
                                 OrderRepository.this.callback.onError(response.message());
@@ -834,12 +836,13 @@ public class OrderRepository {
                                 }
                             }
                         } else if (response.code() == 404) {
-                            // Reached only when e() is true and the body is null. This else-if
-                            // belongs to the null-body check, so here code 404 reports f().
+                            // Reached only when isSuccessful() is true and the body is null. This
+                            // else-if belongs to the null-body check, so here code 404 reports
+                            // message().
                             OrderRepository.this.callback.onError(response.message());
                         } else {
-                            // Also reached only when e() is true and the body is null; every code
-                            // other than 404 gets the generic text.
+                            // Also reached only when isSuccessful() is true and the body is null;
+                            // every code other than 404 gets the generic text.
                             OrderRepository.this.callback.onError("Unknown Error Occured");
                         }
                     } else {
@@ -1003,8 +1006,8 @@ public class OrderRepository {
                             }
                         } else if (response.code() == 404) {
                             // As in removeFromManifestBag, this else-if belongs to the null-body
-                            // check. It runs only when e() is true, the body is null and the code
-                            // is 404.
+                            // check. It runs only when isSuccessful() is true, the body is null and
+                            // the code is 404.
                             OrderRepository.this.callback.onError(response.message());
                         } else {
                             // Null body with any code other than 404.
@@ -1076,8 +1079,8 @@ public class OrderRepository {
                             if (response.code() == 200) {
                                 if (response.body() != null) {
                                     try {
-                                        // Only b() 200 with a non-null body reaches here. With e()
-                                        // true, codes 400 and 404 report f().
+                                        // Only code() 200 with a non-null body reaches here. With
+                                        // isSuccessful() true, codes 400 and 404 report message().
                                         OrderRepository.this.callback.onSuccess(response.body().get("order_status"));
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1107,7 +1110,7 @@ public class OrderRepository {
                         try {
                             // For a failed response these four codes get fixed texts instead of
                             // anything the server sent; 400, for instance, is shown as "Server Not
-                            // Available.". Any other code reads d().g().
+                            // Available.". Any other code reads errorBody().string().
                             String message = response.code() == 400 ? "Server Not Available."
                                     : response.code() == 500 ? "Internal Server Error"
                                     : response.code() == 404 ? "Not Found"
@@ -1173,7 +1176,7 @@ public class OrderRepository {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             PagedResponse result = response.body();
-                            // The body's status code is checked here, not b().
+                            // The body's status code is checked here, not code().
                             if (result.getStatusCode().intValue() == 200) {
                                 OrderRepository.this.callback.onSuccess(result.getData());
                             } else if (result.getStatusCode().intValue() == 404) {
@@ -1287,7 +1290,7 @@ public class OrderRepository {
                     } else {
                         try {
                             // Same fixed texts as fetchOrderStatus for 400, 500, 404 and 503.
-                            // Every other code reads d().g().
+                            // Every other code reads errorBody().string().
                             String message = response.code() == 400 ? "Server Not Available."
                                     : response.code() == 500 ? "Internal Server Error"
                                     : response.code() == 404 ? "Not Found"
@@ -1365,7 +1368,7 @@ public class OrderRepository {
                                 try {
                                     JsonObject body = response.body();
                                     // A 404 body is parsed as a BasicResponse. Its message is used
-                                    // when parsing gives a non-null object, and f() is used
+                                    // when parsing gives a non-null object, and message() is used
                                     // otherwise.
                                     ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result != null) {
@@ -1462,8 +1465,8 @@ public class OrderRepository {
                                 try {
                                     ApiResponse result = new Gson().fromJson(response.body(),
                                             ApiResponse.class);
-                                    // Success needs a body status code of 200 as well as b() 200.
-                                    // Any other body code sends the body's message to onError.
+                                    // Success needs a body status code of 200 as well as code()
+                                    // 200. Any other body code sends the body's message to onError.
                                     if (result.getStatusCode() == 200) {
                                         OrderRepository.this.callback.onSuccess(result);
                                     } else {
@@ -1679,7 +1682,8 @@ public class OrderRepository {
                                         OrderRepository.this.callback.onSuccess(result);
                                     } else {
                                         // Unlike updateBulkStatus, a 200 response whose body code
-                                        // is not 200 reports f() here, not the body's message.
+                                        // is not 200 reports message() here, not the body's
+                                        // message.
                                         OrderRepository.this.callback.onError(response.message());
                                     }
                                 } catch (Exception e) {
@@ -1760,8 +1764,8 @@ public class OrderRepository {
     }
 
     /**
-     * Sends the items array as given and logs it first. Only b() 200 together with a body code of
-     * 200 is a success, and that success also saves the body's message to ContainerPreferences.
+     * Sends the items array as given and logs it first. Only code() 200 together with a body code
+     * of 200 is a success, and that success also saves the body's message to ContainerPreferences.
      */
     public void submitBulkReturn(JsonArray items, ApiCallback callback) {
         this.callback = callback;
@@ -1801,19 +1805,19 @@ public class OrderRepository {
                                     OrderRepository.this.callback.onError(e.getMessage());
                                 }
                             } else {
-                                // Any code other than 200 that arrives with a body reports f() and
-                                // does not parse the body.
+                                // Any code other than 200 that arrives with a body reports
+                                // message() and does not parse the body.
                                 OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
-                            // The suffix is appended with no separator. If f() returns "Bad", the
-                            // caller gets "BadError 2626". The same applies to the suffix in the
-                            // e()-false branch below.
+                            // The suffix is appended with no separator. If message() returns "Bad",
+                            // the caller gets "BadError 2626". The same applies to the suffix in
+                            // the isSuccessful()-false branch below.
                             OrderRepository.this.callback.onError(response.message() + "Error 2626");
                         }
                     } else {
-                        // Every failed response gets the same treatment whatever its code: f()
-                        // followed directly by the suffix.
+                        // Every failed response gets the same treatment whatever its code:
+                        // message() followed directly by the suffix.
                         OrderRepository.this.callback.onError(response.message() + "Error 2630");
                     }
                 } catch (Exception e) {
@@ -1888,8 +1892,8 @@ public class OrderRepository {
                                 OrderRepository.this.callback.onError(response.message());
                             }
                         } else {
-                            // Same suffix rule as submitBulkReturn: f() followed directly by the
-                            // suffix, with no separator.
+                            // Same suffix rule as submitBulkReturn: message() followed directly by
+                            // the suffix, with no separator.
                             OrderRepository.this.callback.onError(response.message() + "Error 2626");
                         }
                     } else {
