@@ -255,10 +255,10 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
             @Override
             public void onSuccess(Object... args) {
                 progressDialog.dismiss();
-                // The sent orders and seals are handed back to their view models only when the
-                // lists are non-empty.
+                // The sent orders and seals are deleted from their tables only when the lists
+                // are non-empty.
                 if (orders != null && orders.size() > 0)
-                    sealAssignViewModel.restoreSeals(orders);
+                    sealAssignViewModel.discardSeals(orders);
                 if (seals != null && seals.size() > 0)
                     sealScanViewModel.replaceScannedSeals(seals);
                 // Clears the seal number and every transit mode flag, so the next flow does not

@@ -316,8 +316,8 @@ public class SealViewModel extends AndroidViewModel {
         repository.deleteOrder(seal);
     }
 
-    public void restoreSeals(List<Consignment> seals) {
-        repository.insertOrders(seals);
+    public void discardSeals(List<Consignment> seals) {
+        repository.deleteOrders(seals);
     }
 
     public LiveData<List<ParcelableConsignment>> getSealStatuses() {

@@ -2911,8 +2911,8 @@ public class OrderRepository {
     /**
      * Deletes the whole list in one DAO call on the task executor.
      */
-    public void insertOrders(List<Consignment> list) {
-        new InsertOrdersTask(orderDao).execute(list);
+    public void deleteOrders(List<Consignment> list) {
+        new DeleteOrdersTask(orderDao).execute(list);
     }
 
     /**
@@ -3184,10 +3184,10 @@ public class OrderRepository {
         }
     }
 
-    private static class InsertOrdersTask extends AsyncTask<List<Consignment>, Void, Void> {
+    private static class DeleteOrdersTask extends AsyncTask<List<Consignment>, Void, Void> {
         private final MainDao dao;
 
-        public InsertOrdersTask(MainDao dao) {
+        public DeleteOrdersTask(MainDao dao) {
             this.dao = dao;
         }
 

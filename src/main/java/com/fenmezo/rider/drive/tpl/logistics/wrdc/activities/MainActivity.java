@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity
                     data -> onPendingOrdersLoaded(data));
         }
         if(listOrders != null && listOrders.size() > 0){
-            orderViewModel.restoreSeals(listOrders);
+            orderViewModel.discardSeals(listOrders);
         }
         sessionManager.setSealNumber(-1);
         sessionManager.setTransitDate("");
