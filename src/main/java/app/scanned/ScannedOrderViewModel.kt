@@ -28,7 +28,7 @@ class ScannedOrderViewModel(application: Application) : AndroidViewModel(applica
      * Takes the seals out of seal_table once the transit that carries them is sent, as the sent
      * orders leave the orders table, so the next transit starts without them.
      */
-    fun replaceScannedSeals(seals: List<ScannedSeal>) {
+    fun deleteScannedSeals(seals: List<ScannedSeal>) {
         viewModelScope.launch(Dispatchers.IO) {
             dao.deleteAll(seals)
         }

@@ -326,7 +326,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
 
                 // updateStatuses runs only outside route QR mode. Removing every picked item also
                 // ends the pick and resets the route QR flag and pickup count.
-                viewModel.replaceSeals(selectedItems);
+                viewModel.discardBagSeals(selectedItems);
                 if(!session.isRouteQr()) {
                     updateStatuses(selectedItems);
                 }

@@ -260,7 +260,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                 if (orders != null && orders.size() > 0)
                     sealAssignViewModel.discardSeals(orders);
                 if (seals != null && seals.size() > 0)
-                    sealScanViewModel.replaceScannedSeals(seals);
+                    sealScanViewModel.deleteScannedSeals(seals);
                 // Clears the seal number and every transit mode flag, so the next flow does not
                 // pick up this one's mode.
                 session.setSealNumber(-1);

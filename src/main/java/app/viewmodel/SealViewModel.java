@@ -308,7 +308,7 @@ public class SealViewModel extends AndroidViewModel {
         repository.deleteBagOrdersByBagId(seal);
     }
 
-    public void replaceSeals(List<ParcelableConsignment> seals) {
+    public void discardBagSeals(List<ParcelableConsignment> seals) {
         repository.deleteBagOrders(seals);
     }
 
