@@ -132,7 +132,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
         // The weight is set before the record goes to the view model, so the submit can send it as
         // actual_weight.
         cr.setActualWeight(weight);
-        scanViewModel.removeItem(cr);
+        scanViewModel.saveItem(cr);
         clearInput();
     }
 
@@ -369,7 +369,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
                             new WeightInputDialog(getActivity(), ocr, ScannerFragment.this);
                         } else {
 
-                            scanViewModel.removeItem(ocr);
+                            scanViewModel.saveItem(ocr);
 
                             clearInput();
                         }

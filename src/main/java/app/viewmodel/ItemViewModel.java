@@ -53,7 +53,7 @@ public class ItemViewModel extends AndroidViewModel {
         repository.fetchScannedOrder(place,flag,id,callback);
     }
 
-    public void removeItem(ConsignmentRecord consignmentRecord) {
+    public void saveItem(ConsignmentRecord consignmentRecord) {
         repository.saveOrder(consignmentRecord);
     }
 
