@@ -350,7 +350,7 @@ public class ScannerFragment extends Fragment implements StatusSelectDialog.OnSt
 
             progressDialog.show();
 
-            scanViewModel.updateItem(packageCode, userId, merchantId, new ApiCallback() {
+            scanViewModel.fetchItem(packageCode, userId, merchantId, new ApiCallback() {
                 @Override
                 public void onSuccess(Object... arguments) {
                     progressDialog.dismiss();

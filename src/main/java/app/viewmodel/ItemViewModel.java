@@ -49,8 +49,8 @@ public class ItemViewModel extends AndroidViewModel {
         return  repository.findOrder(seal);
     }
 
-    public void updateItem(String place, int flag, int id, ApiCallback callback) {
-        repository.fetchScannedOrder(place,flag,id,callback);
+    public void fetchItem(String consignmentId, int userId, int userType, ApiCallback callback) {
+        repository.fetchScannedOrder(consignmentId, userId, userType, callback);
     }
 
     public void saveItem(ConsignmentRecord consignmentRecord) {
