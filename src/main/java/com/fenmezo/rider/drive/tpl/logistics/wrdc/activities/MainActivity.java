@@ -417,12 +417,12 @@ public class MainActivity extends AppCompatActivity
                             data -> setPendingOrders(data));
 
                     if(listOrders.size() < 1 && pendingOrders.size() < 1){
-                        ExitAppDialog vendorDialog = new ExitAppDialog(this);
+                        new ExitAppDialog(this);
                         return;
                     }
-                    ConfirmDeleteDialog vendorSelectorDialog = new ConfirmDeleteDialog(this, false,listOrders,pendingOrders,this);
+                    new ConfirmDeleteDialog(this, false,listOrders,pendingOrders,this);
                 }else {
-                    ExitAppDialog vendorDialog = new ExitAppDialog(this);
+                    new ExitAppDialog(this);
                 }
             }else{
                 getSupportFragmentManager().popBackStack();
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity
                         drawer.openDrawer(Gravity.START);
                         return;
                     }
-                    ConfirmDeleteDialog vendorSelectorDialog = new ConfirmDeleteDialog(MainActivity.this, true, listOrders,pendingOrders,MainActivity.this);
+                    new ConfirmDeleteDialog(MainActivity.this, true, listOrders,pendingOrders,MainActivity.this);
                 }else {
                     drawer.openDrawer(Gravity.START);
                 }
