@@ -324,7 +324,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
                         @Override
                         public void onOtpEntered(String otp) {
                             progressDialog.show();
-                            sealAssignViewModel.removeSealByCode2(otp, new ApiCallback() {
+                            sealAssignViewModel.verifyPincode(otp, new ApiCallback() {
                                 @Override
                                 public void onError(Object... args) {
                                     progressDialog.dismiss();

@@ -258,7 +258,7 @@ public class SealViewModel extends AndroidViewModel {
                 callback);
     }
 
-    public void removeSealByCode2(String seal, ApiCallback callback) {
+    public void verifyPincode(String seal, ApiCallback callback) {
         repository.verifyPincode(seal, callback);
     }
 
