@@ -121,7 +121,7 @@ public class SettingsFragment extends Fragment {
                             params.addProperty("app_time", currentTrueDate);
                             params.addProperty("call_origin", 201);
 
-                            viewModel.cancelSealItem(params, new ApiCallback() {
+                            viewModel.verifyPincodeRequest(params, new ApiCallback() {
 
                                 @Override
                                 public void onSuccess(Object... arguments) {

@@ -266,7 +266,7 @@ public class SealViewModel extends AndroidViewModel {
         repository.submitBulkReturn(filter, callback);
     }
 
-    public void cancelSealItem(JsonObject filter, ApiCallback callback) {
+    public void verifyPincodeRequest(JsonObject filter, ApiCallback callback) {
         repository.verifyPincodeRequest(filter, callback);
     }
 
