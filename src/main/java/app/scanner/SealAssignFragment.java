@@ -128,7 +128,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
         JsonObject weightParams = new JsonObject();
         // Line haul nests the order-level fields under "transitOrders" and adds the scanned seals
         // as a separate list. COD puts the same fields at the top level and sends no seal list.
-        // The transit type code (2 or 1) picks the call made by eraseSealItem.
+        // The transit type code (2 or 1) picks the call made by sendTransit.
         if (session.isLineHaul()) {
             Log.e("checkInit", "line haul call");
 
@@ -243,7 +243,7 @@ public class SealAssignFragment extends Fragment implements LocationTracker.LatL
             weightParams.addProperty("bag_num", bagNumEdit);
         }
 
-        sealAssignViewModel.eraseSealItem(weightParams, transitTypeCode, new ApiCallback() {
+        sealAssignViewModel.sendTransit(weightParams, transitTypeCode, new ApiCallback() {
             @Override
             public void onError(Object... args) {
                 progressDialog.dismiss();

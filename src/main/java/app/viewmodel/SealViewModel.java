@@ -221,7 +221,7 @@ public class SealViewModel extends AndroidViewModel {
         repository.fetchOrdersPage(barcode, sealNo, page, itemsPerPage, citySeal, callback);
     }
 
-    public void eraseSealItem(JsonObject consignments, int rider, ApiCallback callback) {
+    public void sendTransit(JsonObject consignments, int rider, ApiCallback callback) {
         repository.sendTransit(consignments, rider, callback);
     }
 
