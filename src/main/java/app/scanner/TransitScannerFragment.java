@@ -394,7 +394,7 @@ public class TransitScannerFragment extends Fragment implements ScanEventListene
         request.addProperty("seal_num", sessionManager.getSealNumber());
         request.addProperty("user_id", sessionManager.getUserId());
         request.addProperty("app_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime()));
-        orderViewModel.saveSealItem(request, new ApiCallback() {
+        orderViewModel.receiveTransit(request, new ApiCallback() {
             @Override
             public void onSuccess(Object... data) {
                 ToastUtils.success(getActivity(), String.valueOf(data[0]), Toast.LENGTH_LONG).show();

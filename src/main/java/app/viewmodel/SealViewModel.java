@@ -225,7 +225,7 @@ public class SealViewModel extends AndroidViewModel {
         repository.sendTransit(consignments, rider, callback);
     }
 
-    public void saveSealItem(JsonObject consignments, ApiCallback callback) {
+    public void receiveTransit(JsonObject consignments, ApiCallback callback) {
         repository.receiveTransit(consignments, callback);
     }
 
