@@ -301,7 +301,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
         loadingDialog.show();
 
         JsonArray requestList = new JsonArray();
-        // One request per selected item, all sent together in a single approveSeal call.
+        // One request per selected item, all sent together in a single submitBulkReturnItems call.
         // status_latlong is whatever location was received last.
         for(ParcelableConsignment item : selectedItems) {
             JsonObject requestParams = new JsonObject();
@@ -313,7 +313,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
             requestParams.addProperty("call_origin", 201);
             requestList.add(requestParams);
         }
-        viewModel.approveSeal(requestList, new ApiCallback() {
+        viewModel.submitBulkReturnItems(requestList, new ApiCallback() {
             @Override
             public void onError(Object... args) {
                 String error = (String) args[0];

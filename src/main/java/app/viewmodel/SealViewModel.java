@@ -270,7 +270,7 @@ public class SealViewModel extends AndroidViewModel {
         repository.verifyPincodeRequest(filter, callback);
     }
 
-    public void approveSeal(JsonArray filter, ApiCallback callback) {
+    public void submitBulkReturnItems(JsonArray filter, ApiCallback callback) {
         repository.submitBulkReturnItems(filter, callback);
     }
 
