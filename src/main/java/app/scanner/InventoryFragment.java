@@ -342,7 +342,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
                                     "Stack Trace:  " + e.getStackTrace()[0].toString() +
                                     "<br>\n" +
                                     "Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber();
-                            viewModel.setSealOwner("WRDC InventoryFragment Line 435 Exception", message);
+                            viewModel.sendErrorReport("WRDC InventoryFragment Line 435 Exception", message);
                         }
                         loading = false;
                         // Runs after the catch as well, so the dialog closes even when saving the

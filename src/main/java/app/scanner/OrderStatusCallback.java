@@ -84,7 +84,7 @@ public final class OrderStatusCallback implements ApiCallback {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            // The report uses the first stack frame only and is handed to setSealOwner.
+            // The report uses the first stack frame only and is handed to sendErrorReport.
             String message = StringsKt.trimIndent("\n" +
                     "                        Message:  " + ex.getMessage() +
                     "<br>\n" +
@@ -96,7 +96,7 @@ public final class OrderStatusCallback implements ApiCallback {
                     "\n" +
                     "                        ");
             SealViewModel orderViewModel = ScanFragment.getOrderViewModel(this.fragment);
-            orderViewModel.setSealOwner("FullScreenScanFragment Line 953 Exception", message);
+            orderViewModel.sendErrorReport("FullScreenScanFragment Line 953 Exception", message);
         }
         // Runs after the try either way, so scanning resumes even when showing the result failed.
         ScanFragment.resumeScanning(fragment);

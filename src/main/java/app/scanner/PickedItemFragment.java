@@ -163,7 +163,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
                             + "~" + ex.getStackTrace()[0].getClassName()
                             + "~" + ex.getStackTrace()[0].getMethodName()
                             + "~" + ex.getStackTrace()[0].getLineNumber();
-                    viewModel.setSealOwner("PickedItemFragment Line 573 Exception", errorInfo);
+                    viewModel.sendErrorReport("PickedItemFragment Line 573 Exception", errorInfo);
                 }
 
                 session.setRouteQr(false);

@@ -317,7 +317,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                                                 exception.getStackTrace()[0].getClassName() + "~" + exception.getStackTrace()[0].getMethodName() + "~" +
                                                 exception.getStackTrace()[0].getLineNumber();
 
-                                        orderViewModel.setSealOwner("PickerScanFragment Line 85 Exception", errorMsg);
+                                        orderViewModel.sendErrorReport("PickerScanFragment Line 85 Exception", errorMsg);
                                     }
                                     resumeScanning();
                                 }
@@ -339,7 +339,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                     exception.getStackTrace()[0].getClassName() + "~" + exception.getStackTrace()[0].getMethodName() + "~" +
                     exception.getStackTrace()[0].getLineNumber();
 
-            orderViewModel.setSealOwner("PickerScanFragment Line 127 Exception", errorMsg);
+            orderViewModel.sendErrorReport("PickerScanFragment Line 127 Exception", errorMsg);
         }
     }
 
@@ -638,7 +638,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                                                         exception.getStackTrace()[0].getClassName() + "~" + exception.getStackTrace()[0].getMethodName() + "~" +
                                                         exception.getStackTrace()[0].getLineNumber();
 
-                                                orderViewModel.setSealOwner("PickerScanFragment Line 85 Exception", errorMsg);
+                                                orderViewModel.sendErrorReport("PickerScanFragment Line 85 Exception", errorMsg);
                                             }
                                             resumeScanning();
                                         }

@@ -221,11 +221,11 @@ public final class ReceiveTransitFragment extends Fragment
                     // trimIndent removes the blank first and last lines and the common leading
                     // indent. The <br> separators stay inside the report text.
                     String errorSubject = StringsKt.trimIndent("\n                        Message:  " + e.getMessage() + "<br>\n                        Cause:  " + e.getCause() + "<br>\n                        Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                        Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                        ");
-                    getOrderDetailViewModel().setSealOwner("ACME NullPointerException On Receive Transit Failure", errorSubject);
+                    getOrderDetailViewModel().sendErrorReport("ACME NullPointerException On Receive Transit Failure", errorSubject);
                 } catch (Exception e) {
                     e.printStackTrace();
                     String errorSubject = StringsKt.trimIndent("\n                        Message:  " + e.getMessage() + "<br>\n                        Cause:  " + e.getCause() + "<br>\n                        Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                        Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                        ");
-                    getOrderDetailViewModel().setSealOwner("ACME Exception On Receive Transit Failure", errorSubject);
+                    getOrderDetailViewModel().sendErrorReport("ACME Exception On Receive Transit Failure", errorSubject);
                 }
 
             }

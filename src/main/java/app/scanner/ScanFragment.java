@@ -533,7 +533,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                                                     e.printStackTrace();
                                                                                     String message = StringsKt.trimIndent("\n                            Message:  " + e.getMessage() + "<br>\n                            Cause:  " + e.getCause() + "<br>\n                            Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                            Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                            ");
                                                                                     SealViewModel sealViewModel = orderViewModel;
-                                                                                    sealViewModel.setSealOwner("FullScreenScanFragment Line 874 Exception", message);
+                                                                                    sealViewModel.sendErrorReport("FullScreenScanFragment Line 874 Exception", message);
                                                                                 }
                                                                                 OrderScanDialog orderScanDialog = new OrderScanDialog();
                                                                                 Bundle bundle = new Bundle();
@@ -646,7 +646,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     e.printStackTrace();
                     String message = StringsKt.trimIndent("\n                        Message:  " + e.getMessage() + "<br>\n                        Cause:  " + e.getCause() + "<br>\n                        Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                        Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                        ");
                     SealViewModel sealViewModel = orderViewModel;
-                    sealViewModel.setSealOwner("FullScreenScanFragment Line 889 Exception", message);
+                    sealViewModel.sendErrorReport("FullScreenScanFragment Line 889 Exception", message);
                     ToastUtils.error(requireActivity(), "Order detail not fetched from server", Toast.LENGTH_LONG).show();
                     resumeCameraScan();
                 }
@@ -1059,7 +1059,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                     e.printStackTrace();
                     String message = StringsKt.trimIndent("\n                        Message:  " + e.getMessage() + "<br>\n                        Cause:  " + e.getCause() + "<br>\n                        Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                        Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                        ");
                     SealViewModel sealViewModel = orderViewModel;
-                    sealViewModel.setSealOwner("FullScreenScanFragment Line 953 Exception", message);
+                    sealViewModel.sendErrorReport("FullScreenScanFragment Line 953 Exception", message);
                 }
                 // The camera resumes and the progress dialog closes even when the local update
                 // threw.

@@ -171,8 +171,8 @@ public class SealViewModel extends AndroidViewModel {
         return repository.getOrdersBySealNumber(seal);
     }
 
-    public void setSealOwner(String barcode, String fingerprint) {
-        repository.sendErrorReport(barcode, fingerprint);
+    public void sendErrorReport(String subject, String body) {
+        repository.sendErrorReport(subject, body);
     }
 
     public void createSeal(String filter, int seal, String rider,
