@@ -70,7 +70,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
             // Unflags the order and resets its colour from its status summary before saving it
             // back.
             order.setCssClass(status.getStatusColor());
-            viewModel.restoreSeal(order);
+            viewModel.updateOrderStatus(order);
             if (selectAllCheckBox.isChecked()) selectAllCheckBox.setChecked(false);
                 // Shown once per order but dismissed by whichever reply arrives first.
                 progressDialog.show();
@@ -286,7 +286,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
                 List<Consignment> filteredItemList = new ArrayList<>();
                 for (Consignment order : orders) {
                     order.setFlagged(selectAllCheckBox.isChecked());
-                    viewModel.restoreSeal(order);
+                    viewModel.updateOrderStatus(order);
                     filteredItemList.add(order);
                 }
                 adapter.notifyDataSetChanged();
@@ -329,7 +329,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
                             // The first success argument is the refreshed consignment. Select-all
                             // is cleared because the list changed under it.
                             Consignment order = (Consignment) objects[0];
-                            viewModel.restoreSeal(order);
+                            viewModel.updateOrderStatus(order);
                             if (selectAllCheckBox.isChecked())
                                 selectAllCheckBox.setChecked(false);
                             adapter.notifyDataSetChanged();
@@ -365,7 +365,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
     public void onItemChecked(Consignment seal) {
         // Each row toggle is saved at once, and select-all is cleared since not every row may
         // still be flagged.
-        viewModel.restoreSeal(seal);
+        viewModel.updateOrderStatus(seal);
         if (selectAllCheckBox.isChecked()) selectAllCheckBox.setChecked(false);
     }
 

@@ -192,7 +192,7 @@ public class SealViewModel extends AndroidViewModel {
         repository.updateOrder(seal);
     }
 
-    public void restoreSeal(Consignment seal) {
+    public void updateOrderStatus(Consignment seal) {
         repository.updateOrderStatus(seal);
     }
 
