@@ -377,7 +377,7 @@ public class TransitScannerFragment extends Fragment implements ScanEventListene
         } else {
             // isSigned is the stored isReceive flag.
             found.setSigned(true);
-            orderViewModel.archiveSeal(found);
+            orderViewModel.updateOrder(found);
             ToastUtils.success(getActivity(), "Order " + code + " received.", Toast.LENGTH_SHORT).show();
             if (received + 1 == receivingOrders.size()) {
                 sendReceipt();

@@ -188,7 +188,7 @@ public class SealViewModel extends AndroidViewModel {
         repository.updateBagOrder(seal);
     }
 
-    public void archiveSeal(Consignment seal) {
+    public void updateOrder(Consignment seal) {
         repository.updateOrder(seal);
     }
 
