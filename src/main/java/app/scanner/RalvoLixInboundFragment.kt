@@ -142,7 +142,7 @@ class RalvoLixInboundFragment : Fragment(), TransitReceiveListener {
 
     private fun fetchInboundDetails(sealNumber: Int, date: String?, userId: Int, userType: Int) {
         activity?.let { progressDialog.show() }
-        orderDetailViewModel.updateSealInfo(
+        orderDetailViewModel.fetchSealDetails(
             sealNumber,
             date,
             userId,

@@ -108,7 +108,7 @@ public class SealViewModel extends AndroidViewModel {
         return  sealList = repository.getAllOrderStatuses();
     }
 
-    public void updateSealInfo(int sealId, String store, int action, int status, ApiCallback callback) {
+    public void fetchSealDetails(int sealId, String store, int action, int status, ApiCallback callback) {
         repository.fetchSealDetails(sealId, store, action, status, callback);
     }
 
