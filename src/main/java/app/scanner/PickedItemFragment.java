@@ -179,7 +179,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
      */
     public void updateStatuses(List<ParcelableConsignment> selectedItems) {
         for(ParcelableConsignment item : selectedItems) {
-            viewModel.updateConsignmentStatus(item.getConsignmentId(), item.getLabel(), new ApiCallback() {
+            viewModel.removeFromManifestBag(item.getConsignmentId(), item.getLabel(), new ApiCallback() {
                 @Override
                 public void onError(Object... args) {
                     String error = (String) args[0];

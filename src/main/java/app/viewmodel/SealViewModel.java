@@ -139,7 +139,7 @@ public class SealViewModel extends AndroidViewModel {
         repository.fetchSummary(txSeal, status, callback);
     }
 
-    public void updateConsignmentStatus(String filter, String barcode,
+    public void removeFromManifestBag(String filter, String barcode,
                                   ApiCallback callback) {
         repository.removeFromManifestBag(filter, barcode, callback);
     }
