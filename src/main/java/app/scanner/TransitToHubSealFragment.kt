@@ -113,7 +113,7 @@ class TransitToHubSealFragment : Fragment() {
 
     private fun checkSealNumber(sealNumber: String) {
         progressDialog.show()
-        orderDetailViewModel.updateSealNote(
+        orderDetailViewModel.fetchOrderDetails(
                 sealNumber.toLong(),
                 sessionManager.tthTransitDate,
                 object : ApiCallback {

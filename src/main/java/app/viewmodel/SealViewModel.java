@@ -278,7 +278,7 @@ public class SealViewModel extends AndroidViewModel {
         repository.fetchConsignmentDetails(seal, callback);
     }
 
-    public void updateSealNote(Long sealId, String store, ApiCallback callback) {
+    public void fetchOrderDetails(Long sealId, String store, ApiCallback callback) {
         repository.fetchOrderDetails(sealId, store, callback);
     }
 
