@@ -145,7 +145,7 @@ public final class ReceiveTransitFragment extends Fragment
         if (getActivity() != null) {
             getProgressDialog().show();
         }
-        getOrderDetailViewModel().updateSealStatus(seal, date, new ApiCallback() {
+        getOrderDetailViewModel().receiveTransitBySeal(seal, date, new ApiCallback() {
             @Override
             public void onSuccess(Object... objects) {
                 if (getActivity() != null) {

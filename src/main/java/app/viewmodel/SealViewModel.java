@@ -86,7 +86,7 @@ public class SealViewModel extends AndroidViewModel {
         repository.fetchOrders(seal, action, count, callback);
     }
 
-    public void updateSealStatus(int sealId, String store, ApiCallback callback) {
+    public void receiveTransitBySeal(int sealId, String store, ApiCallback callback) {
         repository.receiveTransitBySeal(sealId, store, callback);
     }
 
