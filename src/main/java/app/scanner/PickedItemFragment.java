@@ -235,7 +235,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
         viewModel = new ViewModelProvider(this).get(SealViewModel.class);
 
         // riderId, riderType and authToken are read once per creation. authToken holds the stored
-        // user name value and is sent to createSeal.
+        // user name value and is sent to lockBag.
         session = new PrefsManager(getActivity());
         riderId = session.getUserId();
         riderType = session.getUserType();
@@ -352,7 +352,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
         // is sent as the order id for the whole cancel.
         String orderID = pickedItems.get(0).getLabel();
 
-        viewModel.createSeal(orderID,riderId,authToken,timePicked, new ApiCallback() {
+        viewModel.lockBag(orderID,riderId,authToken,timePicked, new ApiCallback() {
             @Override
             public void onError(Object... args) {
                 loadingDialog.dismiss();

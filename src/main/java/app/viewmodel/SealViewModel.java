@@ -175,7 +175,7 @@ public class SealViewModel extends AndroidViewModel {
         repository.sendErrorReport(subject, body);
     }
 
-    public void createSeal(String filter, int seal, String rider,
+    public void lockBag(String filter, int seal, String rider,
                            String shop, ApiCallback callback) {
         repository.lockBag(filter, seal, rider, shop, callback);
     }

@@ -112,7 +112,7 @@ public class BagScanTest extends ScreenTestCase {
         // The supervisor frees the manifest and rider 2 scans it.
         SealViewModel elsewhere = new SealViewModel(app());
         Answer freed = new Answer();
-        elsewhere.createSeal("MB-2001", 1, "rider1@wrdc.example", TIME, freed);
+        elsewhere.lockBag("MB-2001", 1, "rider1@wrdc.example", TIME, freed);
         freed.data();
         Answer taken = new Answer();
         elsewhere.scanManifestBag("MB-2001", 2, "rider2@wrdc.example", TIME, taken);
