@@ -113,7 +113,7 @@ public class PickedItemFragment extends Fragment implements PickedItemAdapter.Pi
 
         }
 
-        viewModel.exportSeals(pickedOrders,bagId,timePicked,17,riderId,latLong, new ApiCallback() {
+        viewModel.assignOrdersToBag(pickedOrders,bagId,timePicked,17,riderId,latLong, new ApiCallback() {
             @Override
             public void onError(Object... args) {
                 String error = (String) args[0];

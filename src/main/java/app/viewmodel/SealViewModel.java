@@ -251,7 +251,7 @@ public class SealViewModel extends AndroidViewModel {
     /**
      * manifest is a String and manifest1 an int. Both pass on in this order.
      */
-    public void exportSeals(List<ParcelableConsignment> orders, String manifest,
+    public void assignOrdersToBag(List<ParcelableConsignment> orders, String manifest,
                                     String filter, int manifest1, int success, String page,
                                     ApiCallback callback) {
         repository.assignOrdersToBag(orders, manifest, filter, manifest1, success, page,
