@@ -7,17 +7,17 @@ import androidx.lifecycle.LiveData;
 
 import callback.ApiCallback;
 import app.consignment.ConsignmentRecord;
-import app.orders.repository.OrderRepository2;
+import app.orders.repository.ScannerOrderRepository;
 import com.google.gson.JsonArray;
 
 import java.util.List;
 
 public class ItemViewModel extends AndroidViewModel {
-    private OrderRepository2 repository;
+    private ScannerOrderRepository repository;
 
     public ItemViewModel(Application application) {
         super(application);
-        repository = new OrderRepository2(application);
+        repository = new ScannerOrderRepository(application);
     }
 
 

@@ -31,12 +31,12 @@ import retrofit2.Response;
  * Consignment records in the local database, plus server calls for posting and fetching orders.
  * Exceptions during response handling are also reported through sendErrorEmail.
  */
-public class OrderRepository2 {
+public class ScannerOrderRepository {
     private ApiCallback callback;
     private StateDao orderDao;
 
 
-    public OrderRepository2(Application application) {
+    public ScannerOrderRepository(Application application) {
         RiderDatabase database = RiderDatabase.getInstance(application);
         orderDao = database.stateDao();
     }

@@ -11,11 +11,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-public class OrderRepository2Test extends BackendTestCase {
+public class ScannerOrderRepositoryTest extends BackendTestCase {
 
     @Test
     public void scannedOrderIsFoundByItsConsignmentId() {
-        OrderRepository2 repository = new OrderRepository2(app());
+        ScannerOrderRepository repository = new ScannerOrderRepository(app());
 
         Answer found = new Answer();
         repository.fetchScannedOrder("CN1001", 1, 12, found);
@@ -28,7 +28,7 @@ public class OrderRepository2Test extends BackendTestCase {
 
     @Test
     public void lookupsUnderWayTogetherEachAnswerTheirOwnCaller() {
-        OrderRepository2 repository = new OrderRepository2(app());
+        ScannerOrderRepository repository = new ScannerOrderRepository(app());
         Answer first = new Answer();
         Answer second = new Answer();
         repository.fetchScannedOrder("CN1001", 1, 12, first);
@@ -39,7 +39,7 @@ public class OrderRepository2Test extends BackendTestCase {
 
     @Test
     public void postedOrdersTakeTheirStatusUnlessOneIsUnknown() {
-        OrderRepository2 repository = new OrderRepository2(app());
+        ScannerOrderRepository repository = new ScannerOrderRepository(app());
 
         Answer refused = new Answer();
         repository.postOrders(orders("CN1001", "CN0000"), refused);
