@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  * set appears in the insert SQL, its binder, the SELECT list of observeAll and the name lookups of
  * the two single-row queries. A column that is added or renamed has to change in all of them.
  */
-public final class ScannerOrderDaoImpl implements StateDao {
+public final class ScannerOrderDaoImpl implements ScannerOrderDao {
     private final RoomDatabase db;
 
     private final EntityInsertionAdapter<ConsignmentRecord> insertionAdapter;

@@ -76,7 +76,7 @@ public class RiderDaoTest {
 
     @Test
     public void scannerOrdersAreFlaggedAndDeletedByFlag() {
-        StateDao dao = database.stateDao();
+        ScannerOrderDao dao = database.scannerOrderDao();
         for (String id : new String[] {"WR20", "WR21"}) {
             ConsignmentRecord record = new ConsignmentRecord();
             record.setConsignmentId(id);

@@ -2,7 +2,7 @@ package app.orders.repository;
 
 import app.consignment.ConsignmentRecord;
 import app.consignment.ConsignmentResponse;
-import app.dao.StateDao;
+import app.dao.ScannerOrderDao;
 
 import android.app.Application;
 import android.util.Log;
@@ -33,12 +33,12 @@ import retrofit2.Response;
  */
 public class ScannerOrderRepository {
     private ApiCallback callback;
-    private StateDao orderDao;
+    private ScannerOrderDao orderDao;
 
 
     public ScannerOrderRepository(Application application) {
         RiderDatabase database = RiderDatabase.getInstance(application);
-        orderDao = database.stateDao();
+        orderDao = database.scannerOrderDao();
     }
 
     /**

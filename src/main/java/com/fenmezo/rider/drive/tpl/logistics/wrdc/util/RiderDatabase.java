@@ -10,7 +10,7 @@ import app.dao.CityDao;
 import app.dao.MainDao;
 import app.dao.OrderStatusDao;
 import app.dao.RegionDao;
-import app.dao.StateDao;
+import app.dao.ScannerOrderDao;
 import app.dao.WarehouseDao;
 import app.prefs.StatusSeedTask;
 
@@ -30,7 +30,7 @@ public abstract class RiderDatabase extends RoomDatabase {
 
     public abstract OrderStatusDao orderStatusDao();
 
-    public abstract StateDao stateDao();
+    public abstract ScannerOrderDao scannerOrderDao();
 
     public abstract WarehouseDao getWarehouseDao();
 

@@ -9,7 +9,7 @@ import app.dao.OrderStatusDao;
 import app.dao.OrderStatusRoomDao;
 import app.dao.RegionDao;
 import app.dao.ScannerOrderDaoImpl;
-import app.dao.StateDao;
+import app.dao.ScannerOrderDao;
 import app.dao.WarehouseDao;
 import app.dao.WarehouseRoomDao;
 
@@ -49,7 +49,7 @@ public final class RiderDatabase_Impl extends RiderDatabase {
 
   private volatile OrderStatusDao _orderStatusDao;
 
-  private volatile StateDao _scannerOrderDao;
+  private volatile ScannerOrderDao _scannerOrderDao;
 
   private volatile WarehouseDao _warehouseDao;
 
@@ -415,7 +415,7 @@ public final class RiderDatabase_Impl extends RiderDatabase {
     // RegionDao pairs with LoginRoomDao, matching regionDao.
     _typeConvertersMap.put(RegionDao.class, LoginRoomDao.getRequiredConverters());
     _typeConvertersMap.put(CityDao.class, CityDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(StateDao.class, ScannerOrderDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ScannerOrderDao.class, ScannerOrderDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(WarehouseDao.class, WarehouseRoomDao.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -494,10 +494,10 @@ public final class RiderDatabase_Impl extends RiderDatabase {
   }
 
   /**
-   * Same once-only creation. The StateDao returned here is built as ScannerOrderDaoImpl.
+   * Same once-only creation. The ScannerOrderDao returned here is built as ScannerOrderDaoImpl.
    */
   @Override
-  public StateDao stateDao() {
+  public ScannerOrderDao scannerOrderDao() {
     if (_scannerOrderDao != null) {
       return _scannerOrderDao;
     } else {

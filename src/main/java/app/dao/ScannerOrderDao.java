@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Storage for ConsignmentRecord entries found by string key, each carrying a boolean flag.
  */
-public interface StateDao {
+public interface ScannerOrderDao {
 
     long insert(ConsignmentRecord uiState);
 
