@@ -61,7 +61,7 @@ import com.fenmezo.rider.drive.tpl.logistics.wrdc.camera.ui.GraphicOverlay;
 
 import app.dialog.AssignBagDialog;
 import app.dialog.BagStatusDialog;
-import app.dialog.BagStatusDialog2;
+import app.dialog.ManifestBagStatusDialog;
 import app.dialog.CityPickerDialog;
 import app.dialog.CustomAlertDialog;
 import app.dialog.DateTimeMismatchDialog;
@@ -400,7 +400,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     /**
-     * Same as checkRiderBag, but for MB codes, with the result shown in BagStatusDialog2.
+     * Same as checkRiderBag, but for MB codes, with the result shown in ManifestBagStatusDialog.
      */
     private final void checkManifestBag(String bagId) {
         LoadingDialog loadingDialog = this.progressDialog;
@@ -420,7 +420,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             public void onSuccess(Object... objects) {
                 try {
                     GroupBarcodeResponse trackingResponse = (GroupBarcodeResponse) objects[0];
-                    new BagStatusDialog2(getActivity(), trackingResponse, ScanFragment.this);
+                    new ManifestBagStatusDialog(getActivity(), trackingResponse, ScanFragment.this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -321,7 +321,7 @@ public class DialogsTest {
                 () -> new WeightDiscrepancyDialog(activity, 25.5, otp -> calls.add(otp)),
                 () -> new ConfirmDeleteDialog(activity, false, new ArrayList<>(), new ArrayList<>(), null),
                 () -> new SingleReasonDialog(activity, order(4), rejected -> calls.add("rejected")),
-                () -> new BagStatusDialog2(activity, new Gson().fromJson("{locked:false}", GroupBarcodeResponse.class), null),
+                () -> new ManifestBagStatusDialog(activity, new Gson().fromJson("{locked:false}", GroupBarcodeResponse.class), null),
                 () -> new WrongPackageDialog(activity, "wrong", () -> calls.add("ok")),
         };
         for (Runnable open : opens) {

@@ -17,12 +17,12 @@ import com.fenmezo.rider.drive.tpl.logistics.wrdc.R;
  * Shows whether a bag is locked. When locked, it also shows who it is assigned to and when. Back
  * and outside taps are disabled, so the listener is told only after OK.
  */
-public class BagStatusDialog2 extends Dialog {
+public class ManifestBagStatusDialog extends Dialog {
     FragmentActivity activity;
     GroupBarcodeResponse assignment;
     DialogCallback listener;
 
-    public BagStatusDialog2(FragmentActivity a, GroupBarcodeResponse assignment,DialogCallback listener) {
+    public ManifestBagStatusDialog(FragmentActivity a, GroupBarcodeResponse assignment,DialogCallback listener) {
         super(a);
         this.activity=a;
         this.assignment=assignment;
