@@ -66,7 +66,7 @@ import app.dialog.CityPickerDialog;
 import app.dialog.CustomAlertDialog;
 import app.dialog.DateTimeMismatchDialog;
 import app.dialog.LoadingDialog;
-import app.dialog.AssignBagDialog2;
+import app.dialog.AssignOrdersToBagDialog;
 import app.dialog.ManifestLockDialog;
 import app.dialog.ManualEntryDialog;
 import app.dialog.OrderStateDialog;
@@ -915,7 +915,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                         // A locked manifest whose lockedBy is null or another user
                                         // falls to the message below, the same as an unlocked one.
                                         if (lockedStatus && lockedBy != null && lockedBy.intValue() == userId) {
-                                            new AssignBagDialog2(getActivity(), bagId, getPickedOrders());
+                                            new AssignOrdersToBagDialog(getActivity(), bagId, getPickedOrders());
                                         } else {
                                             String message = "This manifest is unlocked/override by Admin. It is picked/locked by " + manifestStatus.getLockedByName();
                                             new ManifestLockDialog(getActivity(), message);
@@ -930,7 +930,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                         }
                         // Once individual scanning has started, the manifest lock check is
                         // skipped.
-                        new AssignBagDialog2(getActivity(), upperCase, (List<ParcelableConsignment>) this.pickedOrders);
+                        new AssignOrdersToBagDialog(getActivity(), upperCase, (List<ParcelableConsignment>) this.pickedOrders);
                     } else {
                         new CustomAlertDialog(getActivity(), "Assigning Bag!!", "Items are not picked. Please pick all items.", false, true, this);
                     }

@@ -25,13 +25,13 @@ import app.scanner.PickedItemFragment;
  * Builds and shows a separate confirmation dialog from the constructor; this instance is not the
  * visible window.
  */
-public class AssignBagDialog2 extends Dialog {
+public class AssignOrdersToBagDialog extends Dialog {
     Activity activity;
     String bagId;
     PrefsManager session;
     List<ParcelableConsignment> pickedOrders;
 
-	public AssignBagDialog2(Activity activity, String riderBagId,  List<ParcelableConsignment> pickedOrders) {
+	public AssignOrdersToBagDialog(Activity activity, String riderBagId,  List<ParcelableConsignment> pickedOrders) {
         super(activity);
         this.activity = activity;
         this.bagId = riderBagId;
