@@ -664,8 +664,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         // The clock check runs only when both TrueTime.isInitialized() and isTimeChecking() hold.
         // Otherwise every detection goes straight to processBarcode.
         if (TrueTime.isInitialized()) {
-            PrefsManager prefsManager2 = fragment.settings;
-            if (prefsManager2.isTimeChecking()) {
+            if (fragment.settings.isTimeChecking()) {
                 DateFormat format = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.ENGLISH);
                 // GMT+05:00 only affects the two strings shown in DateTimeMismatchDialog. The
                 // comparison below works on epoch milliseconds, so it does not depend on any zone.
@@ -807,12 +806,10 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      * keeps its earlier contents.
      */
     private final boolean isAllPicked() {
-        SealViewModel sealViewModel = this.orderViewModel;
-        int orderCount = sealViewModel.getManifestOrderCount();
+        int orderCount = this.orderViewModel.getManifestOrderCount();
         boolean allPicked = false;
         if (orderCount != 0) {
-            SealViewModel sealViewModel2 = this.orderViewModel;
-            List<ParcelableConsignment> pickedList = sealViewModel2.getPickedManifestOrdersList();
+            List<ParcelableConsignment> pickedList = this.orderViewModel.getPickedManifestOrdersList();
             this.pickedOrders = pickedList;
             if (orderCount == pickedList.size()) {
                 allPicked = true;
@@ -996,13 +993,11 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 ToastUtils.warning(requireActivity(), "It's not a Manifest bag. Please scan Manifest bag for picking orders.").show();
                 return;
             }
-            SealViewModel sealViewModel2 = this.orderViewModel;
             // With no manifest loaded, only MB codes start one, and not after individual scanning
             // has begun.
-            if (sealViewModel2.getManifestOrderCount() <= 0) {
+            if (this.orderViewModel.getManifestOrderCount() <= 0) {
                 if (upperCase.startsWith("MB")) {
-                    PrefsManager prefsManager2 = this.settings;
-                    if (prefsManager2.isRouteQr()) {
+                    if (this.settings.isRouteQr()) {
                         resumeCameraScan();
                         ToastUtils.warning(requireActivity(), "You already start individual order scan. So, can't scan RouteQR").show();
                         return;
@@ -1016,8 +1011,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             // With a manifest already loaded, any remaining code (not a consignment id, not RB) is
             // confirmed in ManifestConfirmDialog before it replaces the manifest, unless
             // individual scanning has started.
-            PrefsManager prefsManager3 = this.settings;
-            if (prefsManager3.isRouteQr()) {
+            if (this.settings.isRouteQr()) {
                 resumeCameraScan();
                 ToastUtils.warning(requireActivity(), "You already start individual order scan. So, can't scan RouteQR").show();
                 return;
@@ -1098,11 +1092,9 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      */
     private final void updateLocalOrder(Consignment orderDetail) {
         try {
-            SealViewModel sealViewModel = this.orderViewModel;
             Number statusNumber = orderDetail.getOrderStatusId();
-            orderDetail.setStatusColor(sealViewModel.getSealSummary(statusNumber.intValue()).getStatusColor());
-            SealViewModel sealViewModel2 = this.orderViewModel;
-            sealViewModel2.saveOrder(orderDetail);
+            orderDetail.setStatusColor(this.orderViewModel.getSealSummary(statusNumber.intValue()).getStatusColor());
+            this.orderViewModel.saveOrder(orderDetail);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1271,17 +1263,13 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             this.checkContainer = requireArguments().getBoolean("checkContainer");
         }
         if (this.isAssignBag) {
-            ActivityHost host = this.actionBarHost;
-            host.setToolbarTitle("Assign to Bag");
+            this.actionBarHost.setToolbarTitle("Assign to Bag");
         } else if (this.checkBagStatus) {
-            ActivityHost host2 = this.actionBarHost;
-            host2.setToolbarTitle("Check Bag/Manifest State");
+            this.actionBarHost.setToolbarTitle("Check Bag/Manifest State");
         } else if (this.checkContainer) {
-            ActivityHost host3 = this.actionBarHost;
-            host3.setToolbarTitle("Container Assignment");
+            this.actionBarHost.setToolbarTitle("Container Assignment");
         } else {
-            ActivityHost host4 = this.actionBarHost;
-            host4.setToolbarTitle(getString(R.string.scan_fragment));
+            this.actionBarHost.setToolbarTitle(getString(R.string.scan_fragment));
         }
         new LocationTracker(getActivity(), this);
         // The view models are scoped to this fragment. u1 and the scan routing use them without
@@ -1294,12 +1282,9 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         // userId, terminalId and pickMode are read once here; later PrefsManager changes are not
         // seen until this runs again.
         this.userId = prefsManager.getUserId();
-        PrefsManager prefsManager2 = this.settings;
-        this.terminalId = prefsManager2.getUserName();
-        PrefsManager prefsManager3 = this.settings;
-        this.pickMode = prefsManager3.getUserType();
-        PrefsManager prefsManager4 = this.settings;
-        prefsManager4.getUserName();
+        this.terminalId = prefsManager.getUserName();
+        this.pickMode = prefsManager.getUserType();
+        prefsManager.getUserName();
     }
 
     /**
@@ -1968,11 +1953,9 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.city_name) {
-            PrefsManager prefsManager = this.settings;
             // City changes are blocked only when the city is locked and canChangeCity() is false.
-            if (prefsManager.isCityLocked()) {
-                PrefsManager prefsManager2 = this.settings;
-                if (!prefsManager2.canChangeCity()) {
+            if (this.settings.isCityLocked()) {
+                if (!this.settings.canChangeCity()) {
                     return super.onOptionsItemSelected(item);
                 }
             }
@@ -2143,8 +2126,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             @Override
             public void onSwipe_Forward(Swipe_Button_View swipe_button_view) {
                 if (TrueTime.isInitialized()) {
-                    PrefsManager prefsManager = settings;
-                    if (prefsManager.isTimeChecking()) {
+                    if (settings.isTimeChecking()) {
                         DateFormat format = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.ENGLISH);
                         format.setTimeZone(TimeZone.getTimeZone("GMT+05:00"));
                         Date time = Calendar.getInstance().getTime();
