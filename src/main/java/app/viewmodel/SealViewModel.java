@@ -94,7 +94,7 @@ public class SealViewModel extends AndroidViewModel {
         return repository.getFilteredOrders(sealId, time);
     }
 
-    public void updateSealDetails(String store, int sealId, int value,
+    public void checkPackage(String store, int sealId, int value,
                                   int amount, boolean completed, ApiCallback callback) {
         repository.checkPackage(store, sealId, value, amount,
                 completed, callback);
@@ -127,7 +127,7 @@ public class SealViewModel extends AndroidViewModel {
     /**
      * callback comes before barcode here, matching the repository call's order.
      */
-    public void saveSealRecord(long recordId, int status, ApiCallback callback, String barcode) {
+    public void fetchOrderRecords(long recordId, int status, ApiCallback callback, String barcode) {
         repository.fetchOrderRecords(recordId, status, callback, barcode);
     }
 
@@ -135,7 +135,7 @@ public class SealViewModel extends AndroidViewModel {
         return repository.getOrderStatus(manifest);
     }
 
-    public void markSealDone(int txSeal, int status, ApiCallback callback) {
+    public void fetchSummary(int txSeal, int status, ApiCallback callback) {
         repository.fetchSummary(txSeal, status, callback);
     }
 
@@ -200,7 +200,7 @@ public class SealViewModel extends AndroidViewModel {
      * Nine arguments go on positionally. Any reordering on the repository side must be mirrored
      * here.
      */
-    public void addSealWithMetadata(int page, int limit, int filter, int offset, int id,
+    public void updateBulkStatus(int page, int limit, int filter, int offset, int id,
                                    int amount, JsonArray body, boolean complete, ApiCallback callback) {
         repository.updateBulkStatus(page, limit, filter, offset, id, amount,
                 body, complete, callback);
@@ -216,7 +216,7 @@ public class SealViewModel extends AndroidViewModel {
                 value, locale, externalOrderId, delivery, callback);
     }
 
-    public void logSeal(String barcode, int sealNo, int page, int itemsPerPage, int citySeal,
+    public void fetchOrdersPage(String barcode, int sealNo, int page, int itemsPerPage, int citySeal,
                        ApiCallback callback) {
         repository.fetchOrdersPage(barcode, sealNo, page, itemsPerPage, citySeal, callback);
     }
