@@ -67,7 +67,7 @@ public interface ApiService {
 
     @POST("orders/status")
     // Named by what the screens send in each place (ScanFragment/InventoryFragment through
-    // SealViewModel.addSealDetails): comment, reason, an amount (0), the weight, "lat,lng", the
+    // SealViewModel.updateOrderStatusOnServer): comment, reason, an amount (0), the weight, "lat,lng", the
     // device time and the destination warehouse id.
     Call<JsonObject> updateOrderStatus(@Query("cn") String consignmentId, @Query("rider_id") int riderId,
             @Query("status_id") int statusId, @Query("comment") String comment, @Query("reason") String reason,

@@ -90,7 +90,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
                     order.setActualWeight(0.d);
                 }
 
-                viewModel.addSealDetails(order.getConsignmentId(), order.getOrderStatusId(), currentUserId, order.getReason(), "", reimbursementFare, order_ActualWeight, locationString, timeStamp, statusSyncValue, new ApiCallback() {
+                viewModel.updateOrderStatusOnServer(order.getConsignmentId(), order.getOrderStatusId(), currentUserId, order.getReason(), "", reimbursementFare, order_ActualWeight, locationString, timeStamp, statusSyncValue, new ApiCallback() {
                     @Override
                     public void onError(Object... objects) {
                         String msg = (String) objects[0];

@@ -244,7 +244,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         }
         Log.e("Update Status:", consignmentId + " " + statusId + " Destination Warehouse id: " + orderDetail.getDestinationWarehouseId() + " Destination Warehouse : " + orderDetail.getDestinationWarehouse());
         SealViewModel orderViewModel = this.orderViewModel;
-        orderViewModel.addSealDetails(consignmentId, statusId, this.userId, comment, reason, 0.0f, weight, this.location, dateTime, orderDetail.getDestinationWarehouseId(), new OrderStatusCallback(statusId, orderDetail, statusName, comment, this));
+        orderViewModel.updateOrderStatusOnServer(consignmentId, statusId, this.userId, comment, reason, 0.0f, weight, this.location, dateTime, orderDetail.getDestinationWarehouseId(), new OrderStatusCallback(statusId, orderDetail, statusName, comment, this));
     }
 
     /**

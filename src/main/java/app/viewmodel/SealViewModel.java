@@ -209,7 +209,7 @@ public class SealViewModel extends AndroidViewModel {
     /**
      * destination stays a float and value a double; neither is converted on the way through.
      */
-    public void addSealDetails(String seal, int start, int count, String status, String barcode,
+    public void updateOrderStatusOnServer(String seal, int start, int count, String status, String barcode,
                               float destination, double value, String locale, String externalOrderId,
                               int delivery, ApiCallback callback) {
         repository.updateOrderStatusOnServer(seal, count, start, status, barcode, destination,

@@ -33,7 +33,7 @@ public class InventoryFragmentTest extends ScreenTestCase {
         SealViewModel orders = new SealViewModel(app());
         for (String id : new String[] {"CN1004", "CN1008", "CN1007"}) {
             Answer scanned = new Answer();
-            orders.addSealDetails(id, -1, 1, "", "", 0f, 1.0, "31.5,74.3", TIME, 0, scanned);
+            orders.updateOrderStatusOnServer(id, -1, 1, "", "", 0f, 1.0, "31.5,74.3", TIME, 0, scanned);
             scanned.data();
             orders.saveOrder(onServer(id));
         }
@@ -53,7 +53,7 @@ public class InventoryFragmentTest extends ScreenTestCase {
         row(list(main), "CN1004");
         row(list(main), "CN1008");
         Answer elsewhere = new Answer();
-        new SealViewModel(app()).addSealDetails("CN1004", 9, 0, "", "", 0f, 3.2, "24.8,67.0", TIME, 0, elsewhere);
+        new SealViewModel(app()).updateOrderStatusOnServer("CN1004", 9, 0, "", "", 0f, 3.2, "24.8,67.0", TIME, 0, elsewhere);
         elsewhere.data();
 
         shadowOf(main).clickMenuItem(R.id.refresh_list);

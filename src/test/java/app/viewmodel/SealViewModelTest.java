@@ -32,7 +32,7 @@ public class SealViewModelTest extends BackendTestCase {
         Consignment order = (Consignment) detail.data()[0];
 
         Answer updated = new Answer();
-        viewModel.addSealDetails("CN1002", 7, 1, "", "", 0f, order.getActualWeight(), "31.5,74.3", TIME, 0, updated);
+        viewModel.updateOrderStatusOnServer("CN1002", 7, 1, "", "", 0f, order.getActualWeight(), "31.5,74.3", TIME, 0, updated);
         OrderStatus status = viewModel.getSealSummary(((StatusUpdateResult) updated.data()[0]).getStatusId());
         order.setOrderStatusId(status.getStatusId());
         order.setOrderStatus(status.getStatusName());
