@@ -297,7 +297,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
     boolean loading = false;
 
     /**
-     * Sends addSealEntry for every cached consignment and saves each reply. silent suppresses the
+     * Sends fetchOrders for every cached consignment and saves each reply. silent suppresses the
      * dialog and toasts. With several orders the dialog closes on the first reply and a toast
      * follows each reply.
      */
@@ -313,7 +313,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
         if (orders != null && orders.isEmpty() && !silent) progressDialog.dismiss();
         if (orders != null) {
             for (Consignment order : orders) {
-                viewModel.addSealEntry(order.getConsignmentId(), currentCityId, officeId, new ApiCallback() {
+                viewModel.fetchOrders(order.getConsignmentId(), currentCityId, officeId, new ApiCallback() {
                     @Override
                     public void onError(Object... objects) {
                         loading = false;

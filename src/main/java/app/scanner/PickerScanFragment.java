@@ -260,7 +260,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                 ParcelableConsignment model = orderViewModel.findSeal(consignmentNumber);
                 if (model == null) {
                     loadingDialog.show();
-                    orderViewModel.addSealEntry(
+                    orderViewModel.fetchOrders(
                             consignmentNumber,
                             pickerSettings.getUserId(),
                             pickerSettings.getUserType(),
@@ -576,7 +576,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
                         if (result == null) {
                             // not picked yet: fetch the order from the server
                             loadingDialog.show();
-                            orderViewModel.addSealEntry(
+                            orderViewModel.fetchOrders(
                                     consignmentNumber,
                                     pickerSettings.getUserId(),
                                     pickerSettings.getUserType(),

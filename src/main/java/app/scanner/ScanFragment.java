@@ -445,7 +445,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         LoadingDialog loadingDialog = this.progressDialog;
         loadingDialog.show();
         SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.addSealEntry(consignmentId, this.userId, this.pickMode, new ApiCallback() {
+        sealViewModel.fetchOrders(consignmentId, this.userId, this.pickMode, new ApiCallback() {
             @Override
             public void onError(Object... objects) {
                 Dialog dialog = progressDialog;

@@ -309,7 +309,7 @@ public class TransitScannerFragment extends Fragment implements ScanEventListene
 
     private void fetchOrder(String code) {
         progressDialog.show();
-        orderViewModel.addSealEntry(code, sessionManager.getUserId(), sessionManager.getUserType(), new ApiCallback() {
+        orderViewModel.fetchOrders(code, sessionManager.getUserId(), sessionManager.getUserType(), new ApiCallback() {
             @Override
             public void onSuccess(Object... data) {
                 progressDialog.dismiss();

@@ -81,7 +81,7 @@ public class SealViewModel extends AndroidViewModel {
         return repository.findOrderByTrackingId(seal);
     }
 
-    public void addSealEntry(String seal, int action, int count,
+    public void fetchOrders(String seal, int action, int count,
                              ApiCallback callback) {
         repository.fetchOrders(seal, action, count, callback);
     }

@@ -28,7 +28,7 @@ public class SealViewModelTest extends BackendTestCase {
     public void orderFetchedAndAcceptedIsSavedWithTheServersNewStatus() {
         SealViewModel viewModel = new SealViewModel(app());
         Answer detail = new Answer();
-        viewModel.addSealEntry("CN1002", 1, 0, detail);
+        viewModel.fetchOrders("CN1002", 1, 0, detail);
         Consignment order = (Consignment) detail.data()[0];
 
         Answer updated = new Answer();
