@@ -12,7 +12,6 @@ import network.StatusUpdateResult;
 import org.joda.time.DateTime;
 import app.util.ToastUtils;
 import app.viewmodel.RecordViewModel;
-import app.viewmodel.SealViewModel;
 
 import kotlin.text.StringsKt;
 
@@ -95,8 +94,7 @@ public final class OrderStatusCallback implements ApiCallback {
                     "                        Stack Trace Line Number:  " + ex.getStackTrace()[0].getFileName() + "~" + ex.getStackTrace()[0].getClassName() + "~" + ex.getStackTrace()[0].getMethodName() + "~" + ex.getStackTrace()[0].getLineNumber() +
                     "\n" +
                     "                        ");
-            SealViewModel orderViewModel = ScanFragment.getOrderViewModel(this.fragment);
-            orderViewModel.sendErrorReport("FullScreenScanFragment Line 953 Exception", message);
+            ScanFragment.getOrderViewModel(this.fragment).sendErrorReport("FullScreenScanFragment Line 953 Exception", message);
         }
         // Runs after the try either way, so scanning resumes even when showing the result failed.
         ScanFragment.resumeScanning(fragment);

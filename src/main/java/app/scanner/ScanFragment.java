@@ -444,8 +444,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         releaseCamera();
         LoadingDialog loadingDialog = this.progressDialog;
         loadingDialog.show();
-        SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.fetchOrders(consignmentId, this.userId, this.pickMode, new ApiCallback() {
+        this.orderViewModel.fetchOrders(consignmentId, this.userId, this.pickMode, new ApiCallback() {
             @Override
             public void onError(Object... objects) {
                 Dialog dialog = progressDialog;
@@ -532,8 +531,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                                                 } catch (Exception e) {
                                                                                     e.printStackTrace();
                                                                                     String message = StringsKt.trimIndent("\n                            Message:  " + e.getMessage() + "<br>\n                            Cause:  " + e.getCause() + "<br>\n                            Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                            Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                            ");
-                                                                                    SealViewModel sealViewModel = orderViewModel;
-                                                                                    sealViewModel.sendErrorReport("FullScreenScanFragment Line 874 Exception", message);
+                                                                                    orderViewModel.sendErrorReport("FullScreenScanFragment Line 874 Exception", message);
                                                                                 }
                                                                                 OrderScanDialog orderScanDialog = new OrderScanDialog();
                                                                                 Bundle bundle = new Bundle();
@@ -645,8 +643,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 } catch (Exception e) {
                     e.printStackTrace();
                     String message = StringsKt.trimIndent("\n                        Message:  " + e.getMessage() + "<br>\n                        Cause:  " + e.getCause() + "<br>\n                        Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                        Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                        ");
-                    SealViewModel sealViewModel = orderViewModel;
-                    sealViewModel.sendErrorReport("FullScreenScanFragment Line 889 Exception", message);
+                    orderViewModel.sendErrorReport("FullScreenScanFragment Line 889 Exception", message);
                     ToastUtils.error(requireActivity(), "Order detail not fetched from server", Toast.LENGTH_LONG).show();
                     resumeCameraScan();
                 }
@@ -1052,8 +1049,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 } catch (Exception e) {
                     e.printStackTrace();
                     String message = StringsKt.trimIndent("\n                        Message:  " + e.getMessage() + "<br>\n                        Cause:  " + e.getCause() + "<br>\n                        Stack Trace:  " + e.getStackTrace()[0] + "<br>\n                        Stack Trace Line Number:  " + e.getStackTrace()[0].getFileName() + "~" + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~" + e.getStackTrace()[0].getLineNumber() + "\n                        ");
-                    SealViewModel sealViewModel = orderViewModel;
-                    sealViewModel.sendErrorReport("FullScreenScanFragment Line 953 Exception", message);
+                    orderViewModel.sendErrorReport("FullScreenScanFragment Line 953 Exception", message);
                 }
                 // The camera resumes and the progress dialog closes even when the local update
                 // threw.
