@@ -269,8 +269,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             requestParams.addProperty("updated_by", prefsManager != null ? Integer.valueOf(prefsManager.getUserId()) : null);
             orders.add(requestParams);
         }
-        SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.assignContainer(orders, new ApiCallback() {
+        this.orderViewModel.assignContainer(orders, new ApiCallback() {
             @Override
             public void onError(Object... objects) {
                 String message = (String) objects[0];
@@ -303,8 +302,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     private void checkRiderBag(String bagId) {
         LoadingDialog loadingDialog = this.progressDialog;
         loadingDialog.show();
-        SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.getRiderBagStatus(bagId, new ApiCallback() {
+        this.orderViewModel.getRiderBagStatus(bagId, new ApiCallback() {
             @Override
             public void onError(Object... objects) {
                 Dialog dialog = progressDialog;
@@ -352,8 +350,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Calendar.getInstance().getTime());
         LoadingDialog loadingDialog = this.progressDialog;
         loadingDialog.show();
-        SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.scanManifestBag(bagId, this.userId, this.terminalId, dateTime, new ApiCallback() {
+        this.orderViewModel.scanManifestBag(bagId, this.userId, this.terminalId, dateTime, new ApiCallback() {
             @Override
             public void onError(Object... objects) {
                 Dialog dialog = progressDialog;
@@ -405,8 +402,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     private final void checkManifestBag(String bagId) {
         LoadingDialog loadingDialog = this.progressDialog;
         loadingDialog.show();
-        SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.getManifestStatus(bagId, new ApiCallback() {
+        this.orderViewModel.getManifestStatus(bagId, new ApiCallback() {
             @Override
             public void onError(Object... objects) {
                 Dialog dialog = progressDialog;
@@ -431,8 +427,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     private final void saveOrderDetail(Consignment orderDetail) {
-        SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.saveOrder(orderDetail);
+        this.orderViewModel.saveOrder(orderDetail);
     }
 
     /**
@@ -571,8 +566,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                                     // camera. The handover message stays up and the
                                                                     // event is logged.
                                                                     new OrderStateDialog(getActivity(), " Please handover to staff", false, true, ScanFragment.this);
-                                                                    SealViewModel sealViewModel = orderViewModel;
-                                                                    sealViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Please hand over to staff at status id " + orderDetail.getOrderStatusId(), UiHelper.getCurrentTimestamp(), userId);
+                                                                    orderViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Please hand over to staff at status id " + orderDetail.getOrderStatusId(), UiHelper.getCurrentTimestamp(), userId);
                                                                     return;
                                                                 }
                                                                 // Statuses 13, 12, 11 and 10 each show an alert and
@@ -580,26 +574,22 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                                 // sent.
                                                                 new CustomAlertDialog(getActivity(), "Order Status Change!!", "Package already in DC Exception state.", true, true, ScanFragment.this);
                                                                 resumeCameraScan();
-                                                                SealViewModel sealViewModel = orderViewModel;
-                                                                sealViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Package already in DC Exception State", UiHelper.getCurrentTimestamp(), userId);
+                                                                orderViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Package already in DC Exception State", UiHelper.getCurrentTimestamp(), userId);
                                                                 return;
                                                             }
                                                             new CustomAlertDialog(getActivity(), "Order Status Change!!", "Package in Cancelled state.", true, true, ScanFragment.this);
-                                                            SealViewModel sealViewModel = orderViewModel;
-                                                            sealViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "package status is cancelled", UiHelper.getCurrentTimestamp(), userId);
+                                                            orderViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "package status is cancelled", UiHelper.getCurrentTimestamp(), userId);
                                                             resumeCameraScan();
                                                             return;
                                                         }
                                                         new CustomAlertDialog(getActivity(), "Order Status Change!!", "Package already Returned.", true, true, ScanFragment.this);
                                                         resumeCameraScan();
-                                                        SealViewModel sealViewModel = orderViewModel;
-                                                        sealViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Package already in Returned State", UiHelper.getCurrentTimestamp(), userId);
+                                                        orderViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Package already in Returned State", UiHelper.getCurrentTimestamp(), userId);
                                                         return;
                                                     }
                                                     new CustomAlertDialog(getActivity(), "Order Status Change!!", "Package already Delivered.", true, true, ScanFragment.this);
                                                     resumeCameraScan();
-                                                    SealViewModel sealViewModel = orderViewModel;
-                                                    sealViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Package already in Delivered State", UiHelper.getCurrentTimestamp(), userId);
+                                                    orderViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Package already in Delivered State", UiHelper.getCurrentTimestamp(), userId);
                                                     return;
                                                 }
                                             }
@@ -608,8 +598,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                         // and a logged event, with no update.
                                         new WrongPackageDialog(getActivity(), "USE TRANSIT FLOW", ScanFragment.this);
                                         resumeCameraScan();
-                                        SealViewModel sealViewModel = orderViewModel;
-                                        sealViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Use Transit Flow at status id " + orderDetail.getOrderStatusId() + " package scan from main scanner for different cities", UiHelper.getCurrentTimestamp(), userId);
+                                        orderViewModel.logEvent(orderDetail.getConsignmentId(), "GetOrderDetailAllByCNum_WRDC", "Use Transit Flow at status id " + orderDetail.getOrderStatusId() + " package scan from main scanner for different cities", UiHelper.getCurrentTimestamp(), userId);
                                         return;
                                     }
                                     // Status 14 goes through updateStatus, which sends no status
@@ -1027,8 +1016,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         LoadingDialog loadingDialog = this.progressDialog;
         loadingDialog.show();
         Log.e("Update Status:", consignmentId + " " + orderDetail.getOrderStatusId() + " Destination Warehouse id: " + orderDetail.getDestinationWarehouseId() + " Destination Warehouse : " + orderDetail.getDestinationWarehouse());
-        SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.updateStatus(consignmentId, this.userId, new ApiCallback() {
+        this.orderViewModel.updateStatus(consignmentId, this.userId, new ApiCallback() {
             @Override
             public void onError(Object... objects) {
                 String message = (String) objects[0];
@@ -1108,8 +1096,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         }
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("container_name", containerName);
-        SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.lookupContainer(requestParams, new ApiCallback() {
+        this.orderViewModel.lookupContainer(requestParams, new ApiCallback() {
             @Override
             public void onError(Object... objects) {
                 String message = (String) objects[0];
@@ -2097,8 +2084,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         this.graphicOverlay = (GraphicOverlay) view.findViewById(R.id.graphicOverlay);
         this.tapDetector = new GestureDetector(getActivity(), new TapListener());
         this.scaleDetector = new ScaleGestureDetector(requireActivity(), new ScaleListener());
-        SealViewModel sealViewModel = this.orderViewModel;
-        sealViewModel.getSealList().observe(getViewLifecycleOwner(), list -> onOrderStatusesChanged(this, list));
+        this.orderViewModel.getSealList().observe(getViewLifecycleOwner(), list -> onOrderStatusesChanged(this, list));
         // loadCities sets citiesRequested before the cities observer below is registered.
         loadCities();
         RecordViewModel cityViewModel = this.cityViewModel;
@@ -2158,8 +2144,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         // Previous manifest orders are cleared before the new bag loads, so the manifest count and
         // picked list start from the new bag alone.
         try {
-            SealViewModel sealViewModel = this.orderViewModel;
-            sealViewModel.clearSeals();
+            this.orderViewModel.clearSeals();
             assignManifestBag(manifestBagId);
         } catch (Exception e) {
             e.printStackTrace();
