@@ -1998,8 +1998,8 @@ public class OrderRepository {
                                     String body = response.errorBody().string();
                                     ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     // For a failed 404, only a body code of 422 shows the body's
-                                    // message, and any other body code shows f(). A parse failure
-                                    // sends an error report and then falls back to f().
+                                    // message, and any other body code shows message(). A parse failure
+                                    // sends an error report and then falls back to message().
                                     message = result.getStatusCode().intValue() == 422 ? result.getMessage()
                                             : response.message();
                                 } catch (Exception e) {
@@ -2020,7 +2020,7 @@ public class OrderRepository {
                                     Log.e("Response Body", "Assign Order Code: " + result.getStatusCode());
                                     // For a failed 401, only a body code of 421 shows the body's
                                     // message, after the code is logged. A parse failure falls
-                                    // back to f().
+                                    // back to message().
                                     message = result.getStatusCode().intValue() == 421 ? result.getMessage()
                                             : response.message();
                                 } catch (Exception e) {
@@ -2035,7 +2035,7 @@ public class OrderRepository {
                                     message = response.message();
                                 }
                             } else {
-                                // Codes other than 500, 404 and 401 read d().g(). An IOException
+                                // Codes other than 500, 404 and 401 read errorBody().string(). An IOException
                                 // from it reaches the catch below.
                                 message = response.errorBody().string();
                             }
@@ -2115,7 +2115,7 @@ public class OrderRepository {
                                 try {
                                     JsonObject body = response.body();
                                     // A 404 body is also parsed as PincodeResponse. Its message is
-                                    // used when parsing gives a non-null object, and f() is used
+                                    // used when parsing gives a non-null object, and message() is used
                                     // otherwise.
                                     PincodeResponse result = new Gson().fromJson(body, PincodeResponse.class);
                                     if (result != null) {
@@ -2192,8 +2192,8 @@ public class OrderRepository {
 
     /**
      * Routes each code separately. For 404, a body code of 422 shows the server's message, and for
-     * 401 a body code of 421 does; all other cases show f(). Codes 204, 500 and 400 always report
-     * f().
+     * 401 a body code of 421 does; all other cases show message(). Codes 204, 500 and 400 always report
+     * message().
      */
     public void submitBulkReturnItems(JsonArray items, ApiCallback callback) {
         this.callback = callback;
@@ -2239,8 +2239,8 @@ public class OrderRepository {
                             } else if (response.code() == 404) {
                                 try {
                                     JsonObject body = response.body();
-                                    // With e() true these bodies are parsed as StatusUpdateResult,
-                                    // while the e()-false branch below parses them as
+                                    // With isSuccessful() true these bodies are parsed as StatusUpdateResult,
+                                    // while the isSuccessful()-false branch below parses them as
                                     // BagAssignResponse. Both are read only for their status code
                                     // and message.
                                     StatusUpdateResult result = new Gson().fromJson(body, StatusUpdateResult.class);
@@ -2297,7 +2297,7 @@ public class OrderRepository {
                             } else if (response.code() == 404) {
                                 try {
                                     String body = response.errorBody().string();
-                                    // Parsed as BagAssignResponse here, unlike the e()-true
+                                    // Parsed as BagAssignResponse here, unlike the isSuccessful()-true
                                     // branch.
                                     ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 422) {
@@ -2341,7 +2341,7 @@ public class OrderRepository {
                             } else if (response.code() == 503) {
                                 OrderRepository.this.callback.onError(response.message());
                             } else {
-                                // Codes not listed above, 503 excepted, read d().g().
+                                // Codes not listed above, 503 excepted, read errorBody().string().
                                 OrderRepository.this.callback.onError(response.errorBody().string());
                             }
                         } catch (Exception e) {
@@ -2520,7 +2520,7 @@ public class OrderRepository {
                                 }
                             }
                         } else if (response.code() == 404) {
-                            // Reached only when e() is true and the body is null with code 404. A
+                            // Reached only when isSuccessful() is true and the body is null with code 404. A
                             // non-null body with a code other than 200 passes through none of
                             // these branches.
                             OrderRepository.this.callback.onError(response.message());
@@ -2768,7 +2768,7 @@ public class OrderRepository {
                                     JsonObject body = response.body();
                                     ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
-                                        // Success needs a body code of 200 as well as b() 200.
+                                        // Success needs a body code of 200 as well as code() 200.
                                         OrderRepository.this.callback.onSuccess(result.getMessage());
                                     } else {
                                         OrderRepository.this.callback.onError(result.getMessage());
@@ -3005,7 +3005,7 @@ public class OrderRepository {
                                 }
                             }
                         } else if (response.code() == 404) {
-                            // Reached only when e() is true, the body is null and the code is 404.
+                            // Reached only when isSuccessful() is true, the body is null and the code is 404.
                             OrderRepository.this.callback.onError(response.message());
                         } else {
                             // Null body with any code other than 404.
