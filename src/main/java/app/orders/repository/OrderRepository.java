@@ -2241,7 +2241,7 @@ public class OrderRepository {
                                     JsonObject body = response.body();
                                     // With isSuccessful() true these bodies are parsed as StatusUpdateResult,
                                     // while the isSuccessful()-false branch below parses them as
-                                    // BagAssignResponse. Both are read only for their status code
+                                    // ConsignmentResponse. Both are read only for their status code
                                     // and message.
                                     StatusUpdateResult result = new Gson().fromJson(body, StatusUpdateResult.class);
                                     if (result.getStatusCode().intValue() == 422) {
@@ -2297,7 +2297,7 @@ public class OrderRepository {
                             } else if (response.code() == 404) {
                                 try {
                                     String body = response.errorBody().string();
-                                    // Parsed as BagAssignResponse here, unlike the isSuccessful()-true
+                                    // Parsed as ConsignmentResponse here, unlike the isSuccessful()-true
                                     // branch.
                                     ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 422) {
