@@ -125,7 +125,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
         getArguments();
         mainActivityHost.setToolbarTitle(getString(R.string.inventory_fragment));
         // viewModel, currentCityId and officeId set here are read by the observer and callbacks
-        // set up in u1 and by reloadItems.
+        // set up in onViewCreated and by reloadItems.
         viewModel = new ViewModelProvider(this).get(SealViewModel.class);
         PrefsManager prefsManager = new PrefsManager(getActivity());
         currentCityId = prefsManager.getUserId();
@@ -305,7 +305,7 @@ public class InventoryFragment extends Fragment implements RejectReasonDialog.Re
         if (!silent) {
             progressDialog.show();
         }
-        // Read by j1 and q1 to skip starting another reload.
+        // Read by onOptionsItemSelected and onResume to skip starting another reload.
         loading = true;
         List<Consignment> orders = viewModel.getCachedSeals();
         // Each reply ends the reload; with nothing to reload it ends here.

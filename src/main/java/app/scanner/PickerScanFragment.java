@@ -175,7 +175,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
         Log.w(logTag, "Camera permission is not granted. Requesting permission");
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
         if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
-            // Request code 2 must match the value p1 checks. Any other code is treated as
+            // Request code 2 must match the value onRequestPermissionsResult checks. Any other code is treated as
             // unexpected there.
             requestPermissions(permissions, 2);
             return;
@@ -419,7 +419,7 @@ public class PickerScanFragment extends Fragment implements ScanEventListener, M
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the preview, whereas l1 only stops it so it can be restarted.
+        // Releases the preview, whereas onPause only stops it so it can be restarted.
         if (cameraPreview != null) {
             cameraPreview.release();
         }

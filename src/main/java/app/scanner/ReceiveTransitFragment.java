@@ -152,7 +152,7 @@ public final class ReceiveTransitFragment extends Fragment
                     getProgressDialog().dismiss();
                 }
                 // Any exception while processing the response clears the seal to -1, the date to
-                // "" and the bag count to 0. With those values, the check in q1 shows the empty
+                // "" and the bag count to 0. With those values, the check in onResume shows the empty
                 // state instead of reloading.
                 try {
                     TransitResponse receivingResponse = (TransitResponse)objects[0];
@@ -356,7 +356,7 @@ public final class ReceiveTransitFragment extends Fragment
 
             getReceiveSealsCountTextView().setText("Seals Count : " + sealsCount);
             // An empty order list clears the session seal, date and bag count, so the next check
-            // in q1 falls back to the empty state.
+            // in onResume falls back to the empty state.
             if (orders.isEmpty()) {
                 getSessionManager().setSealNumber(-1);
                 getSessionManager().setTransitDate("");

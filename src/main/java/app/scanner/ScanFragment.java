@@ -224,8 +224,8 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      */
     private final void updateOrderStatus(String consignmentId, String statusName, int statusId, String comment, String reason, Consignment orderDetail) {
         LoadingDialog loadingDialog = this.progressDialog;
-        // progressDialog is created in u1, so this and every other unguarded show() must run after
-        // u1.
+        // progressDialog is created in onViewCreated, so this and every other unguarded show() must run after
+        // onViewCreated.
         loadingDialog.show();
         // This fragment is the listener, so a fix reported later updates location for the next
         // request. This request uses whatever location holds now, which is null until
@@ -805,7 +805,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     /**
-     * Both request paths use code 2, which p1 expects. On the snackbar path the request waits
+     * Both request paths use code 2, which onRequestPermissionsResult expects. On the snackbar path the request waits
      * until the user taps OK.
      */
     private final void requestCameraPermission() {
@@ -835,7 +835,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      * Routes one scanned or typed code. The camera is stopped first; each path then resumes it,
      * starts a request whose callbacks resume it, or opens a dialog. Mode precedence is
      * isAssignBag, then checkBagStatus, then checkContainer, then normal picking, the same order
-     * V0 uses for the toolbar title.
+     * onCreate uses for the toolbar title.
      */
     @SuppressLint("SetTextI18n")
     private final void processBarcode(String barcode) {
@@ -1255,7 +1255,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             this.actionBarHost.setToolbarTitle(getString(R.string.scan_fragment));
         }
         new LocationTracker(getActivity(), this);
-        // The view models are scoped to this fragment. u1 and the scan routing use them without
+        // The view models are scoped to this fragment. onViewCreated and the scan routing use them without
         // null checks.
         this.orderViewModel = new ViewModelProvider(this).get(SealViewModel.class);
         this.cityViewModel = new ViewModelProvider(this).get(RecordViewModel.class);
@@ -1328,7 +1328,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the preview, whereas l1 and releaseCamera only stop it.
+        // Releases the preview, whereas onPause and releaseCamera only stop it.
         CameraSourcePreview cameraSourcePreview = this.cameraPreview;
         if (cameraSourcePreview != null) {
             cameraSourcePreview.release();
@@ -1911,14 +1911,14 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     @Override
     public void onDetach() {
         super.onDetach();
-        // context is cleared here and set again in S0. BarcodeTrackerFactory kept the value
+        // context is cleared here and set again in onAttach. BarcodeTrackerFactory kept the value
         // current when createCameraSource ran.
         this.context = null;
     }
 
     @Override
     public void onCitySelected(int cityId) {
-        // Refreshes the menu so n1 shows the newly selected city's name.
+        // Refreshes the menu so onPrepareOptionsMenu shows the newly selected city's name.
         requireActivity().invalidateOptionsMenu();
         GroupViewModel manifestViewModel = this.manifestViewModel;
         List<WarehouseEntity> warehouses = manifestViewModel.getWarehouses(cityId);
@@ -2152,7 +2152,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     /**
-     * Drops the cached views. c1 calls this so views under a later root are looked up afresh
+     * Drops the cached views. onDestroyView calls this so views under a later root are looked up afresh
      * instead of reusing old ones.
      */
     public void clearViewCache() {
