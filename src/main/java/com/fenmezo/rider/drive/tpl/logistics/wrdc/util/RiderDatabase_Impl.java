@@ -41,7 +41,7 @@ public final class RiderDatabase_Impl extends RiderDatabase {
    * Each DAO field is volatile so the unlocked read in its getter sees either null or a fully
    * built instance, never a partly constructed one.
    */
-  private volatile MainDao _loginDao;
+  private volatile MainDao _orderDao;
 
   private volatile RegionDao _citiesDao;
 
@@ -464,14 +464,14 @@ public final class RiderDatabase_Impl extends RiderDatabase {
    */
   @Override
   public MainDao orderDao() {
-    if (_loginDao != null) {
-      return _loginDao;
+    if (_orderDao != null) {
+      return _orderDao;
     } else {
       synchronized(this) {
-        if(_loginDao == null) {
-          _loginDao = new OrderDaoImpl(this);
+        if(_orderDao == null) {
+          _orderDao = new OrderDaoImpl(this);
         }
-        return _loginDao;
+        return _orderDao;
       }
     }
   }
