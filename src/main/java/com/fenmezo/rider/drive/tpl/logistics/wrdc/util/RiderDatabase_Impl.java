@@ -43,7 +43,7 @@ public final class RiderDatabase_Impl extends RiderDatabase {
    */
   private volatile MainDao _orderDao;
 
-  private volatile RegionDao _citiesDao;
+  private volatile RegionDao _regionDao;
 
   private volatile CityDao _orderDetailDao;
 
@@ -447,14 +447,14 @@ public final class RiderDatabase_Impl extends RiderDatabase {
    */
   @Override
   public RegionDao regionDao() {
-    if (_citiesDao != null) {
-      return _citiesDao;
+    if (_regionDao != null) {
+      return _regionDao;
     } else {
       synchronized(this) {
-        if(_citiesDao == null) {
-          _citiesDao = new LoginRoomDao(this);
+        if(_regionDao == null) {
+          _regionDao = new LoginRoomDao(this);
         }
-        return _citiesDao;
+        return _regionDao;
       }
     }
   }
