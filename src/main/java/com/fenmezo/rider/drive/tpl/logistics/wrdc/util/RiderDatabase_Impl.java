@@ -45,7 +45,7 @@ public final class RiderDatabase_Impl extends RiderDatabase {
 
   private volatile RegionDao _regionDao;
 
-  private volatile CityDao _orderDetailDao;
+  private volatile CityDao _cityDao;
 
   private volatile OrderStatusDao _orderStatusDao;
 
@@ -426,18 +426,18 @@ public final class RiderDatabase_Impl extends RiderDatabase {
   @Override
   public CityDao cityDao() {
     // Fast path without locking once the instance exists, relying on the volatile field.
-    if (_orderDetailDao != null) {
-      return _orderDetailDao;
+    if (_cityDao != null) {
+      return _cityDao;
     } else {
       // Every getter locks on this, so first-time creation of any DAO is serialised with all the
       // others.
       synchronized(this) {
         // Checked again under the lock because another thread may have created the instance after
         // the unlocked check.
-        if(_orderDetailDao == null) {
-          _orderDetailDao = new CityDaoImpl(this);
+        if(_cityDao == null) {
+          _cityDao = new CityDaoImpl(this);
         }
-        return _orderDetailDao;
+        return _cityDao;
       }
     }
   }
