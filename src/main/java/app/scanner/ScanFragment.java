@@ -223,10 +223,9 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      * id.
      */
     private final void updateOrderStatus(String consignmentId, String statusName, int statusId, String comment, String reason, Consignment orderDetail) {
-        LoadingDialog loadingDialog = this.progressDialog;
         // progressDialog is created in onViewCreated, so this and every other unguarded show() must run after
         // onViewCreated.
-        loadingDialog.show();
+        this.progressDialog.show();
         // This fragment is the listener, so a fix reported later updates location for the next
         // request. This request uses whatever location holds now, which is null until
         // onLatLngReceived has run.
@@ -300,8 +299,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      * dialog's callback.
      */
     private void checkRiderBag(String bagId) {
-        LoadingDialog loadingDialog = this.progressDialog;
-        loadingDialog.show();
+        this.progressDialog.show();
         this.orderViewModel.getRiderBagStatus(bagId, new ApiCallback() {
             @Override
             public void onError(Object... objects) {
@@ -348,8 +346,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      */
     private final void assignManifestBag(final String bagId) {
         String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Calendar.getInstance().getTime());
-        LoadingDialog loadingDialog = this.progressDialog;
-        loadingDialog.show();
+        this.progressDialog.show();
         this.orderViewModel.scanManifestBag(bagId, this.userId, this.terminalId, dateTime, new ApiCallback() {
             @Override
             public void onError(Object... objects) {
@@ -400,8 +397,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      * Same as checkRiderBag, but for MB codes, with the result shown in ManifestBagStatusDialog.
      */
     private final void checkManifestBag(String bagId) {
-        LoadingDialog loadingDialog = this.progressDialog;
-        loadingDialog.show();
+        this.progressDialog.show();
         this.orderViewModel.getManifestStatus(bagId, new ApiCallback() {
             @Override
             public void onError(Object... objects) {
@@ -437,8 +433,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      */
     private final void pickOrder(final String consignmentId) {
         releaseCamera();
-        LoadingDialog loadingDialog = this.progressDialog;
-        loadingDialog.show();
+        this.progressDialog.show();
         this.orderViewModel.fetchOrders(consignmentId, this.userId, this.pickMode, new ApiCallback() {
             @Override
             public void onError(Object... objects) {
@@ -873,8 +868,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                             // pickedOrders holds exactly as many entries as a non-zero manifest
                             // count.
                             String manifestId = this.pickedOrders.get(0).getLabel();
-                            LoadingDialog loadingDialog = this.progressDialog;
-                            loadingDialog.show();
+                            this.progressDialog.show();
                             SealViewModel sealViewModel = this.orderViewModel;
                             final String bagId = upperCase;
                             sealViewModel.getManifestStatus(manifestId, new ApiCallback() {
@@ -1013,8 +1007,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      * after success.
      */
     private final void updateStatus(final String consignmentId, final Consignment orderDetail) {
-        LoadingDialog loadingDialog = this.progressDialog;
-        loadingDialog.show();
+        this.progressDialog.show();
         Log.e("Update Status:", consignmentId + " " + orderDetail.getOrderStatusId() + " Destination Warehouse id: " + orderDetail.getDestinationWarehouseId() + " Destination Warehouse : " + orderDetail.getDestinationWarehouse());
         this.orderViewModel.updateStatus(consignmentId, this.userId, new ApiCallback() {
             @Override
@@ -1275,8 +1268,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      * success the picker opens only when the selected city id is 0.
      */
     public final Unit loadCities() {
-        LoadingDialog loadingDialog = this.progressDialog;
-        loadingDialog.show();
+        this.progressDialog.show();
         this.citiesRequested = true;
         RecordViewModel cityViewModel = this.cityViewModel;
         cityViewModel.fetchCities(new ApiCallback() {
@@ -1340,8 +1332,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
      * fetch when warehouses for the city are already stored.
      */
     public final void loadBagOrders(final int cityId) {
-        LoadingDialog loadingDialog = this.progressDialog;
-        loadingDialog.show();
+        this.progressDialog.show();
         GroupViewModel manifestViewModel = this.manifestViewModel;
         manifestViewModel.fetchWarehouses(cityId, new ApiCallback() {
             @Override
