@@ -636,8 +636,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     }
 
     private static final void handleBarcodeOnUi(ScanFragment fragment, Barcode barcode) {
-        MediaPlayer mediaPlayer = fragment.beepPlayer;
-        mediaPlayer.start();
+        fragment.beepPlayer.start();
         PrefsManager prefsManager = fragment.settings;
         // Which of the two barcode fields is used follows the isBarcodeDisplayValue setting.
         // Surrounding whitespace is trimmed before any prefix or regex test sees the value.
