@@ -656,12 +656,11 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                 // The difference is device clock minus TrueTime.now(), in whole seconds. A fast
                 // device gives a positive value and a slow one a negative value.
                 long seconds = (time.getTime() - trueDate.getTime()) / 1000;
-                long sixty = 60;
                 // Integer division truncates toward zero, so the clock tolerance is just under one
                 // hour either way. For example, 3,540 s (59 min fast) gives 0 hours and passes,
                 // 3,660 s gives 1 and is rejected, and -3,660 s (61 min slow) gives -1 and is
                 // rejected.
-                long hours = seconds / sixty / sixty;
+                long hours = seconds / 60 / 60;
                 // hours / 24 can only be non-zero when hours already is, so this test reduces to
                 // hours != 0. On a mismatch the scan is dropped after the beep has already played.
                 // The camera keeps running, because processBarcode, which stops it, is never
@@ -2106,8 +2105,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                         Date trueDate = TrueTime.now();
                         String trueTime = format.format(trueDate);
                         long seconds = (time.getTime() - trueDate.getTime()) / 1000;
-                        long sixty = 60;
-                        long hours = seconds / sixty / sixty;
+                        long hours = seconds / 60 / 60;
                         // This is the same rule as for camera scans: the swipe passes only when
                         // the clock difference truncates to 0 hours, that is, strictly under 3,600
                         // s either way. Manual entry also opens when the check is off or
