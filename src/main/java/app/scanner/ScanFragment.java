@@ -242,8 +242,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             orderDetail.setWeight(0.0d);
         }
         Log.e("Update Status:", consignmentId + " " + statusId + " Destination Warehouse id: " + orderDetail.getDestinationWarehouseId() + " Destination Warehouse : " + orderDetail.getDestinationWarehouse());
-        SealViewModel orderViewModel = this.orderViewModel;
-        orderViewModel.updateOrderStatusOnServer(consignmentId, statusId, this.userId, comment, reason, 0.0f, weight, this.location, dateTime, orderDetail.getDestinationWarehouseId(), new OrderStatusCallback(statusId, orderDetail, statusName, comment, this));
+        this.orderViewModel.updateOrderStatusOnServer(consignmentId, statusId, this.userId, comment, reason, 0.0f, weight, this.location, dateTime, orderDetail.getDestinationWarehouseId(), new OrderStatusCallback(statusId, orderDetail, statusName, comment, this));
     }
 
     /**
@@ -377,8 +376,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                 validOrders.add(manifestOrder);
                             }
                         }
-                        SealViewModel sealViewModel = orderViewModel;
-                        sealViewModel.savePickedOrders(validOrders);
+                        orderViewModel.savePickedOrders(validOrders);
                         toast = ToastUtils.success(requireActivity(), "Scan Done!!", Toast.LENGTH_SHORT);
                     } else {
                         toast = ToastUtils.error(requireActivity(), "No order in manifest.", Toast.LENGTH_SHORT);
@@ -716,8 +714,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
     private static final void onOrderStatusesChanged(ScanFragment fragment, List list) {
         if (list.size() <= 0) {
             List<OrderStatus> statuses = new ShipmentStatusList().getStatuses();
-            SealViewModel sealViewModel = fragment.orderViewModel;
-            sealViewModel.saveOrderStatuses(statuses);
+            fragment.orderViewModel.saveOrderStatuses(statuses);
         }
     }
 
@@ -867,9 +864,8 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                             // count.
                             String manifestId = this.pickedOrders.get(0).getLabel();
                             this.progressDialog.show();
-                            SealViewModel sealViewModel = this.orderViewModel;
                             final String bagId = upperCase;
-                            sealViewModel.getManifestStatus(manifestId, new ApiCallback() {
+                            this.orderViewModel.getManifestStatus(manifestId, new ApiCallback() {
                                 @Override
                                 public void onError(Object... objects) {
                                     Dialog dialog = progressDialog;
@@ -1754,8 +1750,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                                 }
                                             } else {
                                                 new CustomAlertDialog(getActivity(), "Ambiguity Status!!", "Contact DC.", true, true, this);
-                                                SealViewModel sealViewModel = this.orderViewModel;
-                                                sealViewModel.logEvent(orderDetail.getConsignmentId(), "SwipeToAccept Event on Status 14",
+                                                this.orderViewModel.logEvent(orderDetail.getConsignmentId(), "SwipeToAccept Event on Status 14",
                                                         "Ambiguity Status change on No of Attempts null and Failed Attempt null",
                                                         UiHelper.getCurrentTimestamp(), this.userId);
                                             }
@@ -1856,8 +1851,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
                                 }
                             } else if (!scanFlag.contains("true")) {
                                 new WrongPackageDialog(getActivity(), "Use Tranist Flow", this);
-                                SealViewModel sealViewModel = this.orderViewModel;
-                                sealViewModel.logEvent(orderDetail.getConsignmentId(), "SwipeToAccept Event From App",
+                                this.orderViewModel.logEvent(orderDetail.getConsignmentId(), "SwipeToAccept Event From App",
                                         "Use Transit Flow when status id 4 and different cities order scan from main scanner",
                                         UiHelper.getCurrentTimestamp(), this.userId);
                             } else {
