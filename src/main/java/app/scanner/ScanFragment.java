@@ -1046,12 +1046,10 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
         }
         if (this.cameraSource != null) {
             try {
-                CameraSourcePreview cameraSourcePreview = this.cameraPreview;
-                cameraSourcePreview.start(this.cameraSource, this.graphicOverlay);
+                this.cameraPreview.start(this.cameraSource, this.graphicOverlay);
             } catch (IOException e) {
                 Log.e(this.logTag, "Unable to start camera source.", e);
-                CameraSource source = this.cameraSource;
-                source.release();
+                this.cameraSource.release();
                 this.cameraSource = null;
             }
         }
@@ -1930,13 +1928,11 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             // torchOn mirrors the flash mode and the icon; it starts false, matching the off icon.
             if (this.torchOn) {
                 this.torchOn = false;
-                CameraSource source = this.cameraSource;
-                source.setFlashMode("off");
+                this.cameraSource.setFlashMode("off");
                 item.setIcon(R.drawable.ic_flash_off);
             } else {
                 this.torchOn = true;
-                CameraSource source2 = this.cameraSource;
-                source2.setFlashMode("torch");
+                this.cameraSource.setFlashMode("torch");
                 item.setIcon(R.drawable.ic_flash_on);
             }
         } else if (itemId == R.id.manual_scan) {
