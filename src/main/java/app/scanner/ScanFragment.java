@@ -678,8 +678,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
 
     private final boolean isBarcodeAt(float rawX, float rawY) {
         int[] overlayPosition = new int[2];
-        View view = this.graphicOverlay;
-        view.getLocationOnScreen(overlayPosition);
+        this.graphicOverlay.getLocationOnScreen(overlayPosition);
         // Raw screen coordinates become overlay coordinates: subtract the overlay's on-screen
         // origin, then divide by its scale factor. For example, origin (0, 200), tap (540, 800)
         // and factors 2.0 give (270, 300).
@@ -806,8 +805,7 @@ public final class ScanFragment extends Fragment implements ScanEventListener, O
             return;
         }
         View.OnClickListener onClickListener = clicked -> onPermissionRequestClick(this, permissions, clicked);
-        View view = this.graphicOverlay;
-        Snackbar.make(view, R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE).setAction(R.string.ok, onClickListener).show();
+        Snackbar.make(this.graphicOverlay, R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE).setAction(R.string.ok, onClickListener).show();
     }
 
     private static final void onPermissionRequestClick(ScanFragment fragment, String[] permissions, View view) {
