@@ -173,7 +173,8 @@ public class TransitJobsTest extends AppTestCase {
         swipe(receiving.getSwipeToScanButton(), true);
         scan(screen(main), "CN1008");
         assertEquals("Order CN1008 is not in this seal.", ShadowToast.getTextOfLatestToast());
-        assertEquals("Received : 0/1", text(screen(main).getView(), R.id.transit_scanner_count_textview));
+        idleUntil("the count", () -> "Received : 0/1".equals(text(screen(main).getView(),
+                R.id.transit_scanner_count_textview)));
     }
 
     @Test
