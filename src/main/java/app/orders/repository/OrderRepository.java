@@ -106,6 +106,11 @@ public class OrderRepository {
         orderCount = orderDao.countByFlag(true);
     }
 
+    /** A transport failure's message, or the throwable itself as text when it carries none. */
+    private static String messageOf(Throwable t) {
+        return t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+    }
+
     /**
      * order must not be null. Only its consignment id, rider id and manifest id are read, and all
      * three are passed to the DAO together. The read runs on the caller's thread.
@@ -199,7 +204,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<PagedResponse<Consignment>> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 // A message containing "Failed" is replaced with one fixed text, and any other
                 // message goes to the caller unchanged. The check is case-sensitive: "Failed to
                 // connect" is replaced, "failed to connect" is passed through. The same rule is
@@ -334,7 +339,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -481,7 +486,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -583,7 +588,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonArray> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -688,7 +693,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<RecordResponse<OrderRecord>> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -786,7 +791,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -882,7 +887,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1050,7 +1055,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1140,7 +1145,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 // Unlike most other methods here, a message containing "timeout" is also mapped to
                 // the fixed connection text. Both checks are case-sensitive, so "timeout" is
                 // replaced but "Timeout" is passed through as is. updateOrderStatusOnServer uses
@@ -1212,7 +1217,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<PagedResponse<Consignment>> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1320,7 +1325,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") || message.contains("timeout")
                         ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
@@ -1436,7 +1441,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1542,7 +1547,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1630,7 +1635,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1756,7 +1761,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1835,7 +1840,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -1914,7 +1919,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2068,7 +2073,7 @@ public class OrderRepository {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e("Assign Failure Call", "" + t.getCause());
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 // The cause is logged before the message is checked, and the fixed text here
                 // differs from the one used by every other method in this class.
                 String text = message.contains("Failed") ? "Failed to connect with WRDC Server" : message;
@@ -2183,7 +2188,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2369,7 +2374,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2478,7 +2483,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2565,7 +2570,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2651,7 +2656,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2744,7 +2749,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -2854,7 +2859,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
@@ -3040,7 +3045,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message = t.getMessage() != null ? t.getMessage() : String.valueOf(t);
+                String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
                 OrderRepository.this.callback.onError(text);
             }
