@@ -75,8 +75,7 @@ public final class ReceiveTransitFragment extends Fragment
     private List<InboundSeal> inboundSealDataClasses;
     private InboundSealViewModel inboundSealViewModel;
     private List<TransitResponse> receivingResponses = new ArrayList<>();
-    private LiveData<?> ordersSource;
-    private LiveData<?> sealsSource;
+    private LiveData<List<Consignment>> ordersSource;
     private int bagCount, bagLimit;
     public ActivityHost mainInterface;
     public LoadingDialog progressDialog;
@@ -234,23 +233,12 @@ public final class ReceiveTransitFragment extends Fragment
 
     private final void loadOrders(final int seal, final String date) {
         DateTime dateTimeValue = DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(date);
-        replaceOrdersSource(this.getOrderDetailViewModel().getOrders(seal,dateTimeValue)).observe(this.getViewLifecycleOwner(), orders -> showOrders(orders));
-    }
-
-    private <T extends LiveData<?>> T replaceOrdersSource(T source) {
+        // Each call is a new query LiveData, so the previous one's observer is removed first.
         if (ordersSource != null) {
             ordersSource.removeObservers(getViewLifecycleOwner());
         }
-        ordersSource = source;
-        return source;
-    }
-
-    private <T extends LiveData<?>> T replaceSealsSource(T source) {
-        if (sealsSource != null) {
-            sealsSource.removeObservers(getViewLifecycleOwner());
-        }
-        sealsSource = source;
-        return source;
+        ordersSource = this.getOrderDetailViewModel().getOrders(seal,dateTimeValue);
+        ordersSource.observe(this.getViewLifecycleOwner(), orders -> showOrders(orders));
     }
 
     private final List<ItemGroup> buildItemList(ArrayList<Consignment> orders, ArrayList<InboundSeal> seals) {
@@ -344,7 +332,8 @@ public final class ReceiveTransitFragment extends Fragment
         // Shows received over total, for example "Orders Count : 3/5" when 3 of 5 orders are
         // received.
         getReceiveOrdersCountTextView().setText("Orders Count : " + receivedOrders + "/" + ordersCount);
-        replaceSealsSource(inboundSealViewModel.getSeals()).observe(getViewLifecycleOwner(), bookItems -> {
+        inboundSealViewModel.getSeals().removeObservers(getViewLifecycleOwner());
+        inboundSealViewModel.getSeals().observe(getViewLifecycleOwner(), bookItems -> {
             // A null or empty seal list keeps the previous sealsCount and inboundSealDataClasses,
             // which showOrders has just reset to an empty list.
             if (bookItems != null && !bookItems.isEmpty()) {
