@@ -143,6 +143,8 @@ public class TransitJobsTest extends AppTestCase {
 
         swipe(receiving.getSwipeToScanButton(), true);
         Fragment scanner = screen(main);
+        idleUntil("the seal's orders on the scanner", () -> "Received : 0/2".equals(text(scanner.getView(),
+                R.id.transit_scanner_count_textview)));
         scan(scanner, "CN1010");
         scan(scanner, "CN1008");
         idleUntil("the receipt", () -> "Seal 7001 received".equals(ShadowToast.getTextOfLatestToast()));
@@ -231,6 +233,8 @@ public class TransitJobsTest extends AppTestCase {
 
         swipe(inbound.swipeToScanButton, true);
         Fragment scanner = screen(main);
+        idleUntil("the seal's orders on the scanner", () -> "Received : 0/1".equals(text(scanner.getView(),
+                R.id.transit_scanner_count_textview)));
         scan(scanner, "CN1009");
         idleUntil("the order checked in", () -> "Received : 1/1".equals(text(scanner.getView(), R.id.transit_scanner_count_textview)));
         assertTrue(RoomTestSupport.valueOf(new BagOrderViewModel(app()).getInboundOrders()).get(0).getIsRecived());
