@@ -70,10 +70,11 @@ public class OrderRepository {
      */
     private List<Consignment> syncedOrders;
     /**
-     * Every server call in this class shares this field. Each method stores its caller's callback
-     * here, and the anonymous handlers read the field when they run rather than the argument they
-     * were given. When two calls overlap, both answers reach whichever callback was stored last.
-     * sendErrorReport and logError never write it, so they do not disturb a pending call.
+     * Every server call in this class stores its caller's callback here. The calls that can still be
+     * pending when the rider starts another (an order lookup or status update, a container, a bag
+     * removal or lock, a seal's return, transit and status) answer the argument they were given;
+     * the other handlers read this field when they run, so two of those overlapping would both
+     * answer whichever callback was stored last. sendErrorReport and logError never write it.
      */
     private ApiCallback callback;
     /**
@@ -153,8 +154,7 @@ public class OrderRepository {
      * of 404 or 401 sends the body's message to onError.
      */
     public void fetchOrders(String date, int riderId, int statusId, ApiCallback callback) {
-        // Stored before the request is built, so the handlers below, which read the field and not
-        // this argument, see this callback.
+        // The handlers below answer this argument, so a call started before the answer can't take it.
         this.callback = callback;
         Call serverCall = ApiClient.getInstance().getOrders(date, riderId, statusId);
         Log.e("Server Call", "" + serverCall.request().url());
@@ -169,14 +169,14 @@ public class OrderRepository {
                             // code(). A body carrying 404 still arrives through the
                             // isSuccessful()-true branch and reaches onError here.
                             if (result.getStatusCode().intValue() == 200) {
-                                OrderRepository.this.callback.onSuccess(result.getData(), result.getTotal());
+                                callback.onSuccess(result.getData(), result.getTotal());
                             } else if (result.getStatusCode().intValue() == 404) {
-                                OrderRepository.this.callback.onError(result.getMessage());
+                                callback.onError(result.getMessage());
                             } else if (result.getStatusCode().intValue() == 401) {
-                                OrderRepository.this.callback.onError(result.getMessage());
+                                callback.onError(result.getMessage());
                             }
                         } else {
-                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                            callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
@@ -185,10 +185,10 @@ public class OrderRepository {
                             // errorBody().string() is caught below and its message sent instead.
                             String message = response.code() != 500 && response.code() != 404 && response.code() != 503
                                     && response.code() != 400 ? response.errorBody().string() : response.message();
-                            OrderRepository.this.callback.onError(message);
+                            callback.onError(message);
                         } catch (IOException e) {
                             e.printStackTrace();
-                            OrderRepository.this.callback.onError(e.getMessage());
+                            callback.onError(e.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -210,7 +210,7 @@ public class OrderRepository {
                 // connect" is replaced, "failed to connect" is passed through. The same rule is
                 // repeated in the onFailure handler of every method except where noted.
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
-                OrderRepository.this.callback.onError(text);
+                callback.onError(text);
             }
         });
     }
@@ -823,9 +823,9 @@ public class OrderRepository {
                                     // included, is reported through onError with the body's
                                     // message.
                                     if (result.getStatusCode() == 1400) {
-                                        OrderRepository.this.callback.onSuccess(result);
+                                        callback.onSuccess(result);
                                     } else {
-                                        OrderRepository.this.callback.onError(result.getMessage());
+                                        callback.onError(result.getMessage());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -837,30 +837,30 @@ public class OrderRepository {
                                             + e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1489 Exception",
                                             details);
-                                    OrderRepository.this.callback.onError(e.getMessage());
+                                    callback.onError(e.getMessage());
                                 }
                             }
                         } else if (response.code() == 404) {
                             // Reached only when isSuccessful() is true and the body is null. This
                             // else-if belongs to the null-body check, so here code 404 reports
                             // message().
-                            OrderRepository.this.callback.onError(response.message());
+                            callback.onError(response.message());
                         } else {
                             // Also reached only when isSuccessful() is true and the body is null;
                             // every code other than 404 gets the generic text.
-                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                            callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
                             if (response.code() == 500) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             } else if (response.code() == 404) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             } else if (response.code() == 503) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             } else {
                                 String message = response.errorBody().string();
-                                OrderRepository.this.callback.onError(message);
+                                callback.onError(message);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -870,7 +870,7 @@ public class OrderRepository {
                                     + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
                                     + "~" + e.getStackTrace()[0].getLineNumber();
                             OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1517 Exception", details);
-                            OrderRepository.this.callback.onError(e.getMessage());
+                            callback.onError(e.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -881,7 +881,7 @@ public class OrderRepository {
                             + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
                             + e.getStackTrace()[0].getLineNumber();
                     OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1525 Exception", details);
-                    OrderRepository.this.callback.onError(e.getMessage());
+                    callback.onError(e.getMessage());
                 }
             }
 
@@ -889,7 +889,7 @@ public class OrderRepository {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
-                OrderRepository.this.callback.onError(text);
+                callback.onError(text);
             }
         });
     }
@@ -989,12 +989,12 @@ public class OrderRepository {
                                     JsonObject body = response.body();
                                     ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
-                                        OrderRepository.this.callback.onSuccess(result);
+                                        callback.onSuccess(result);
                                     } else {
                                         // Any body status code other than 200 is reported with
                                         // this fixed text, which ends in a period. The server's
                                         // own message in the body is not passed on.
-                                        OrderRepository.this.callback.onError("Unknown Error Occured.");
+                                        callback.onError("Unknown Error Occured.");
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1006,29 +1006,29 @@ public class OrderRepository {
                                             + e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1395 Exception",
                                             details);
-                                    OrderRepository.this.callback.onError(e.getMessage());
+                                    callback.onError(e.getMessage());
                                 }
                             }
                         } else if (response.code() == 404) {
                             // As in removeFromManifestBag, this else-if belongs to the null-body
                             // check. It runs only when isSuccessful() is true, the body is null and
                             // the code is 404.
-                            OrderRepository.this.callback.onError(response.message());
+                            callback.onError(response.message());
                         } else {
                             // Null body with any code other than 404.
-                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                            callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
                             if (response.code() == 500) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             } else if (response.code() == 404) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             } else if (response.code() == 503) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             } else {
                                 String message = response.errorBody().string();
-                                OrderRepository.this.callback.onError(message);
+                                callback.onError(message);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1038,7 +1038,7 @@ public class OrderRepository {
                                     + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
                                     + "~" + e.getStackTrace()[0].getLineNumber();
                             OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1422 Exception", details);
-                            OrderRepository.this.callback.onError(e.getMessage());
+                            callback.onError(e.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -1049,7 +1049,7 @@ public class OrderRepository {
                             + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
                             + e.getStackTrace()[0].getLineNumber();
                     OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1430 Exception", details);
-                    OrderRepository.this.callback.onError(e.getMessage());
+                    callback.onError(e.getMessage());
                 }
             }
 
@@ -1057,7 +1057,7 @@ public class OrderRepository {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
-                OrderRepository.this.callback.onError(text);
+                callback.onError(text);
             }
         });
     }
@@ -1086,7 +1086,7 @@ public class OrderRepository {
                                     try {
                                         // Only code() 200 with a non-null body reaches here. With
                                         // isSuccessful() true, codes 400 and 404 report message().
-                                        OrderRepository.this.callback.onSuccess(response.body().get("order_status"));
+                                        callback.onSuccess(response.body().get("order_status"));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
@@ -1098,18 +1098,18 @@ public class OrderRepository {
                                                 + e.getStackTrace()[0].getLineNumber();
                                         OrderRepository.this.sendErrorReport("WRDC Order Repository Line 927 Exception",
                                                 details);
-                                        OrderRepository.this.callback.onError(e.getMessage());
+                                        callback.onError(e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError("Unknown Error Occured");
+                                    callback.onError("Unknown Error Occured");
                                 }
                             } else if (response.code() == 400) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             } else if (response.code() == 404) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             }
                         } else {
-                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                            callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
@@ -1120,7 +1120,7 @@ public class OrderRepository {
                                     : response.code() == 500 ? "Internal Server Error"
                                     : response.code() == 404 ? "Not Found"
                                     : response.code() == 503 ? "Service Unavailable" : response.errorBody().string();
-                            OrderRepository.this.callback.onError(message);
+                            callback.onError(message);
                         } catch (Exception e) {
                             e.printStackTrace();
                             String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
@@ -1129,7 +1129,7 @@ public class OrderRepository {
                                     + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
                                     + "~" + e.getStackTrace()[0].getLineNumber();
                             OrderRepository.this.sendErrorReport("WRDC Order Repository Line 963 Exception", details);
-                            OrderRepository.this.callback.onError(e.getMessage());
+                            callback.onError(e.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -1152,7 +1152,7 @@ public class OrderRepository {
                 // the same two checks.
                 String text = message.contains("Failed") || message.contains("timeout")
                         ? "Failed to connect with Rider Server" : message;
-                OrderRepository.this.callback.onError(text);
+                callback.onError(text);
             }
         });
     }
@@ -1267,7 +1267,7 @@ public class OrderRepository {
                                         StatusUpdateResult result = new Gson().fromJson(body, StatusUpdateResult.class);
                                         // There is no inner status code check here. Any 200 body
                                         // that parses as StatusUpdateResult reaches onSuccess.
-                                        OrderRepository.this.callback.onSuccess(result);
+                                        callback.onSuccess(result);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
@@ -1279,18 +1279,18 @@ public class OrderRepository {
                                                 + e.getStackTrace()[0].getLineNumber();
                                         OrderRepository.this.sendErrorReport("WRDC Order Repository Line 927 Exception",
                                                 details);
-                                        OrderRepository.this.callback.onError(e.getMessage());
+                                        callback.onError(e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError("Unknown Error Occured");
+                                    callback.onError("Unknown Error Occured");
                                 }
                             } else if (response.code() == 400) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             } else if (response.code() == 404) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             }
                         } else {
-                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                            callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
@@ -1300,7 +1300,7 @@ public class OrderRepository {
                                     : response.code() == 500 ? "Internal Server Error"
                                     : response.code() == 404 ? "Not Found"
                                     : response.code() == 503 ? "Service Unavailable" : response.errorBody().string();
-                            OrderRepository.this.callback.onError(message);
+                            callback.onError(message);
                         } catch (Exception e) {
                             e.printStackTrace();
                             String details = "Message:  " + e.getMessage() + "<br>\nCause:  " + e.getCause()
@@ -1309,7 +1309,7 @@ public class OrderRepository {
                                     + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
                                     + "~" + e.getStackTrace()[0].getLineNumber();
                             OrderRepository.this.sendErrorReport("WRDC Order Repository Line 963 Exception", details);
-                            OrderRepository.this.callback.onError(e.getMessage());
+                            callback.onError(e.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -1328,7 +1328,7 @@ public class OrderRepository {
                 String message = messageOf(t);
                 String text = message.contains("Failed") || message.contains("timeout")
                         ? "Failed to connect with Rider Server" : message;
-                OrderRepository.this.callback.onError(text);
+                callback.onError(text);
             }
         });
     }
@@ -1575,9 +1575,9 @@ public class OrderRepository {
                                         JsonObject body = response.body();
                                         ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                         if (result.getStatusCode().intValue() == 200) {
-                                            OrderRepository.this.callback.onSuccess(result.getMessage());
+                                            callback.onSuccess(result.getMessage());
                                         } else {
-                                            OrderRepository.this.callback.onError(result.getMessage());
+                                            callback.onError(result.getMessage());
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1590,25 +1590,25 @@ public class OrderRepository {
                                                 + e.getStackTrace()[0].getLineNumber();
                                         OrderRepository.this
                                                 .sendErrorReport("WRDC Order Repository Line 1394 Exception", details);
-                                        OrderRepository.this.callback.onError(e.getMessage());
+                                        callback.onError(e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError("Unknown Error Occured");
+                                    callback.onError("Unknown Error Occured");
                                 }
                             } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
                                     || response.code() == 400 || response.code() == 404 || response.code() == 401) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             }
                         } else {
-                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                            callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
                             if (response.code() != 204 && response.code() != 500 && response.code() != 503
                                     && response.code() != 400 && response.code() != 404 && response.code() != 401) {
-                                OrderRepository.this.callback.onError(response.errorBody().string());
+                                callback.onError(response.errorBody().string());
                             } else {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1618,7 +1618,7 @@ public class OrderRepository {
                                     + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
                                     + "~" + e.getStackTrace()[0].getLineNumber();
                             OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1678 Exception", details);
-                            OrderRepository.this.callback.onError(e.getMessage());
+                            callback.onError(e.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -1629,7 +1629,7 @@ public class OrderRepository {
                             + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
                             + e.getStackTrace()[0].getLineNumber();
                     OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1686 Exception", details);
-                    OrderRepository.this.callback.onError(e.getMessage());
+                    callback.onError(e.getMessage());
                 }
             }
 
@@ -1637,7 +1637,7 @@ public class OrderRepository {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
-                OrderRepository.this.callback.onError(text);
+                callback.onError(text);
             }
         });
     }
@@ -1684,12 +1684,12 @@ public class OrderRepository {
                                     ApiResponse result = new Gson().fromJson(response.body(),
                                             ApiResponse.class);
                                     if (result.getStatusCode() == 200) {
-                                        OrderRepository.this.callback.onSuccess(result);
+                                        callback.onSuccess(result);
                                     } else {
                                         // Unlike updateBulkStatus, a 200 response whose body code
                                         // is not 200 reports message() here, not the body's
                                         // message.
-                                        OrderRepository.this.callback.onError(response.message());
+                                        callback.onError(response.message());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1700,21 +1700,21 @@ public class OrderRepository {
                                     e.getStackTrace()[0].getClassName();
                                     e.getStackTrace()[0].getMethodName();
                                     e.getStackTrace()[0].getLineNumber();
-                                    OrderRepository.this.callback.onError(e.getMessage());
+                                    callback.onError(e.getMessage());
                                 }
                             } else if (response.code() == 404) {
                                 try {
-                                    OrderRepository.this.callback.onError(response.message());
+                                    callback.onError(response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
+                                    callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
                             } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
                                     || response.code() == 400 || response.code() == 401) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             }
                         } else {
-                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                            callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
@@ -1722,17 +1722,17 @@ public class OrderRepository {
                                     && response.code() != 400 && response.code() != 401) {
                                 if (response.code() == 404) {
                                     try {
-                                        OrderRepository.this.callback.onError(response.message());
+                                        callback.onError(response.message());
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        OrderRepository.this.callback
+                                        callback
                                                 .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.errorBody().string());
+                                    callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1743,7 +1743,7 @@ public class OrderRepository {
                             e.getStackTrace()[0].getClassName();
                             e.getStackTrace()[0].getMethodName();
                             e.getStackTrace()[0].getLineNumber();
-                            OrderRepository.this.callback.onError(e.getMessage());
+                            callback.onError(e.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -1755,7 +1755,7 @@ public class OrderRepository {
                     e.getStackTrace()[0].getClassName();
                     e.getStackTrace()[0].getMethodName();
                     e.getStackTrace()[0].getLineNumber();
-                    OrderRepository.this.callback.onError(e.getMessage());
+                    callback.onError(e.getMessage());
                 }
             }
 
@@ -1763,7 +1763,7 @@ public class OrderRepository {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
-                OrderRepository.this.callback.onError(text);
+                callback.onError(text);
             }
         });
     }
@@ -1792,9 +1792,9 @@ public class OrderRepository {
                                         // value. Nothing is saved when the body's status code is
                                         // not 200.
                                         ConsignmentUtils.setTitle(result.getMessage());
-                                        OrderRepository.this.callback.onSuccess(result);
+                                        callback.onSuccess(result);
                                     } else {
-                                        OrderRepository.this.callback.onError(result.getMessage());
+                                        callback.onError(result.getMessage());
                                         Log.e("checkContainer", String.valueOf(response.body()) + " 2603");
                                     }
                                 } catch (Exception e) {
@@ -1807,23 +1807,23 @@ public class OrderRepository {
                                             + e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1578 Exception",
                                             details);
-                                    OrderRepository.this.callback.onError(e.getMessage());
+                                    callback.onError(e.getMessage());
                                 }
                             } else {
                                 // Any code other than 200 that arrives with a body reports
                                 // message() and does not parse the body.
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             }
                         } else {
                             // The suffix is appended with no separator. If message() returns "Bad",
                             // the caller gets "BadError 2626". The same applies to the suffix in
                             // the isSuccessful()-false branch below.
-                            OrderRepository.this.callback.onError(response.message() + "Error 2626");
+                            callback.onError(response.message() + "Error 2626");
                         }
                     } else {
                         // Every failed response gets the same treatment whatever its code:
                         // message() followed directly by the suffix.
-                        OrderRepository.this.callback.onError(response.message() + "Error 2630");
+                        callback.onError(response.message() + "Error 2630");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1834,7 +1834,7 @@ public class OrderRepository {
                     e.getStackTrace()[0].getClassName();
                     e.getStackTrace()[0].getMethodName();
                     e.getStackTrace()[0].getLineNumber();
-                    OrderRepository.this.callback.onError(e.getMessage());
+                    callback.onError(e.getMessage());
                 }
             }
 
@@ -1842,7 +1842,7 @@ public class OrderRepository {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
-                OrderRepository.this.callback.onError(text);
+                callback.onError(text);
             }
         });
     }
@@ -1874,10 +1874,10 @@ public class OrderRepository {
                                         Integer containerId = containerBody.get("containersExist").getAsJsonObject().get("id").getAsInt();
                                         // onSuccess runs before the log text is built. The second
                                         // lookup reads the same path that has just been read.
-                                        OrderRepository.this.callback.onSuccess(containerId);
+                                        callback.onSuccess(containerId);
                                         logMessage = containerBody.get("containersExist").getAsJsonObject().get("id") + " 2667";
                                     } else {
-                                        OrderRepository.this.callback.onError(result.getMessage());
+                                        callback.onError(result.getMessage());
                                         logMessage = String.valueOf(response.body()) + " 2673";
                                     }
                                     Log.e("checkContainer", logMessage);
@@ -1891,18 +1891,18 @@ public class OrderRepository {
                                             + e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.sendErrorReport("WRDC Order Repository Line 1578 Exception",
                                             details);
-                                    OrderRepository.this.callback.onError(e.getMessage());
+                                    callback.onError(e.getMessage());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             }
                         } else {
                             // Same suffix rule as submitBulkReturn: message() followed directly by
                             // the suffix, with no separator.
-                            OrderRepository.this.callback.onError(response.message() + "Error 2626");
+                            callback.onError(response.message() + "Error 2626");
                         }
                     } else {
-                        OrderRepository.this.callback.onError(response.message() + "Error 2630");
+                        callback.onError(response.message() + "Error 2630");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1913,7 +1913,7 @@ public class OrderRepository {
                     e.getStackTrace()[0].getClassName();
                     e.getStackTrace()[0].getMethodName();
                     e.getStackTrace()[0].getLineNumber();
-                    OrderRepository.this.callback.onError(e.getMessage());
+                    callback.onError(e.getMessage());
                 }
             }
 
@@ -1921,7 +1921,7 @@ public class OrderRepository {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
-                OrderRepository.this.callback.onError(text);
+                callback.onError(text);
             }
         });
     }
@@ -2678,7 +2678,7 @@ public class OrderRepository {
                             if (response.code() == 200) {
                                 try {
                                     ApiResponse result = new Gson().fromJson(response.body(), ApiResponse.class);
-                                    OrderRepository.this.callback.onSuccess(result);
+                                    callback.onSuccess(result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     e.getMessage();
@@ -2688,21 +2688,21 @@ public class OrderRepository {
                                     e.getStackTrace()[0].getClassName();
                                     e.getStackTrace()[0].getMethodName();
                                     e.getStackTrace()[0].getLineNumber();
-                                    OrderRepository.this.callback.onError(e.getMessage());
+                                    callback.onError(e.getMessage());
                                 }
                             } else if (response.code() == 404) {
                                 try {
-                                    OrderRepository.this.callback.onError(response.message());
+                                    callback.onError(response.message());
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
+                                    callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
                             } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
                                     || response.code() == 400 || response.code() == 401) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             }
                         } else {
-                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                            callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
@@ -2710,17 +2710,17 @@ public class OrderRepository {
                                     && response.code() != 400 && response.code() != 401) {
                                 if (response.code() == 404) {
                                     try {
-                                        OrderRepository.this.callback.onError(response.message());
+                                        callback.onError(response.message());
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        OrderRepository.this.callback
+                                        callback
                                                 .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.errorBody().string());
+                                    callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2731,7 +2731,7 @@ public class OrderRepository {
                             e.getStackTrace()[0].getClassName();
                             e.getStackTrace()[0].getMethodName();
                             e.getStackTrace()[0].getLineNumber();
-                            OrderRepository.this.callback.onError(e.getMessage());
+                            callback.onError(e.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -2743,7 +2743,7 @@ public class OrderRepository {
                     e.getStackTrace()[0].getClassName();
                     e.getStackTrace()[0].getMethodName();
                     e.getStackTrace()[0].getLineNumber();
-                    OrderRepository.this.callback.onError(e.getMessage());
+                    callback.onError(e.getMessage());
                 }
             }
 
@@ -2751,7 +2751,7 @@ public class OrderRepository {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
-                OrderRepository.this.callback.onError(text);
+                callback.onError(text);
             }
         });
     }
@@ -2774,9 +2774,9 @@ public class OrderRepository {
                                     ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result.getStatusCode().intValue() == 200) {
                                         // Success needs a body code of 200 as well as code() 200.
-                                        OrderRepository.this.callback.onSuccess(result.getMessage());
+                                        callback.onSuccess(result.getMessage());
                                     } else {
-                                        OrderRepository.this.callback.onError(result.getMessage());
+                                        callback.onError(result.getMessage());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -2788,27 +2788,27 @@ public class OrderRepository {
                                             + e.getStackTrace()[0].getLineNumber();
                                     OrderRepository.this.sendErrorReport("WRDC Order Repository Line 2337 Exception",
                                             details);
-                                    OrderRepository.this.callback.onError(e.getMessage());
+                                    callback.onError(e.getMessage());
                                 }
                             } else if (response.code() == 404) {
                                 try {
                                     JsonObject body = response.body();
                                     ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                     if (result != null) {
-                                        OrderRepository.this.callback.onError(result.getMessage());
+                                        callback.onError(result.getMessage());
                                     } else {
-                                        OrderRepository.this.callback.onError(response.message());
+                                        callback.onError(response.message());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    OrderRepository.this.callback.onError(response.message() + "Exception: " + e.getMessage());
+                                    callback.onError(response.message() + "Exception: " + e.getMessage());
                                 }
                             } else if (response.code() == 204 || response.code() == 500 || response.code() == 503
                                     || response.code() == 400 || response.code() == 401) {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             }
                         } else {
-                            OrderRepository.this.callback.onError("Unknown Error Occured");
+                            callback.onError("Unknown Error Occured");
                         }
                     } else {
                         try {
@@ -2819,20 +2819,20 @@ public class OrderRepository {
                                         JsonObject body = response.body();
                                         ConsignmentResponse result = new Gson().fromJson(body, ConsignmentResponse.class);
                                         if (result != null) {
-                                            OrderRepository.this.callback.onError(result.getMessage());
+                                            callback.onError(result.getMessage());
                                         } else {
-                                            OrderRepository.this.callback.onError(response.message());
+                                            callback.onError(response.message());
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        OrderRepository.this.callback
+                                        callback
                                                 .onError(response.message() + "Exception: " + e.getMessage());
                                     }
                                 } else {
-                                    OrderRepository.this.callback.onError(response.errorBody().string());
+                                    callback.onError(response.errorBody().string());
                                 }
                             } else {
-                                OrderRepository.this.callback.onError(response.message());
+                                callback.onError(response.message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2842,7 +2842,7 @@ public class OrderRepository {
                                     + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName()
                                     + "~" + e.getStackTrace()[0].getLineNumber();
                             OrderRepository.this.sendErrorReport("WRDC Order Repository Line 2387 Exception", details);
-                            OrderRepository.this.callback.onError(e.getMessage());
+                            callback.onError(e.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -2853,7 +2853,7 @@ public class OrderRepository {
                             + e.getStackTrace()[0].getClassName() + "~" + e.getStackTrace()[0].getMethodName() + "~"
                             + e.getStackTrace()[0].getLineNumber();
                     OrderRepository.this.sendErrorReport("WRDC Order Repository Line 2396 Exception", details);
-                    OrderRepository.this.callback.onError(e.getMessage());
+                    callback.onError(e.getMessage());
                 }
             }
 
@@ -2861,7 +2861,7 @@ public class OrderRepository {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 String message = messageOf(t);
                 String text = message.contains("Failed") ? "Failed to connect with Rider Server" : message;
-                OrderRepository.this.callback.onError(text);
+                callback.onError(text);
             }
         });
     }

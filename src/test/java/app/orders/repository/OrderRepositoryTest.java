@@ -49,6 +49,17 @@ public class OrderRepositoryTest extends BackendTestCase {
     }
 
     @Test
+    public void anUpdateStillUnderWayWhenTheNextOrderIsLookedUpKeepsItsOwnAnswer() {
+        OrderRepository repository = new OrderRepository(app());
+        Answer updated = new Answer();
+        Answer detail = new Answer();
+        repository.updateOrderStatusOnServer("CN1002", 1, 7, "", TIME, 31.5, 74.3, "", "", 0, updated);
+        repository.fetchOrders("CN1003", 1, 0, detail);
+        assertEquals(7, ((StatusUpdateResult) updated.data()[0]).getStatusId());
+        assertEquals("Islamabad", ((Consignment) detail.data()[0]).getCity());
+    }
+
+    @Test
     public void scannedManifestBagIsLockedForItsRiderUntilReleased() {
         OrderRepository repository = new OrderRepository(app());
         Answer first = new Answer();
