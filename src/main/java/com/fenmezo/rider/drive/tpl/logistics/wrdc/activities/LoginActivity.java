@@ -1,7 +1,9 @@
 package com.fenmezo.rider.drive.tpl.logistics.wrdc.activities;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.GpsDialog;
@@ -181,6 +185,11 @@ public class LoginActivity extends AppCompatActivity {
                 @SuppressLint("MissingPermission")
                 @Override
                 public void onClick(View v) {
+                    // Without the permission, it is asked for and the rider taps again once it is granted.
+                    if (ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(LoginActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                        return;
+                    }
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:5550100123"));
                     startActivity(intent);
                 }

@@ -2,10 +2,12 @@ package com.fenmezo.rider.drive.tpl.logistics.wrdc.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -108,5 +110,14 @@ public class LoginActivityTest extends AppTestCase {
         Intent call = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:5550100123", call.getDataString());
+    }
+
+    @Test
+    public void theCallButtonAsksForThePhonePermissionWhenItIsNotGranted() {
+        shadowOf(app()).denyPermissions(Manifest.permission.CALL_PHONE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_call_dc_button).performClick();
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(login).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(login).getLastRequestedPermission().requestedPermissions[0]);
     }
 }
