@@ -102,6 +102,12 @@ public class TransitScanOrderDialog extends DialogFragment implements ReceiveSca
         swipeButton.setOnSwipeCompleteListener_forward_reverse(new OnSwipeCompleteListener() {
             @Override
             public void onSwipe_Forward(Swipe_Button_View button) {
+                // An order whose weight is not asked for is accepted without a weight check.
+                if (weightEdit.getVisibility() != View.VISIBLE) {
+                    listener.onScanAccepted(orderDetail);
+                    getDialog().dismiss();
+                    return;
+                }
                 weightEdit.setError(null);
                 String weightText = weightEdit.getText().toString();
                 boolean isError = TextUtils.isEmpty(weightText);

@@ -181,14 +181,7 @@ public class TransitJobsTest extends AppTestCase {
 
     @Test
     public void transitToHubOutboundAssignsTheScannedOrdersToACheckedSeal() throws Exception {
-        TransitScannerFragment scanner = (TransitScannerFragment) open(main, R.id.nav_transit_to_hub_outbound);
-        idleUntil("the outbound set-up", () -> main.getSupportFragmentManager().findFragmentByTag("TransitToHubOutbound") != null);
-        Dialog setup = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("TransitToHubOutbound")).getDialog();
-        pickToday(setup.findViewById(R.id.transit_to_hub_outbound_select_date_dialog_button));
-        select(setup.findViewById(R.id.spinnerTTH), 2);
-        select(setup.findViewById(R.id.spinnerTTHMode), 1);
-        setup.findViewById(R.id.ok_button_transit_to_hub_outbound_dialog).performClick();
-        ShadowLooper.idleMainLooper();
+        TransitScannerFragment scanner = outbound();
         assertEquals(12, prefs.getThhDestWarehouseId());
 
         scan(scanner, "CN1009");
@@ -213,6 +206,14 @@ public class TransitJobsTest extends AppTestCase {
         assertEquals(27, (int) order.getOrderStatusId());
         assertTrue(RoomTestSupport.valueOf(new ScannedPackageViewModel(app()).orderDetails()).isEmpty());
         assertFalse(prefs.isTthForwarding());
+    }
+
+    @Test
+    public void transitToHubOutboundTakesAnOrderWhoseWeightIsNotAsked() {
+        TransitScannerFragment scanner = outbound();
+        scan(scanner, "CN1005");
+        swipe(acceptDialog().getDialog().findViewById(R.id.transit_scan_swipe_accept_button), true);
+        idleUntil("the order kept", () -> "Orders : 1".equals(text(scanner.getView(), R.id.transit_scanner_count_textview)));
     }
 
     @Test
@@ -241,6 +242,19 @@ public class TransitJobsTest extends AppTestCase {
     }
 
     // ---- the rider's steps
+
+    /** The transit-to-hub outbound scanner, set up for today, the second warehouse and the first mode. */
+    private TransitScannerFragment outbound() {
+        TransitScannerFragment scanner = (TransitScannerFragment) open(main, R.id.nav_transit_to_hub_outbound);
+        idleUntil("the outbound set-up", () -> main.getSupportFragmentManager().findFragmentByTag("TransitToHubOutbound") != null);
+        Dialog setup = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("TransitToHubOutbound")).getDialog();
+        pickToday(setup.findViewById(R.id.transit_to_hub_outbound_select_date_dialog_button));
+        select(setup.findViewById(R.id.spinnerTTH), 2);
+        select(setup.findViewById(R.id.spinnerTTHMode), 1);
+        setup.findViewById(R.id.ok_button_transit_to_hub_outbound_dialog).performClick();
+        ShadowLooper.idleMainLooper();
+        return scanner;
+    }
 
     /** Scans the orders for forwarding, each accepted with its weight in the order's dialog. */
     private void keep(TransitScannerFragment scanner, String... codes) {
