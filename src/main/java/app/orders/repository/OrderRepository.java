@@ -72,7 +72,7 @@ public class OrderRepository {
     /**
      * Every server call in this class stores its caller's callback here. The calls that can still be
      * pending when the rider starts another (an order lookup or status update, a container, a bag
-     * removal or lock, a seal's return, transit and status) answer the argument they were given;
+     * removal or lock, a seal's return, transit or status update) answer the argument they were given;
      * the other handlers read this field when they run, so two of those overlapping would both
      * answer whichever callback was stored last. sendErrorReport and logError never write it.
      */
@@ -154,7 +154,7 @@ public class OrderRepository {
      * of 404 or 401 sends the body's message to onError.
      */
     public void fetchOrders(String date, int riderId, int statusId, ApiCallback callback) {
-        // The handlers below answer this argument, so a call started before the answer can't take it.
+        // The handlers below answer this argument, so another call started before the answer doesn't take it.
         this.callback = callback;
         Call serverCall = ApiClient.getInstance().getOrders(date, riderId, statusId);
         Log.e("Server Call", "" + serverCall.request().url());
